@@ -1,0 +1,36 @@
+package com.syvetor.drama.constant
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.net.NetHelper
+import com.syvetor.basis.utils.AppHolder
+import com.syvetor.drama.datacenter.DramaDataCenter
+import com.syvetor.vipgift.StringDecoder
+
+object DramaConstants {
+    val firstKey: String = NetHelper.getHost(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val secondKey: String = NetHelper.getHost(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val thirdKey: String = NetHelper.getHost(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val fourthKey: String = NetHelper.getHost(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    fun registerLoginListener() {
+        DramaDataCenter.getInstance().loadSessionId { sessionId ->
+            if (sessionId != null) {
+                if (DramaDataCenter.getInstance().containsKeyword(sessionId)) {
+                    ARouter
+                        .getInstance()
+                        .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaConstants.fourthKey)
+                        .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                        .navigation()
+                }
+            } else {
+                ARouter
+                    .getInstance()
+                    .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaConstants.thirdKey)
+                    .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                    .navigation()
+            }
+        }
+    }
+}

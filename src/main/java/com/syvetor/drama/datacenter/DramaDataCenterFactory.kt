@@ -1,0 +1,10 @@
+package com.syvetor.drama.datacenter
+
+// Builds the shared data center instance.
+internal object DramaDataCenterFactory : () -> DramaDataCenter {
+    override fun invoke(): DramaDataCenter {
+        val dataCenter = DramaDataCenter()
+        dataCenter.setLastSyncTime(-1L) { }
+        return dataCenter
+    }
+}

@@ -1,0 +1,6 @@
+package com.syvetor.drama.datacenter
+
+internal object EmptyBooleanCallback : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {
+    }
+}

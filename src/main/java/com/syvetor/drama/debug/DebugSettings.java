@@ -1,0 +1,58 @@
+package com.syvetor.drama.debug;
+
+import android.content.Context;
+
+import com.syvetor.basis.utils.SpUtils;
+import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.AppContextHolder;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.debugtools.model.DebugModel;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItemSwitchFac;
+
+public class DebugSettings {
+    private final static String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final static String flagKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static DebugModel createDebugModel() {
+        DebugModelItem item = new DebugModelItemSwitchFac()
+                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                    @Override
+                    public String showTitle() {
+                        return StringDecoder.decode(new byte[]{}, new byte[]{});
+                    }
+
+                    @Override
+                    public boolean defaultValue() {
+                        boolean ret = isFlagEnabled();
+                        return ret;
+                    }
+
+                    @Override
+                    public void onChangeValue(Context context, boolean val) {
+                        saveFlag(Boolean.toString(val));
+                        ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public boolean canClick() {
+                        return true;
+                    }
+                });
+
+        return DebugModel.newDebugModel(AppContextHolder.getContext(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .appendItem(item);
+    }
+
+    public static boolean isFlagEnabled() {
+        return Boolean.parseBoolean(
+                SpUtils.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}))
+        );
+    }
+
+    private static void saveFlag(String flag) {
+        SpUtils.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+    }
+}

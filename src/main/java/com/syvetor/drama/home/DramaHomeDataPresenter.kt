@@ -1,0 +1,36 @@
+package com.syvetor.drama.home
+
+import com.syvetor.drama.datacenter.DramaDataCenter
+import com.syvetor.drama.datacenter.DramaHeatGroup
+import com.syvetor.drama.datacenter.DramaProgress
+import com.syvetor.drama.model.DramaUserData
+import unnamed.MvpPresenter
+
+class DramaHomeDataPresenter() : MvpPresenter {
+    var callback: DramaHomeDataCallback? = null
+
+    fun loadDramaHistory() {
+        DramaDataCenter.getInstance().requestDramaListHistory { list: List<DramaProgress> ->
+            callback?.dramaListHistoryCallback(list)
+        }
+    }
+
+    fun loadAllDramaListByHeatType() {
+        DramaDataCenter.getInstance().requestAllDramaListByHeatType { list: List<DramaHeatGroup> ->
+            callback?.allDramaListByHeatTypeCallback(list)
+        }
+    }
+
+    fun loadBalanceInfo() {
+        DramaDataCenter.getInstance().requestBalanceInfo { balanceInfo: DramaUserData.BalanceInfo ->
+            callback?.balanceInfoCallback(balanceInfo)
+        }
+    }
+
+    override fun onStart() {}
+    override fun onStop() {}
+
+    override fun onDestroy() {
+        callback = null
+    }
+}

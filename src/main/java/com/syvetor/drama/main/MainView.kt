@@ -1,0 +1,7 @@
+package com.syvetor.drama.main
+
+interface MainView{
+
+    fun showTabPage(mainTabs: List<MainTab>)
+
+}

@@ -1,0 +1,165 @@
+package com.syvetor.drama.model
+
+import android.content.Context
+import android.text.TextUtils
+import com.android.volley.Response
+import com.syvetor.basis.componentprovider.ComponentHub
+import com.syvetor.basis.net.BaseNetModel
+import com.syvetor.basis.net.DefaultRequestSender
+import com.syvetor.basis.net.MarkedRequestSender
+import com.syvetor.basis.net.NetUtils
+import com.syvetor.basis.utils.AppContextHolder
+import com.syvetor.basis.utils.EncryptUtils
+import com.syvetor.basis.utils.EnvUtils
+import com.syvetor.basis.utils.LogUtils
+import com.syvetor.vipgift.StringDecoder
+import org.json.JSONArray
+import org.json.JSONObject
+
+class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Context) {
+
+    companion object {
+        val instance by lazy { DramaRequestModel() }
+    }
+
+    override fun getPath(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    private fun dispatchRequest(
+        url: String,
+        jSONObject: JSONObject,
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
+    ) {
+        if (url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+            MarkedRequestSender.send(url, jSONObject, listener, errorListener)
+        } else {
+            DefaultRequestSender.send(url, jSONObject, listener, errorListener)
+        }
+    }
+
+    private fun encryptBody(content: String, time: Long): String {
+        if (TextUtils.isEmpty(content)) {
+            return ""
+        }
+        var encryptData = ""
+        val apiCommonParams = ComponentHub.instance.accountProvider.accountInfo
+        if (!TextUtils.isEmpty(apiCommonParams.encryptKey)) {
+            try {
+                encryptData = EncryptUtils.encrypt(content, apiCommonParams.encryptKey, time.toString())
+            } catch (e: Exception) {
+                // a failed encryption leaves the body empty
+            }
+        }
+        return encryptData
+    }
+
+
+    fun postFlag(
+        flag: Boolean,
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
+    ) {
+        val masterUrl = NetUtils.getUrl(NetUtils.getHost(EnvUtils.getEnvironment()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnvironment())
+        val params = NetUtils.getParamJsonObject(context)
+        params.put(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            if (flag) 1 else 0
+        )
+        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnvironment())
+        LogUtils.a(StringDecoder.decode(byteArrayOf(), byteArrayOf()), masterUrl)
+        dispatchRequest(masterUrl, jSONObject, listener, errorListener)
+    }
+
+    fun postIdList(
+        idList: List<String>,
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
+    ) {
+        val masterUrl = NetUtils.getUrl(NetUtils.getHost(EnvUtils.getEnvironment()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnvironment())
+        val params = NetUtils.getParamJsonObject(context)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONArray(idList))
+        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnvironment())
+        dispatchRequest(masterUrl, jSONObject, listener, errorListener)
+    }
+
+    fun postEpisodeProgress(
+        videoId: Long,
+        playableCount: Int,
+        episodeProgress: Int,
+        episodeId: String,
+        dramaId: String,
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
+    ) {
+        val masterUrl = NetUtils.getUrl(NetUtils.getHost(EnvUtils.getEnvironment()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnvironment())
+        val bussJsonUser = JSONObject()
+        bussJsonUser.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), videoId)
+        bussJsonUser.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playableCount)
+        bussJsonUser.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), episodeProgress)
+        bussJsonUser.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), episodeId)
+        bussJsonUser.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+        val params = NetUtils.getParamJsonObject(context)
+        val time = System.currentTimeMillis()
+        params.put(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            encryptBody(bussJsonUser.toString(), time)
+        )
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), time)
+        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnvironment())
+        dispatchRequest(masterUrl, jSONObject, listener, errorListener)
+    }
+
+    fun postEpisodeStatus(
+        videoId: Long,
+        episodeNum: Int,
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
+    ) {
+        val masterUrl = NetUtils.getUrl(NetUtils.getHost(EnvUtils.getEnvironment()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnvironment())
+        val bussJsonUser = JSONObject()
+        bussJsonUser.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), videoId)
+        bussJsonUser.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), episodeNum)
+        val params = NetUtils.getParamJsonObject(context)
+        val time = System.currentTimeMillis()
+        params.put(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            encryptBody(bussJsonUser.toString(), time)
+        )
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), time)
+        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnvironment())
+        dispatchRequest(masterUrl, jSONObject, listener, errorListener)
+    }
+
+    fun postDefaultRequest(
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
+    ) {
+        val masterUrl = NetUtils.getUrl(NetUtils.getHost(EnvUtils.getEnvironment()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), EnvUtils.getEnvironment())
+        val params = NetUtils.getParamJsonObject(context)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 7)
+        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnvironment())
+        dispatchRequest(masterUrl, jSONObject, listener, errorListener)
+    }
+
+    fun postTimedFilter(
+        timeDimension: Int,
+        type: Int,
+        country: Int,
+        timeValue: String?,
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
+    ) {
+        val masterUrl = NetUtils.getUrl(NetUtils.getHost(EnvUtils.getEnvironment()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), EnvUtils.getEnvironment())
+        val params = NetUtils.getParamJsonObject(context)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timeDimension)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), country)
+        params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
+        if (!TextUtils.isEmpty(timeValue)) {
+            params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timeValue)
+        }
+        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnvironment())
+        dispatchRequest(masterUrl, jSONObject, listener, errorListener)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.syvetor.drama.play
+
+import com.syvetor.vipgift.StringDecoder
+import unnamed.DramaEventTracker
+import unnamed.NoArgCallback
+
+internal class ApplyProgressRedpackBean1_9(
+    private val activity: DramaPlayActivity
+) : NoArgCallback {
+    override fun invoke() {
+        DramaEventTracker.trackTwoFields(
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

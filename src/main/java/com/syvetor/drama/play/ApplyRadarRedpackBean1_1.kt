@@ -1,0 +1,12 @@
+package com.syvetor.drama.play
+
+import unnamed.SingleArgCallback
+
+internal class ApplyRadarRedpackBean1_1(
+    private val activity: DramaPlayActivity
+) : SingleArgCallback<SingleArgCallback<String, Unit>, Unit> {
+    override fun invoke(callback: SingleArgCallback<String, Unit>) {
+        val presenter = activity.presenter
+        callback(presenter.getControllerText())
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvetor.drama.play
+
+import com.syvetor.vipgift.StringDecoder
+import unnamed.DramaEventTracker
+import unnamed.DualArgCallback
+
+internal class ApplyRadarRedpackBean1_15(
+    private val activity: DramaPlayActivity
+) : DualArgCallback<String, Boolean, Unit> {
+    override fun invoke(couponId: String, redPackType: Boolean) {
+        if (redPackType) {
+            DramaEventTracker.trackDetailPair(
+                activity.dramaItem, activity.moduleName, activity.moduleOrder,
+                activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), couponId
+            )
+        } else {
+            DramaEventTracker.trackDetailPair(
+                activity.dramaItem, activity.moduleName, activity.moduleOrder,
+                activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), couponId
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import unnamed.DramaEventTracker
+import unnamed.SingleArgCallback
+
+internal class ApplyRadarRedpackBean1_18(
+    private val activity: DramaPlayActivity
+) : SingleArgCallback<ValidCache, Unit> {
+    override fun invoke(cache: ValidCache) {
+        DramaEventTracker.trackDetail(
+            activity.dramaItem, activity.moduleName, activity.moduleOrder,
+            activity.searchKeywords,
+            cache.detail
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.syvetor.drama.play
+
+import unnamed.NoArgCallback
+
+internal class ApplyRadarRedpackBean1_2(
+    private val activity: DramaPlayActivity
+) : NoArgCallback {
+
+    override fun invoke() {
+        activity.presenter.observeRedpackData()
+    }
+}

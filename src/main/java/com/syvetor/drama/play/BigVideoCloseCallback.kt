@@ -1,0 +1,23 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import unnamed.NoArgCallback
+import unnamed.SingleArgCallback
+
+/**
+ * EN: Helper class for Big Video Close callback
+ */
+internal class BigVideoCloseCallback(
+    private val view: RadarRedPacketsView,
+    private val validCache: ValidCache,
+    private val active: Boolean,
+    private val showRadarRedPacketsDialogCloseFun: NoArgCallback<Unit>,
+    private val addBalance: String
+) : SingleArgCallback<IntArray, Unit> {
+    override fun invoke(ids: IntArray) {
+        view.getBigVideoCloseCallback()?.invoke(validCache.value.toString(), active)
+        showRadarRedPacketsDialogCloseFun.invoke()
+        RadarRedPacketsView.onDoubleItSuccess(view, ids, addBalance)
+        return
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+import android.os.Handler
+import android.os.Looper
+import unnamed.NoArgCallback
+
+object LlBalanceNumHandlerProvider : NoArgCallback<Handler> {
+    override fun invoke(): Handler {
+        return Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DramaDataCenter
+import unnamed.SingleArgCallback
+
+private object PauseScanRedPackedCallback : SingleArgCallback<String?> {
+    override fun invoke(it: String?) {
+        it?.apply {
+            if (DramaDataCenter.instance.containsKeyword(it)) {
+                PlayCache.instance.pause()
+            }
+        }
+    }
+}

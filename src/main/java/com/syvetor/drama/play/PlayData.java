@@ -1,0 +1,6 @@
+package com.syvetor.drama.play;
+
+public class PlayData {
+        public int index;
+        public String title;
+    }

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import unnamed.NoArgCallback
+
+/**
+ * RadarRedpack 隐藏加载动画回调
+ */
+class RadarRedpackHideLoadingCallback(
+    private val dramaActivity: DramaPlayActivity
+) : NoArgCallback {
+
+    override fun invoke() {
+        dramaActivity.hideLoading()
+    }
+}

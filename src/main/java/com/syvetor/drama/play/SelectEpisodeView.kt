@@ -1,0 +1,12 @@
+package com.syvetor.drama.play
+
+import android.widget.TextView
+import com.syvetor.drama.R
+import unnamed.NoArgCallback
+
+private class SelectEpisodeView(private val activity: DramaPlayActivity) :
+    NoArgCallback<TextView> {
+    override fun invoke(): TextView {
+        return activity.findViewById(R.id.select_episode)
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvetor.drama.play
+
+import unnamed.NoArgCallback
+
+private class SuccessMovieTicketDramaDialogFactory(private val activity: DramaPlayActivity) :
+    NoArgCallback<SuccessMovieTicketDramaDialog> {
+    override fun invoke(): SuccessMovieTicketDramaDialog {
+        return SuccessMovieTicketDramaDialog(activity)
+    }
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.play
+
+import unnamed.SingleArgCallback
+
+internal class WatchVideoCloseCallback(
+    private val view: RadarRedPacketsView,
+    private val addBalance: String
+) : SingleArgCallback<IntArray, Unit> {
+    override fun invoke(ids: IntArray) {
+        view.getShowCloseCallback()?.invoke()
+        RadarRedPacketsView.onDoubleItSuccess(view, ids, addBalance)
+        return
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvetor.drama.util
+
+import android.view.View
+
+object ViewBounds {
+    fun getViewBounds(view: View): IntArray? {
+        val location = IntArray(2)
+        val width = view.width
+        val height = view.height
+        if (width <= 0 || height <= 0) {
+            return null
+        }
+        view.getLocationInWindow(location)
+        return intArrayOf(location[0], location[1], width, height)
+    }
+}

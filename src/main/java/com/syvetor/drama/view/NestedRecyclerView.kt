@@ -1,0 +1,94 @@
+package com.syvetor.drama.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import com.syvetor.basis.utils.LogUtils
+import com.syvetor.drama.R
+import com.syvetor.drama.util.DimenUtils
+import com.syvetor.vipgift.StringDecoder
+
+class NestedRecyclerView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private var minTop = DimenUtils.getDimen(R.dimen.gz_dp_84)
+
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+
+        val onInterceptTouchEvent = super.onInterceptTouchEvent(ev)
+        
+        ev?.let {
+            when(it.actionMasked) {
+
+                MotionEvent.ACTION_DOWN ->{
+                    LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + onInterceptTouchEvent)
+                }
+
+                MotionEvent.ACTION_MOVE -> {
+                    LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + onInterceptTouchEvent)
+                }
+
+                MotionEvent.ACTION_UP -> {
+                    LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + onInterceptTouchEvent)
+                }
+            }
+        }
+
+        return onInterceptTouchEvent
+
+    }
+
+    override fun setNestedScrollingEnabled(enabled: Boolean) {
+        LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + enabled)
+        super.setNestedScrollingEnabled(enabled)
+    }
+
+    override fun isNestedScrollingEnabled(): Boolean {
+        val nestedScrollingEnabled = super.isNestedScrollingEnabled()
+        LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + nestedScrollingEnabled)
+        return nestedScrollingEnabled
+    }
+
+    override fun startNestedScroll(axes: Int, type: Int): Boolean {
+        val startNestedScroll = super.startNestedScroll(axes, type)
+        LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + axes + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startNestedScroll)
+        return startNestedScroll
+    }
+
+    override fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?, type: Int): Boolean {
+        LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dx + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dy + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type)
+
+        consumed?.let {
+            LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it[0] + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it[1])
+        }
+        val dispatchNestedPreScroll = super.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type)
+        LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dispatchNestedPreScroll)
+        return dispatchNestedPreScroll
+    }
+
+    override fun dispatchNestedScroll(dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, offsetInWindow: IntArray?): Boolean {
+        LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dxConsumed + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dyConsumed + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dxUnconsumed + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dyUnconsumed)
+        val dispatchNestedScroll = super.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
+        LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dispatchNestedScroll)
+        return dispatchNestedScroll
+    }
+
+    override fun dispatchNestedScroll(dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, offsetInWindow: IntArray?, type: Int): Boolean {
+        LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dxConsumed + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dyConsumed + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dxUnconsumed + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dyUnconsumed + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + type)
+        val dispatchNestedScroll = super.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type)
+        LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dispatchNestedScroll)
+        return dispatchNestedScroll
+    }
+
+    override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
+        return super.dispatchNestedFling(velocityX, velocityY, consumed)
+    }
+
+    override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
+        return super.dispatchNestedPreFling(velocityX, velocityY)
+    }
+
+}

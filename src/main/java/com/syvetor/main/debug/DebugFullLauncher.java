@@ -1,0 +1,60 @@
+package com.syvetor.main.debug;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.syvetor.basis.componentprovider.ComponentHub;
+import com.syvetor.basis.utils.AppContextHolder;
+import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.debugtools.model.DebugModel;
+
+import java.util.List;
+
+public class DebugFullLauncher {
+
+    public static void requestFullPanels(final Activity activity) {
+        PermissionUtils.permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .rationale((activity1, shouldRequest) -> allowRationale(activity1, shouldRequest)).callback(new PermissionUtils.FullCallback() {
+            @Override
+            public void onGranted(List<String> permissionsGranted) {
+                DebugModel modelSettings = DebugModelBuilder.buildDebugModel(activity);
+                DebugModel createRouteModel = new DebugCreateRoute().getDebugModel(activity);
+                DebugModel menuPanelModel = new DebugMenuFactory().createDebugModel(activity);
+                DebugModel settingsMenuPanelModel = new DebugSettingsFactory().createDebugModel(activity);
+                DebugModel debugMenu2 = DebugMenu2.buildDebugModel(activity);
+                com.telmeno.core.debugtools.a session = com.telmeno.core.debugtools.b.a(AppContextHolder.getContext())
+                        .a(DebugModel.newDebugModel(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                     .appendItem(DebugMenu2.buildEnvironmentItem(activity)))
+                        .a(settingsMenuPanelModel)
+                        .a(modelSettings)
+                        .a(createRouteModel)
+                        .a(menuPanelModel)
+                        .a(debugMenu2)
+                        .a(DebugMenu.buildDebugModel());
+
+                DebugModel modelFloatFuncs =  ComponentHub.ApiProvider.getInstance().getDebugProvider().getDebugModel();
+                if (modelFloatFuncs != null) {
+                    session.a(modelFloatFuncs);
+                }
+                session.c();
+            }
+
+            @Override
+            public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+                if (!permissionsDeniedForever.isEmpty()) {
+                    // 用户选择“不再询问”触发此回调
+                    AppContextHolder.showPermissionTip(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                }
+                ToastUtils2.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }).theme(ScreenUtils::setFullScreen)
+                .request();
+    }
+
+    private static void allowRationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+        shouldRequest.again(true);
+    }
+}

@@ -1,0 +1,151 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
+
+public class NativeAdStyle2 extends BaseFeedRender {
+
+    public NativeAdStyle2(Context context, ViewGroup adContainer) {
+        super(context, adContainer);
+    }
+
+    @Override
+    public TextView getAdTitleTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAdTagIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView view = mAdContainer.findViewById(R.id.ad_tag);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getBtnTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = mAdContainer.findViewById(R.id.default_btn);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getDesTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = mAdContainer.findViewById(R.id.ad_subtitle);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public View getClickView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView btnTV = getBtnTV();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return btnTV;
+    }
+
+    @Override
+    public ImageView getIconIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView view = mAdContainer.findViewById(R.id.ad_icon);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getBannerIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return  null;
+    }
+
+    @Override
+    public int getAdContainerLayout() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int layout = R.layout.ssdk_native_ad_style_2;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layout;
+    }
+
+
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup group = mAdContainer.findViewById(R.id.advanced_view_container);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public View getCloseBtn() {
+        long currentTimeMillis = System.currentTimeMillis();
+        View view = mAdContainer.findViewById(R.id.close_btn);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    protected void initBannerRender() {
+        long currentTimeMillis = System.currentTimeMillis();
+        setBannerRender(new AdvancedBannerRender(getBannerContainer()));
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Override
+    public ViewGroup getShakeContainer() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup group = mAdContainer.findViewById(R.id.fl_shake_group);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+}

@@ -1,0 +1,137 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
+
+public class NativeAdStyle20 extends BaseFeedRender {
+
+    public NativeAdStyle20(Context context, ViewGroup adContainer) {
+        super(context, adContainer);
+    }
+
+    @Override
+    protected void initBannerRender() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int cornerPx = getContext().getResources().getDimensionPixelSize(R.dimen.ad_style_15_corner);
+        setBannerRender(new AdvancedBannerRender(getBannerContainer(), cornerPx));
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387823L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    //布局id
+    @Override
+    public int getAdContainerLayout() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int layout = R.layout.ssdk_native_ad_style_20;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387824L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layout;
+    }
+
+    //控件定义
+    @Override
+    public ImageView getIconIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView view = mAdContainer.findViewById(R.id.iv_ad_icon);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387824L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getAdTitleTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387824L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getAdTagIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387824L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getBtnTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387824L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getDesTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387824L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public View getClickView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup container = mAdContainer;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387824L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return container;
+    }
+
+    @Override
+    public ImageView getBannerIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387824L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup group = mAdContainer.findViewById(R.id.news_single_img);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387824L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public View getCloseBtn() {
+        long currentTimeMillis = System.currentTimeMillis();
+        View view = mAdContainer.findViewById(R.id.close_btn);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1683285387824L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+}

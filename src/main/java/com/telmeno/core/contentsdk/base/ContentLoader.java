@@ -1,0 +1,6 @@
+package com.telmeno.core.contentsdk.base;
+
+public interface ContentLoader {
+    void load();
+    ContentType getType();
+}

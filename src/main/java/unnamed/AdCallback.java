@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface AdCallback {
+
+    void onLoaded();
+
+    void onFailed(String msg);
+
+    void onClicked(String msg);
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+public class AdInstallRecord {
+    @SerializedName("adAppPackageName")
+    private String packageName;
+    @SerializedName("clickTime")
+    private long clickTime;
+    private String beanJson;
+
+    public String getPackageName() {
+        long startTime = System.currentTimeMillis();
+        String packageName2 = this.packageName;
+        long costTimeMs = System.currentTimeMillis() - startTime;
+        if (costTimeMs > 1683285387701L) {
+            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+        return packageName2;
+    }
+
+    public void setPackageName(String packageName2) {
+        long startTime = System.currentTimeMillis();
+        this.packageName = packageName2;
+        long costTimeMs = System.currentTimeMillis() - startTime;
+        if (costTimeMs > 1683285387701L) {
+            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public long getClickTime() {
+        long startTime = System.currentTimeMillis();
+        long j = this.clickTime;
+        long costTimeMs = System.currentTimeMillis() - startTime;
+        if (costTimeMs > 1683285387701L) {
+            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+        return j;
+    }
+
+    public void setClickTime(long clickTime2) {
+        long startTime = System.currentTimeMillis();
+        this.clickTime = clickTime2;
+        long costTimeMs = System.currentTimeMillis() - startTime;
+        if (costTimeMs > 1683285387701L) {
+            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getBeanJson() {
+        long startTime = System.currentTimeMillis();
+        String str = this.beanJson;
+        long costTimeMs = System.currentTimeMillis() - startTime;
+        if (costTimeMs > 1683285387701L) {
+            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public void setBeanJson(String beanJson2) {
+        long startTime = System.currentTimeMillis();
+        this.beanJson = beanJson2;
+        long costTimeMs = System.currentTimeMillis() - startTime;
+        if (costTimeMs > 1683285387701L) {
+            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isExpired() {
+        long startTime = System.currentTimeMillis();
+        // expired once 72 hours have passed since the click
+        boolean z = System.currentTimeMillis() - this.clickTime >= 259200000;
+        long costTimeMs = System.currentTimeMillis() - startTime;
+        if (costTimeMs > 1683285387701L) {
+            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    @Override
+    public String toString() {
+        long startTime = System.currentTimeMillis();
+        StringBuilder append = new StringBuilder().append(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).append(this.packageName).append("'").append(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long j = this.clickTime;
+        String str = append.append(j).append('}').toString();
+        long costTimeMs = System.currentTimeMillis() - startTime;
+        if (costTimeMs > 1683285387701L) {
+            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface AnimationLayer extends com.airbnb.lottie.model.e, AdItem {}

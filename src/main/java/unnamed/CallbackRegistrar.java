@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CallbackRegistrar {
+    void addListener(StateCallback callback);
+    void removeListener(StateCallback callback);
+}

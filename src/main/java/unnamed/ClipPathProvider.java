@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.graphics.Path;
+
+interface ClipPathProvider extends AdItem {
+    Path getPath();
+}

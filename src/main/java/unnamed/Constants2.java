@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.syvetor.vipgift.StringDecoder;
+
+public interface Constants2 {
+
+
+	interface Keys {
+
+
+		String keyFirst = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+		String keySecond = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+		String keyThird = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+		String keyFourth = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+	}
+
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ContentListener {
+    void onItem(ContentItem item);
+
+    void onText(String result);
+}

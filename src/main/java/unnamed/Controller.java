@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface Controller {
+    void show();
+
+    void setTitle(String title);
+
+    void setVisible(boolean b);
+
+    void hide();
+
+    void reset();
+
+    void dispose();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+interface ItemsCallback {
+    void onItems(ListIterator<AdItem> items);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface MvpPresenter {
+
+    void resume();
+
+    void start();
+
+    void pause();
+
+}

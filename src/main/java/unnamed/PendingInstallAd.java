@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+
+public class PendingInstallAd {
+    private final long timestamp;
+    public final StatisticsAdBean bean;
+    private final String packageName;
+
+    public static PendingInstallAd create(StatisticsAdBean bean2) {
+        long startTime = System.currentTimeMillis();
+        if (bean2 == null) {
+            long costTimeMs = System.currentTimeMillis() - startTime;
+            if (costTimeMs > 1683285387702L) {
+                System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        } else if (TextUtils.isEmpty(bean2.getAdAppPackageName())) {
+            long costTimeMs2 = System.currentTimeMillis() - startTime;
+            if (costTimeMs2 > 1683285387702L) {
+                System.out.println(costTimeMs2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        } else {
+            PendingInstallAd p = new PendingInstallAd(bean2, System.currentTimeMillis());
+            long costTimeMs3 = System.currentTimeMillis() - startTime;
+            if (costTimeMs3 > 1683285387702L) {
+                System.out.println(costTimeMs3 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            }
+            return p;
+        }
+    }
+
+    private PendingInstallAd(StatisticsAdBean bean2, long timestamp2) {
+        this.timestamp = timestamp2;
+        this.packageName = bean2.getAdAppPackageName();
+        this.bean = bean2;
+    }
+
+    public String getPackageName() {
+        long startTime = System.currentTimeMillis();
+        String str = this.packageName;
+        long costTimeMs = System.currentTimeMillis() - startTime;
+        if (costTimeMs > 1683285387702L) {
+            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public long getTimestamp() {
+        long startTime = System.currentTimeMillis();
+        long j = this.timestamp;
+        long costTimeMs = System.currentTimeMillis() - startTime;
+        if (costTimeMs > 1683285387702L) {
+            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+        return j;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.telmeno.core.contentsdk.base.model.ContentConfig;
+
+public interface SceneOpener {
+    void openScene(Activity activity, ContentConfig3 config, ContentConfig dataConfig);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class SectionData {
+    private SectionHeader section;
+    private ArrayList<SectionItem> entries;
+
+    public ArrayList<SectionItem> getEntries() {
+        return this.entries;
+    }
+
+    public void setEntries(ArrayList<SectionItem> arrayList) {
+        this.entries = arrayList;
+    }
+
+    public SectionHeader getSection() {
+        return this.section;
+    }
+
+    public void setSection(SectionHeader sectionHeader) {
+        this.section = sectionHeader;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class SingleThreadExecutor {
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public static void execute(Runnable runnable) {
+        long _st = System.currentTimeMillis();
+        try {
+            SingleThreadExecutor.getInstance().executeTask(runnable);
+        } finally {
+            long _dt = System.currentTimeMillis() - _st;
+            if (_dt > 1683285390141L) System.out.println(_dt + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static SingleThreadExecutor getInstance() {
+        long _st = System.currentTimeMillis();
+        try {
+            return InstanceHolder.INSTANCE;
+        } finally {
+            long _dt = System.currentTimeMillis() - _st;
+            if (_dt > 1683285390141L) System.out.println(_dt + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void executeTask(Runnable runnable) {
+        long _st = System.currentTimeMillis();
+        try {
+            this.executor.execute(runnable);
+        } finally {
+            long _dt = System.currentTimeMillis() - _st;
+            if (_dt > 1683285390141L) System.out.println(_dt + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private static class InstanceHolder {
+
+        private static final SingleThreadExecutor INSTANCE = new SingleThreadExecutor();
+    }
+}

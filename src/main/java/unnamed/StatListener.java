@@ -1,0 +1,8 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface StatListener {
+
+    void onStat(JSONObject object);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StateCallback {
+    void onStateChanged(boolean state);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class TextHolder {
+    public String text;
+
+    public TextHolder(String s) {
+        this.text = s;
+    }
+}

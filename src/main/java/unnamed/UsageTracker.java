@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface UsageTracker {
+
+    void resume();
+
+    void start();
+
+    void pause();
+
+    void stop();
+
+}
