@@ -1,3 +1,3 @@
 package unnamed;
 
-public interface AnimationLayer extends com.airbnb.lottie.model.e, AdItem {}
+public interface AnimationLayer extends com.airbnb.lottie.animation.content.KeyPathElementContent {}

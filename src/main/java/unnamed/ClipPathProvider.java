@@ -2,6 +2,6 @@ package unnamed;
 
 import android.graphics.Path;
 
-interface ClipPathProvider extends AdItem {
+interface ClipPathProvider extends com.airbnb.lottie.animation.content.Content {
     Path getPath();
 }

@@ -15,68 +15,75 @@ import android.graphics.Shader;
 import androidx.collection.LongSparseArray;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.DropShadowKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.GradientType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GradientFill implements AnimationLayer, KeyframeAnimation.AnimationListener, DrawingContent {
+public class GradientFill implements AnimationLayer, BaseKeyframeAnimation.AnimationListener, DrawingContent {
 
     private final LongSparseArray<LinearGradient> linearGradientCache = new LongSparseArray<>();
     private final LongSparseArray<RadialGradient> radialGradientCache = new LongSparseArray<>();
     private final Path path = new Path();
-    private final Paint paint = new AntiAliasPaint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint paint = new com.airbnb.lottie.animation.LPaint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private final List<ClipPathProvider> pathContents = new ArrayList<>();
-    private final com.airbnb.lottie.model.layer.a layer;
+    private final com.airbnb.lottie.model.layer.BaseLayer layer;
     private final String name;
     private final boolean hidden;
     private final LottieDrawable drawable;
     private final GradientType gradientType;
     private final int cachedScale;
-    private final KeyframeAnimation<com.airbnb.lottie.model.content.d, com.airbnb.lottie.model.content.d> gradientColorAnimation;
-    private final KeyframeAnimation<Integer, Integer> opacityAnimation;
-    private final KeyframeAnimation<PointF, PointF> startPointAnimation;
-    private final KeyframeAnimation<PointF, PointF> endPointAnimation;
-    private KeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
-    private KeyframeAnimation<Float, Float> blurAnimation;
+    private final BaseKeyframeAnimation<com.airbnb.lottie.model.content.GradientColor, com.airbnb.lottie.model.content.GradientColor> gradientColorAnimation;
+    private final BaseKeyframeAnimation<Integer, Integer> opacityAnimation;
+    private final BaseKeyframeAnimation<PointF, PointF> startPointAnimation;
+    private final BaseKeyframeAnimation<PointF, PointF> endPointAnimation;
+    private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
+    private BaseKeyframeAnimation<Float, Float> blurAnimation;
     private ValueCallbackKeyframeAnimation colorStopsAnimation;
     private DropShadowKeyframeAnimation dropShadowAnimation;
     private static final int SIZE_DIVISOR = 32;
     // Last applied blur radius, so the mask filter is only rebuilt when it changes.
     float lastBlurRadius = 0.0f;
 
-    public GradientFill(LottieDrawable drawable, com.airbnb.lottie.model.layer.a layer, com.airbnb.lottie.model.content.e fill) {
+    public GradientFill(LottieDrawable drawable, com.airbnb.lottie.model.layer.BaseLayer layer, com.airbnb.lottie.model.content.GradientFill fill) {
         this.layer = layer;
-        name = fill.a();
-        hidden = fill.h();
+        name = fill.getName();
+        hidden = fill.isHidden();
         this.drawable = drawable;
-        gradientType = fill.b();
-        path.setFillType(fill.c());
-        cachedScale = (int) (drawable.A().f() / SIZE_DIVISOR);
+        gradientType = fill.getGradientType();
+        path.setFillType(fill.getFillType());
+        cachedScale = (int) (drawable.getComposition().getDuration() / SIZE_DIVISOR);
 
-        gradientColorAnimation = fill.d().a();
+        gradientColorAnimation = fill.getGradientColor().createAnimation();
         gradientColorAnimation.addUpdateListener(this);
-        layer.a(gradientColorAnimation);
+        layer.addAnimation(gradientColorAnimation);
 
-        opacityAnimation = fill.e().a();
+        opacityAnimation = fill.getOpacity().createAnimation();
         opacityAnimation.addUpdateListener(this);
-        layer.a(opacityAnimation);
+        layer.addAnimation(opacityAnimation);
 
-        startPointAnimation = fill.f().a();
+        startPointAnimation = fill.getStartPoint().createAnimation();
         startPointAnimation.addUpdateListener(this);
-        layer.a(startPointAnimation);
+        layer.addAnimation(startPointAnimation);
 
-        endPointAnimation = fill.g().a();
+        endPointAnimation = fill.getEndPoint().createAnimation();
         endPointAnimation.addUpdateListener(this);
-        layer.a(endPointAnimation);
-        if (layer.e() != null) {
-            blurAnimation =  layer.e().a().a();
+        layer.addAnimation(endPointAnimation);
+        if (layer.getBlurEffect() != null) {
+            blurAnimation =  layer.getBlurEffect().getBlurriness().createAnimation();
             blurAnimation.addUpdateListener(this);
-            layer.a(blurAnimation);
+            layer.addAnimation(blurAnimation);
         }
-        if (layer.f() != null) {
-            dropShadowAnimation = new DropShadowKeyframeAnimation(this, layer, layer.f());
+        if (layer.getDropShadowEffect() != null) {
+            dropShadowAnimation = new DropShadowKeyframeAnimation(this, layer, layer.getDropShadowEffect());
         }
     }
 
@@ -86,9 +93,9 @@ public class GradientFill implements AnimationLayer, KeyframeAnimation.Animation
     }
 
     @Override
-    public void setContents(List<AdItem> contentsBefore, List<AdItem> contentsAfter) {
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         for (int i = 0; i < contentsAfter.size(); i++) {
-            AdItem content = contentsAfter.get(i);
+            Content content = contentsAfter.get(i);
             if (content instanceof ClipPathProvider) {
                 pathContents.add((ClipPathProvider) content);
             }
@@ -100,7 +107,7 @@ public class GradientFill implements AnimationLayer, KeyframeAnimation.Animation
         if (hidden) {
             return;
         }
-        com.airbnb.lottie.e.a("");
+        com.airbnb.lottie.L.beginSection("");
         path.reset();
 
         for (int i = 0; i < pathContents.size(); i++) {
@@ -140,7 +147,7 @@ public class GradientFill implements AnimationLayer, KeyframeAnimation.Animation
         int alpha = (int)((parentAlpha / 255f * opacityAnimation.getValue() / 100) * 255);
         paint.setAlpha(MiscUtils.clamp(alpha, 0, 255));
         canvas.drawPath(path, paint);
-        com.airbnb.lottie.e.b("");
+        com.airbnb.lottie.L.endSection("");
     }
 
     @Override
@@ -172,9 +179,9 @@ public class GradientFill implements AnimationLayer, KeyframeAnimation.Animation
 
         PointF startPoint = startPointAnimation.getValue();
         PointF endPoint = endPointAnimation.getValue();
-        com.airbnb.lottie.model.content.d gradientColor = gradientColorAnimation.getValue();
-        int[] colors = resolveColors(gradientColor.b());
-        float[] positions = gradientColor.a();
+        com.airbnb.lottie.model.content.GradientColor gradientColor = gradientColorAnimation.getValue();
+        int[] colors = resolveColors(gradientColor.getColors());
+        float[] positions = gradientColor.getPositions();
 
         gradient =
                 new LinearGradient(
@@ -198,9 +205,9 @@ public class GradientFill implements AnimationLayer, KeyframeAnimation.Animation
 
         PointF startPoint = startPointAnimation.getValue();
         PointF endPoint = endPointAnimation.getValue();
-        com.airbnb.lottie.model.content.d gradientColor = gradientColorAnimation.getValue();
-        int[] colors = resolveColors(gradientColor.b());
-        float[] positions = gradientColor.a();
+        com.airbnb.lottie.model.content.GradientColor gradientColor = gradientColorAnimation.getValue();
+        int[] colors = resolveColors(gradientColor.getColors());
+        float[] positions = gradientColor.getPositions();
 
         float x0 = startPoint.x;
         float y0 = startPoint.y;
@@ -253,21 +260,21 @@ public class GradientFill implements AnimationLayer, KeyframeAnimation.Animation
 
     @Override
     public void resolveKeyPath(
-            com.airbnb.lottie.model.d keyPath,
+            com.airbnb.lottie.model.KeyPath keyPath,
             int depth,
-            List<com.airbnb.lottie.model.d> accumulator,
-            com.airbnb.lottie.model.d currentPartialKeyPath) {
+            List<com.airbnb.lottie.model.KeyPath> accumulator,
+            com.airbnb.lottie.model.KeyPath currentPartialKeyPath) {
         MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
     public <T> void addValueCallback(
             T property, LottieValueCallback<T> callback) {
-        if (property == com.airbnb.lottie.n.d) {
+        if (property == com.airbnb.lottie.LottieProperty.OPACITY) {
             opacityAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
-        } else if (property == com.airbnb.lottie.n.K) {
+        } else if (property == com.airbnb.lottie.LottieProperty.COLOR_FILTER) {
             if (colorFilterAnimation != null) {
-                layer.b(colorFilterAnimation);
+                layer.removeAnimation(colorFilterAnimation);
             }
 
             if (callback == null) {
@@ -275,11 +282,11 @@ public class GradientFill implements AnimationLayer, KeyframeAnimation.Animation
             } else {
                 colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addUpdateListener(this);
-                layer.a(colorFilterAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
-        } else if (property == com.airbnb.lottie.n.L) {
+        } else if (property == com.airbnb.lottie.LottieProperty.GRADIENT_COLOR) {
             if (colorStopsAnimation != null) {
-                layer.b(colorStopsAnimation);
+                layer.removeAnimation(colorStopsAnimation);
             }
             if (callback == null) {
                 colorStopsAnimation = null;
@@ -288,25 +295,25 @@ public class GradientFill implements AnimationLayer, KeyframeAnimation.Animation
                 radialGradientCache.clear();
                 colorStopsAnimation = new ValueCallbackKeyframeAnimation<>(callback);
                 colorStopsAnimation.addUpdateListener(this);
-                layer.a(colorStopsAnimation);
+                layer.addAnimation(colorStopsAnimation);
             }
-        } else if (property == com.airbnb.lottie.n.j) {
+        } else if (property == com.airbnb.lottie.LottieProperty.BLUR_RADIUS) {
             if (blurAnimation != null) {
                 blurAnimation.setValueCallback((LottieValueCallback<Float>) callback);
             } else {
                 blurAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<Float>) callback);
                 blurAnimation.addUpdateListener(this);
-                layer.a(blurAnimation);
+                layer.addAnimation(blurAnimation);
             }
-        } else if (property == com.airbnb.lottie.n.e && dropShadowAnimation != null) {
+        } else if (property == com.airbnb.lottie.LottieProperty.DROP_SHADOW_COLOR && dropShadowAnimation != null) {
             dropShadowAnimation.setColorCallback((LottieValueCallback) callback);
-        } else if (property == com.airbnb.lottie.n.G && dropShadowAnimation != null) {
+        } else if (property == com.airbnb.lottie.LottieProperty.DROP_SHADOW_OPACITY && dropShadowAnimation != null) {
             dropShadowAnimation.setOpacityCallback((LottieValueCallback) callback);
-        } else if (property == com.airbnb.lottie.n.H && dropShadowAnimation != null) {
+        } else if (property == com.airbnb.lottie.LottieProperty.DROP_SHADOW_DIRECTION && dropShadowAnimation != null) {
             dropShadowAnimation.setDirectionCallback((LottieValueCallback) callback);
-        } else if (property == com.airbnb.lottie.n.I && dropShadowAnimation != null) {
+        } else if (property == com.airbnb.lottie.LottieProperty.DROP_SHADOW_DISTANCE && dropShadowAnimation != null) {
             dropShadowAnimation.setDistanceCallback((LottieValueCallback) callback);
-        } else if (property == com.airbnb.lottie.n.J && dropShadowAnimation != null) {
+        } else if (property == com.airbnb.lottie.LottieProperty.DROP_SHADOW_RADIUS && dropShadowAnimation != null) {
             dropShadowAnimation.setRadiusCallback((LottieValueCallback) callback);
         }
     }

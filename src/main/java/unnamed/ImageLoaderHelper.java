@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.syvetor.vipgift.StringDecoder;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -23,7 +25,7 @@ import java.io.InputStream;
 public class ImageLoaderHelper {
 
     private static final DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
-            .d(true).b(true).build();
+            .cacheInMemory(true).cacheOnDisk(true).build();
 
     public static DisplayImageOptions getDefaultOptions() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -38,7 +40,7 @@ public class ImageLoaderHelper {
     public static void initImageLoader(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context)
-                .b(new ImageDiskCache(new File(ContentConstants.IMAGE_CACHE_PATH), null, new CacheFileNameGenerator() {
+                .diskCache(new UnlimitedDiskCache(new File(ContentConstants.IMAGE_CACHE_PATH), null, new Md5FileNameGenerator() {
 
                     @Override
                     public String generate(String url) {
@@ -75,11 +77,11 @@ public class ImageLoaderHelper {
                 }))
                 .imageDownloader(new BaseImageDownloader(context) {
                     @Override
-                    protected InputStream d(String s, Object o) throws IOException {
+                    protected InputStream getStreamFromNetwork(String s, Object o) throws IOException {
                         long currentTimeMillis = System.currentTimeMillis();
                         InputStream inputStream = null;
                         try {
-                            inputStream = super.d(s, o);
+                            inputStream = super.getStreamFromNetwork(s, o);
                         } catch (IOException e) {
                             long lastTime = System.currentTimeMillis() - currentTimeMillis;
                             if (lastTime > 1683285390117L) {

@@ -3,5 +3,5 @@ package unnamed;
 import java.util.ListIterator;
 
 interface ItemsCallback {
-    void onItems(ListIterator<AdItem> items);
+    void onItems(ListIterator<com.airbnb.lottie.animation.content.Content> items);
 }

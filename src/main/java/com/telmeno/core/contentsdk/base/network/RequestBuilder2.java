@@ -93,7 +93,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setRetryPolicy(com.android.volley.g policy){
+    public RequestBuilder2 setRetryPolicy(com.android.volley.RetryPolicy policy){
         long mStartTime = System.currentTimeMillis();
         httpClient.retryPolicy(policy);
         long mEndTime = System.currentTimeMillis();
