@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ads SDK's KsImage, an image of a feed ad.
+package com.kwad.sdk.api;
+
+public interface KsImage {
+    String getImageUrl();
+}
