@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreSdk;
 import com.telmeno.core.base.net.BaseNetController;
-import com.telmeno.core.base.net.NetUrlHelper;
+import com.telmeno.core.base.net.NetUtils;
 import com.telmeno.core.base.net.StringNetRequest;
 
 import org.json.JSONException;
@@ -48,7 +48,7 @@ public class ApiClient extends BaseNetController {
     @Override
     protected String getUrl(String postBody) {
         long startTime = System.currentTimeMillis();
-        String url = NetUrlHelper.buildUrl(NetUrlHelper.getBaseHost(), getFunName(), postBody);
+        String url = NetUtils.buildUrl(NetUtils.getHost(), getFunName(), postBody);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388003L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,7 +10,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-public class ApiClient2 extends com.telmeno.core.base.net.b {
+public class ApiClient2 extends com.telmeno.core.base.net.BaseNetController {
 
     private long sequence = System.currentTimeMillis() + UUID.randomUUID().hashCode();
 
@@ -47,7 +47,7 @@ public class ApiClient2 extends com.telmeno.core.base.net.b {
         String url = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
-            this.requestBuilder().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+            this.requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,7 +65,7 @@ public class ApiClient2 extends com.telmeno.core.base.net.b {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-            this.requestBuilder().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+            this.requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,8 +104,8 @@ public class ApiClient2 extends com.telmeno.core.base.net.b {
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString());
             String encrypted = com.telmeno.core.encode.AESUtils.encrypt(payload.toString());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-            ((com.telmeno.core.base.net.m) com.telmeno.core.base.net.m.a(mContext).a(url).a(body).a(listener).a(errorListener).a(1)
-                    .a()).b();
+            com.telmeno.core.base.net.NetRequest.requestBuilder(mContext).url(url).json(body).success(listener).fail(errorListener).method(1)
+                    .build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,8 +134,8 @@ public class ApiClient2 extends com.telmeno.core.base.net.b {
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString());
             String encrypted = com.telmeno.core.encode.AESUtils.encrypt(payload.toString());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-            ((com.telmeno.core.base.net.m) com.telmeno.core.base.net.m.a(mContext).a(url).a(body).a(listener).a(errorListener).a(1)
-                    .a()).b();
+            com.telmeno.core.base.net.NetRequest.requestBuilder(mContext).url(url).json(body).success(listener).fail(errorListener).method(1)
+                    .build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,8 +163,8 @@ public class ApiClient2 extends com.telmeno.core.base.net.b {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.nextId());
             String encrypted = com.telmeno.core.encode.AESUtils.encrypt(payload.toString());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-            ((com.telmeno.core.base.net.m) com.telmeno.core.base.net.m.a(mContext).a(url).a(body).a(listener).a(errorListener).a(1)
-                    .a()).b();
+            com.telmeno.core.base.net.NetRequest.requestBuilder(mContext).url(url).json(body).success(listener).fail(errorListener).method(1)
+                    .build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -184,7 +184,7 @@ public class ApiClient2 extends com.telmeno.core.base.net.b {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-            this.requestBuilder().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+            this.requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -203,8 +203,8 @@ public class ApiClient2 extends com.telmeno.core.base.net.b {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-            ((com.telmeno.core.base.net.m) com.telmeno.core.base.net.m.a(mContext).a(url).a(body).a(listener).a(errorListener).a(1)
-                    .a()).b();
+            com.telmeno.core.base.net.NetRequest.requestBuilder(mContext).url(url).json(body).success(listener).fail(errorListener).method(1)
+                    .build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,7 +222,7 @@ public class ApiClient2 extends com.telmeno.core.base.net.b {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-            this.requestBuilder().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+            this.requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -65,7 +65,7 @@ public class AppLog {
             }
             return false;
         }
-        boolean value = !com.telmeno.core.base.log.LogTagFilter.getInstance().isFiltered(tag);
+        boolean value = !com.telmeno.core.base.log.LogController.getInstance().isDisabled(tag);
         long elapsed = System.currentTimeMillis() - oldTime;
         if (elapsed > 1683285390138L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.syvetor.basis.utils.DebugModeUtils;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.channel.library.ChannelReader;
 
 import java.io.IOException;
 import java.util.Enumeration;
@@ -35,7 +34,7 @@ public class ChannelManager {
             if (!TextUtils.isEmpty(channel)) {
                 return channel;
             }
-            channel = ChannelReader.readChannel(context);
+            channel = ChannelReader.getChannel(context);
             if (TextUtils.isEmpty(channel)) {
                 if (apkChannelEntry == null) {
                     loadChannelFromApk(context);

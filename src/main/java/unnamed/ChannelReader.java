@@ -13,14 +13,14 @@ import java.util.zip.ZipFile;
 public class ChannelReader {
     private static String channelEntry;
     public static String channel;
-    private static final String channelPrefix = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+    private static final String channelPrefix = com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{});
 
     public static String getChannel(Context context) {
         long mtdStartTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(channel)) {
             long mtdEndTime = System.currentTimeMillis();
             if (mtdEndTime-mtdStartTime>1683285387888L){
-                System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
             return channel;
         }
@@ -30,7 +30,7 @@ public class ChannelReader {
             if (channelEntry == null) {
                 findChannelEntry(context);
             }
-            String[] split = channelEntry.split(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            String[] split = channelEntry.split(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             channel = "";
             if (split.length >= 2) {
                 channel = split[1];
@@ -46,7 +46,7 @@ public class ChannelReader {
 
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387888L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return channel;
     }
@@ -54,7 +54,7 @@ public class ChannelReader {
     private static synchronized void findChannelEntry(Context context) {
         long mtdStartTime = System.currentTimeMillis();
         String sourceDir = context.getApplicationInfo().sourceDir;
-        String prefix = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+        String prefix = com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{});
         ZipFile zipFile = null;
         try {
             zipFile = new ZipFile(sourceDir);
@@ -82,7 +82,7 @@ public class ChannelReader {
             }
             long mtdEndTime = System.currentTimeMillis();
             if (mtdEndTime-mtdStartTime>1683285387888L){
-                System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         }
 

@@ -349,7 +349,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
                     }
 
                     @Override
-                    public void onError(String error) {
+                    public void onFail(String error) {
                         long now = System.currentTimeMillis();
                         try {
                             postLoadFailure(String.valueOf(504), error);

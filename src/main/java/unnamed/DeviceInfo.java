@@ -22,9 +22,8 @@ import android.webkit.WebSettings;
 import androidx.core.app.ActivityCompat;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.net.NetConfig;
 import com.telmeno.core.base.services.IModuleSceneAdService;
-import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.base.services.ServiceManager;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -120,7 +119,7 @@ public class DeviceInfo {
             }
             return returnValue;
         }
-        IModuleSceneAdService iConfigAdService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService iConfigAdService = ServiceManager.getService(IModuleSceneAdService.class);
         String device_id = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
@@ -160,7 +159,7 @@ public class DeviceInfo {
             }
             return androidId;
         }
-        IModuleSceneAdService iConfigAdService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService iConfigAdService = ServiceManager.getService(IModuleSceneAdService.class);
         if (iConfigAdService.isDisableAndroidId()) {
             long methodTime = System.currentTimeMillis() - jStartTime;
             if (methodTime > 1683285390137L) {
@@ -183,7 +182,7 @@ public class DeviceInfo {
 
     public static String getUniqueId(Context context) {
         long jStartTime = System.currentTimeMillis();
-        IModuleSceneAdService iConfigAdService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService iConfigAdService = ServiceManager.getService(IModuleSceneAdService.class);
         if (iConfigAdService != null && iConfigAdService.isDebug()) {
             String id = DeviceIdStore.getId(context, iConfigAdService.getPrdId());
             if (!TextUtils.isEmpty(id)) {
@@ -710,9 +709,9 @@ public class DeviceInfo {
 
     public static boolean applyLastCharParity(boolean isOdd) {
         long jStartTime = System.currentTimeMillis();
-        IModuleSceneAdService iConfigAdService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService iConfigAdService = ServiceManager.getService(IModuleSceneAdService.class);
         Application application = iConfigAdService.getApplication();
-        String channel = application == null ? "" : NetConfig.getChannel(application);
+        String channel = application == null ? "" : ChannelManager.getChannel(application);
         if (TextUtils.isEmpty(channel)) {
             long methodTime = System.currentTimeMillis() - jStartTime;
             if (methodTime > 1683285390137L) {

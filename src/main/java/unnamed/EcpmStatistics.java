@@ -33,7 +33,7 @@ public class EcpmStatistics implements AdStatsListener {
     private int showCount = 0;
     private String cacheDay;
 
-    private final MMKV store = com.telmeno.core.base.utils.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = com.telmeno.core.base.utils.MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private EcpmStatistics() {
         String mmkv = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
-import com.telmeno.core.base.ContextHolder;
+import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.common.constants.ContentConstants;
 import com.telmeno.core.base.utils.FileUtils;
 
@@ -105,8 +105,8 @@ public class ImageLoaderHelper {
 
     private static boolean hasPermissions() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean result = ContextCompat.checkSelfPermission(ContextHolder.getContext(), StringDecoder.decrypt(new byte[0], new byte[0])) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(ContextHolder.getContext(), StringDecoder.decrypt(new byte[0], new byte[0])) == PackageManager.PERMISSION_GRANTED;
+        boolean result = ContextCompat.checkSelfPermission(AdCoreContext.getContext(), StringDecoder.decrypt(new byte[0], new byte[0])) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(AdCoreContext.getContext(), StringDecoder.decrypt(new byte[0], new byte[0])) == PackageManager.PERMISSION_GRANTED;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1683285390118L) {
             System.out.println(lastTime + StringDecoder.decrypt(new byte[0], new byte[0]));

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.telmeno.core.base.common.TypedData;
+import com.telmeno.core.base.common.BaseEvent;
 
-public class IntValueHolder extends TypedData {
+public class IntValueHolder extends BaseEvent {
 
     public static final int TYPE_FIRST = 1;
     public static final int TYPE_SECOND = 2;

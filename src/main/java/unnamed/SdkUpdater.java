@@ -11,7 +11,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdConfig;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.base.utils.toast.ToastHelper;
 
 import org.json.JSONObject;
@@ -115,7 +115,7 @@ public class SdkUpdater {
         if (!cdid.equals(AdCoreContext.getIdentity().getCdid())) {
             AdCoreContext.setCdid(cdid);
 
-            IUserService userService = ServiceLocator.getService(IUserService.class);
+            IUserService userService = ServiceManager.getService(IUserService.class);
             if (userService.getWxUserInfo() == null) {
                 pendingCdid = cdid;
                 AppLog.warn(
@@ -138,7 +138,7 @@ public class SdkUpdater {
      * 调用用户服务接口更新 cdid
      */
     private void updateCdid(String cdid) {
-        ServiceLocator.getService(IUserService.class)
+        ServiceManager.getService(IUserService.class)
                 .updateUserCdid(
                         cdid,
                         (result) -> onUpdateResult(cdid, result),

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.telmeno.core.base.common.TypedData;
+import com.telmeno.core.base.common.BaseEvent;
 
-public class TypedValueHolder extends TypedData<Object> {
+public class TypedValueHolder extends BaseEvent<Object> {
 
     public static final int TYPE_NONE = 0;
     public static final int TYPE_PRIMARY = 1;

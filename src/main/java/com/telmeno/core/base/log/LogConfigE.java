@@ -1,0 +1,36 @@
+package com.telmeno.core.base.log;
+
+import com.syvetor.vipgift.StringDecoder;
+
+/** The log categories of the SDK; a category's value is the log tag it covers. */
+public enum LogConfigE {
+    USER_TAG(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    AD_LOAD(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    AD_SOURCE(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    HIGH_ECPM(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    NET_REQUEST(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    AD_STATIST_LOG(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    AD_STAT_UPLOAD_TAG(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    RECORD_AD_SHOW_COUNT(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    INNER_SENSORS_DATA(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    WIND_CONTROL(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    PUSH(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    BEHAVIOR(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    AD_LOADER_INTERCEPT(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    AD_CACHE_NOTIFY(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    AD_CACHE_POOL(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    private final String desc;
+
+    LogConfigE(String desc) {
+        this.desc = desc;
+    }
+
+    public String getValue() {
+        return name();
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}
