@@ -154,7 +154,7 @@ public class AdHolder {
             }
 
             @Override
-            public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a reward) {
+            public void onAdExtraReward(com.telmeno.core.adcore.core.bean.ExtraRewardInfo reward) {
 
             }
         };

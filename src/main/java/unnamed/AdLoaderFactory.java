@@ -56,7 +56,7 @@ public class AdLoaderFactory {
                     adWorker = new FeedAd2(context, baseSource, adSlot, mAdListener, params, uuid);
                     break;
                 case 14:
-                    adWorker = new RewardVideoAd(context, baseSource, adSlot, mAdListener, params, uuid);
+                    adWorker = new RewardVideoLoader(context, baseSource, adSlot, mAdListener, params, uuid);
                     break;
                 default:
                     break;

@@ -51,7 +51,7 @@ public class AdTimingListener implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a data) {
+    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.ExtraRewardInfo data) {
     }
 
     @Override

@@ -75,15 +75,15 @@ public class AdType7Loader extends CsjBiddingLoader {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 loadNext();
-                loadFailStat(csjAdError.getCode() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})
+                loadFailStat(csjAdError.getCode() + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg());
 
-                AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 splashAd = csjSplashAd;
                 setStatisticsIds(csjSplashAd.getMediaExtraInfo());
                 if (adListener != null) {
@@ -96,7 +96,7 @@ public class AdType7Loader extends CsjBiddingLoader {
                 csjSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                        AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -104,7 +104,7 @@ public class AdType7Loader extends CsjBiddingLoader {
 
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                        AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -112,20 +112,20 @@ public class AdType7Loader extends CsjBiddingLoader {
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
-                        AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + closeType);
+                        AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + closeType);
                         checkClickEyeState();
                         if (closeType == 1) {
-                            AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
                         } else if (closeType == 2 || closeType == 4) {
-                            AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onVideoFinish();
                             }
                         } else if (closeType == 3) {
-                            AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
@@ -145,9 +145,9 @@ public class AdType7Loader extends CsjBiddingLoader {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 loadNext();
-                loadFailStat(csjAdError.getCode() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})
+                loadFailStat(csjAdError.getCode() + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg());
-                AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         }, 5000);
     }
@@ -199,13 +199,13 @@ public class AdType7Loader extends CsjBiddingLoader {
     private void checkClickEyeState() {
         if (useIcon && clickEyeManager != null) {
             boolean isShowing = clickEyeManager.isClickEyeShowing();
-            String msg = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + isShowing;
+            String msg = com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + isShowing;
             AppLog.warn(null, msg);
             if (AdCoreContext.isToastAllowed() && !isShowing) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
-            AppLog.debug(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AppLog.debug(null, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -231,10 +231,10 @@ public class AdType7Loader extends CsjBiddingLoader {
 
             if (useIcon) {
                 //点睛视图
-                AppLog.warn(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AppLog.warn(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 setupClickEye(activity, splashAd, splashAd.getSplashView());
             } else {
-                AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AppLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
 
 
@@ -268,7 +268,7 @@ public class AdType7Loader extends CsjBiddingLoader {
      * 点睛效果回调
      */
     public static class SplashClickEye implements CSJSplashAd.SplashClickEyeListener {
-        private static final String TAG = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+        private static final String TAG = com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{});
         /** 持有 Activity 软引用 — 避免内存泄漏 */
         private SoftReference<Activity> activityRef;
         private CSJSplashAd splashAd;
@@ -294,7 +294,7 @@ public class AdType7Loader extends CsjBiddingLoader {
 
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd ad) {
-            AppLog.debug(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AppLog.debug(TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             ClickEyeManager.getInstance().setReadyToShow(true);
             // 点睛视图准备好展示时，执行缩放动画
             showClickEye(ad);
@@ -302,12 +302,12 @@ public class AdType7Loader extends CsjBiddingLoader {
 
         @Override
         public void onSplashClickEyeClick() {
-            AppLog.debug(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AppLog.debug(TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
 
         @Override
         public void onSplashClickEyeClose() {
-            AppLog.debug(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AppLog.debug(TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             ClickEyeManager clickEyeManager = ClickEyeManager.getInstance();
             clickEyeManager.isClickEyeShowing();
             clickEyeManager.release();
@@ -345,11 +345,11 @@ public class AdType7Loader extends CsjBiddingLoader {
 
     protected JSONObject getRawJsonObject() throws Throwable {
         Field field = splashAd.getClass().getSuperclass()
-                .getDeclaredField(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                .getDeclaredField(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         Object object = field.get(splashAd);
         JSONObject jsonObject = (JSONObject) object.getClass()
-                .getDeclaredMethod(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).invoke(object);
+                .getDeclaredMethod(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})).invoke(object);
         return jsonObject;
     }
 

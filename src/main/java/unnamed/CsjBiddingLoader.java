@@ -143,8 +143,8 @@ public abstract class CsjBiddingLoader extends AdLoader {
     protected void sendBidUrls() {
         long now = System.currentTimeMillis();
         try {
-            if (bidUrlsJson != null && isBiddingMode()) {
-                List<String> urls = JSON.parseArray(bidUrlsJson, String.class);
+            if (winNoticeUrl != null && isBiddingMode()) {
+                List<String> urls = JSON.parseArray(winNoticeUrl, String.class);
                 if (urls != null) {
                     for(String url: urls) {
                         com.telmeno.core.base.net.NetRequest.requestBuilder(AdCoreContext.getContext())
@@ -197,10 +197,10 @@ public abstract class CsjBiddingLoader extends AdLoader {
     protected void sendBiddingTrackers() {
         long now = System.currentTimeMillis();
         try {
-            if (trackerUrlsJson != null && isBiddingMode()) {
+            if (lossNoticeUrl != null && isBiddingMode()) {
                 String adxSrc = "";
-                if (adWorker != null) {
-                    String sourceType = adWorker.getSource().getSourceType();
+                if (winnerLoader != null) {
+                    String sourceType = winnerLoader.getSource().getSourceType();
                     if (sourceType.equals(decode(new byte[]{}, new byte[]{}))) {
                         adxSrc = decode(new byte[]{}, new byte[]{});
                     } else if (sourceType.equals(decode(new byte[]{}, new byte[]{}))) {
@@ -215,13 +215,13 @@ public abstract class CsjBiddingLoader extends AdLoader {
                         adxSrc = decode(new byte[]{}, new byte[]{});
                     }
                 }
-                List<String> urls = JSON.parseArray(trackerUrlsJson, String.class);
+                List<String> urls = JSON.parseArray(lossNoticeUrl, String.class);
                 if (urls != null) {
                     for(String url: urls) {
                         url = url.replace(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
-                        url = url.replace(decode(new byte[]{}, new byte[]{}), String.valueOf(priceValue));
+                        url = url.replace(decode(new byte[]{}, new byte[]{}), String.valueOf(winnerEcpm));
                         url = url.replace(decode(new byte[]{}, new byte[]{}), adxSrc);
-                        AppLog.debug(AD_LOG_TAG + decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + priceValue + decode(new byte[]{}, new byte[]{}) + adxSrc);
+                        AppLog.debug(AD_LOG_TAG + decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + winnerEcpm + decode(new byte[]{}, new byte[]{}) + adxSrc);
                         com.telmeno.core.base.net.NetRequest.requestBuilder(AdCoreContext.getContext())
                                 .url(url)
                                 .success(new Response.Listener<String>() {
@@ -273,7 +273,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
         long now = System.currentTimeMillis();
         try {
             super.biddingS2sHadLoadGetNoAD();
-            List<String> urls = JSON.parseArray(trackerUrlsJson, String.class);
+            List<String> urls = JSON.parseArray(lossNoticeUrl, String.class);
             if (urls != null) {
                 for(String url: urls) {
                     String lossUrl = url.replace(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
@@ -383,7 +383,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
                                     Double bidPrice = Double.parseDouble(response.price);
                                     List<String> winNoticeUrl = response.winNoticeUrl;
                                     List<String> lostNoticeUrl = response.lossNoticeUrl;
-                                    handleBidSuccess(CsjBiddingLoader.this.bidAdm, bidPrice, JSON.toJSONString(winNoticeUrl), JSON.toJSONString(lostNoticeUrl));
+                                    onS2sBidSuccess(CsjBiddingLoader.this.bidAdm, bidPrice, JSON.toJSONString(winNoticeUrl), JSON.toJSONString(lostNoticeUrl));
                                     return;
                                 } catch (Exception ignored) {
                                     // 价格解析或处理失败时按加载失败处理
@@ -400,7 +400,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
                     }
                 });
             } else {
-                loadDirectly();
+                loadAd();
             }
         } finally {
             if (System.currentTimeMillis() - now > 1683285388654L) {

@@ -59,7 +59,7 @@ public class FullScreenVideoAdWorker extends PriceAwareAdLoader{
             public void onVideoDownloadSuccess() {
                 AppLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(isTargetProperty()) {
-                    double price =  convertEcpmToPrice(videoAd.getECPMLevel());
+                    double price =  parsePrice(videoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(price);
                 }
                 if(adListener != null) {

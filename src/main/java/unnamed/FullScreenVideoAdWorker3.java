@@ -89,7 +89,7 @@ public class FullScreenVideoAdWorker3 extends CsjBiddingLoader {
                             adListener.onAdShowed();
                         }
                         String tip = params != null ? params.getVideoTips() : "";
-                        com.telmeno.core.adcore.ad.controller.j.a(application).a(tip);
+                        com.telmeno.core.adcore.ad.controller.VideoTipsController.getInstance(application).showTips(tip);
                         long ti_il = System.currentTimeMillis() - start;
                         if (ti_il > 1683285388663L) {
                             System.out.println(ti_il + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class FullScreenVideoAdWorker3 extends CsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        com.telmeno.core.adcore.ad.controller.j.a(application).a();
+                        com.telmeno.core.adcore.ad.controller.VideoTipsController.getInstance(application).clearTips();
                         long ti_il = System.currentTimeMillis() - start;
                         if (ti_il > 1683285388663L) {
                             System.out.println(ti_il + StringDecoder.decode(new byte[]{}, new byte[]{}));

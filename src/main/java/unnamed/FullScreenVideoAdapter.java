@@ -55,7 +55,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 AppLog.info(AD_LOG_TAG,  toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenVideoAd = ad;
-                handleMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                setStatisticsIds(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdapter.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -90,7 +90,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        VideoTipsController.getInstance(application).hideTips();
+                        VideoTipsController.getInstance(application).clearTips();
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
         if (!TextUtils.isEmpty(bidAdm)) {
             adSlotBuilder.withBid(bidAdm);
         }
-        configureAdSlot(adSlotBuilder);
+        applyBiddingParams(adSlotBuilder);
         return adSlotBuilder.build();
     }
 

@@ -57,7 +57,7 @@ public class FullScreenVideoWrapper extends KsRewardAdLoader {
         });
     }
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         runIfSdkReady(() -> getBidToken());
     }
 

@@ -11,7 +11,6 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.AdSourceTypeUtils;
-import com.telmeno.core.adcore.ad.loader.BaseAdLoader;
 import com.telmeno.core.adcore.ad.loader.config.LoaderConfig;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
@@ -36,7 +35,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class GdtRewardVideoLoader extends BaseAdLoader {
+public abstract class GdtRewardVideoLoader extends AdLoader {
 
     protected Activity activity;
     private static final String placeholderIndex = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -110,14 +109,14 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
                     }
                 });
             } else {
-                biddingToken = null;
+                bidToken = null;
                 biddingPrice = null;
-                doLoad();
+                loadAd();
             }
         } else {//普通模式,不是出价模式
-            biddingToken = null;
+            bidToken = null;
             biddingPrice = null;
-            doLoad();
+            loadAd();
         }
     }
 

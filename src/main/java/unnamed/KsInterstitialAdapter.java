@@ -154,7 +154,7 @@ public class KsInterstitialAdapter extends KsRewardAdLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
         runIfSdkReady(this::getBidToken);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -55,7 +55,7 @@ public class KsNativeAdLoader extends KsRewardAdLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         
         runIfSdkReady(this::getBidToken);
         

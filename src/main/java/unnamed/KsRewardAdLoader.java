@@ -73,7 +73,7 @@ public abstract class KsRewardAdLoader extends AdLoader {
                                     Double price = (double) Double.parseDouble(bidItem.price) / 100;
 
                                     bidResponse = JSON.toJSONString(bidData);
-                                    setBiddingResult(bidResponse, price, bidItem.winNoticeUrl, null);
+                                    onS2sBidSuccess(bidResponse, price, bidItem.winNoticeUrl, null);
                                     long stair_gender = System.currentTimeMillis() - stair_piece;
                                     if(stair_gender > 1683285388700L) {
                                         System.out.println(stair_gender+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,8 +129,8 @@ public abstract class KsRewardAdLoader extends AdLoader {
     @Override
     protected void sendWinNotification() {
         long stair_piece = System.currentTimeMillis();
-        if (bidWinNoticeUrl != null) {
-            String finalUrl = bidWinNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{})
+        if (winNoticeUrl != null) {
+            String finalUrl = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{})
                     , String.valueOf(getEcpmByProperty()));
             AdLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -81,7 +81,7 @@ public class KsRewardVideoSource extends KsRewardAdLoader {
     }
 
     @Override
-    protected void doLoad() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
         KsRewardVideoSource source = this;
 

@@ -109,10 +109,10 @@ public class NativeUnifiedAdLoader extends GdtRewardVideoLoader {
         };
 
         NativeUnifiedAD adManager = null;
-        if (TextUtils.isEmpty(tag)) {
+        if (TextUtils.isEmpty(bidToken)) {
             adManager = new NativeUnifiedAD(application, positionId, listener);
         } else {
-            adManager = new NativeUnifiedAD(application, positionId, listener, tag);
+            adManager = new NativeUnifiedAD(application, positionId, listener, bidToken);
         }
         int adCount = 1;
         adManager.loadData(adCount);
@@ -146,7 +146,7 @@ public class NativeUnifiedAdLoader extends GdtRewardVideoLoader {
     protected void handleBiddingWin() {
         long currentTimeMillis = System.currentTimeMillis();
         if (nativeUnifiedAd != null) {
-            nativeUnifiedAd.sendWinNotification(ecpm);
+            nativeUnifiedAd.sendWinNotification(winPrice);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285388690L) {

@@ -84,7 +84,7 @@ public class PangleFullScreenVideoAdWorker extends CsjBiddingLoader {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 AppLog.info(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[0], new byte[0]) + sceneAdId + StringDecoder.decode(new byte[0], new byte[0]) + positionId);
                 fullScreenVideoAd = tTFullScreenVideoAd;
-                logNoticeSuccess(fullScreenVideoAd.getMediaExtraInfo());
+                setStatisticsIds(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(PangleFullScreenVideoAdWorker.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
@@ -135,7 +135,7 @@ public class PangleFullScreenVideoAdWorker extends CsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        VideoTipsController.getInstance(application).hideTips();
+                        VideoTipsController.getInstance(application).clearTips();
                         long j = System.currentTimeMillis() - currentTimeMillis3;
                         if (j > 1683285388666L) {
                             System.out.println(j + StringDecoder.decode(new byte[0], new byte[0]));

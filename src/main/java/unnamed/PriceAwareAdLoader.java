@@ -43,7 +43,7 @@ abstract class PriceAwareAdLoader extends AdLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285388726L) {
             System.out.println(l
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return isTarget;
     }
@@ -72,7 +72,7 @@ abstract class PriceAwareAdLoader extends AdLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285388726L) {
             System.out.println(l
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return this.price;
     }
@@ -84,17 +84,17 @@ abstract class PriceAwareAdLoader extends AdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String priceTag = "";
         if (price == PRICE_UNKNOWN) {
-            priceTag = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+            priceTag = com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{});
         }else if (price == MIN_POSITIVE_PRICE) {
-            priceTag = isTargetProperty() ? com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})
-                    : com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+            priceTag = isTargetProperty() ? com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})
+                    : com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{});
         } else {
-            priceTag = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+            priceTag = com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{});
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285388726L) {
             System.out.println(l
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return priceTag;
     }
@@ -109,7 +109,7 @@ abstract class PriceAwareAdLoader extends AdLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285388726L) {
             System.out.println(l
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -126,7 +126,7 @@ abstract class PriceAwareAdLoader extends AdLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285388726L) {
             System.out.println(l
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -134,28 +134,28 @@ abstract class PriceAwareAdLoader extends AdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         HashMap<String,Object> extMap = new HashMap<>();
         if (adLoader != null){
-            extMap.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), (int)(adLoader.getEcpm() * 100));
+            extMap.put(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}), (int)(adLoader.getEcpm() * 100));
             String priceSrc = adLoader.getSource().getSourceType();
-            if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equals(priceSrc)){
-                extMap.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), 1);
-            }else if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equals(priceSrc)){
-                extMap.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), 2);
-            }else if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equals(priceSrc)){
-                extMap.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), 3);
-            }else if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equals(priceSrc)){
-                extMap.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), 4);
-            }else if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equals(priceSrc)) {
-                extMap.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), 5);
-            }else if(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equals(priceSrc)) {
-                extMap.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), 9);
+            if (com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}).equals(priceSrc)){
+                extMap.put(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}), 1);
+            }else if (com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}).equals(priceSrc)){
+                extMap.put(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}), 2);
+            }else if (com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}).equals(priceSrc)){
+                extMap.put(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}), 3);
+            }else if (com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}).equals(priceSrc)){
+                extMap.put(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}), 4);
+            }else if (com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}).equals(priceSrc)) {
+                extMap.put(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}), 5);
+            }else if(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}).equals(priceSrc)) {
+                extMap.put(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}), 9);
             }else {
-                extMap.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), 10);
+                extMap.put(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}), 10);
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285388726L) {
             System.out.println(l
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return extMap;
     }
@@ -163,27 +163,27 @@ abstract class PriceAwareAdLoader extends AdLoader {
     protected RequestParameters.Builder buildRequestParameters() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters.Builder ret = new RequestParameters.Builder();
-        ArrayMap<String, String> anliankuo = BidRecordManager.a().a(positionType, isTargetProperty());
-        AppLog.verbose(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionType
-                + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + isTargetProperty()
-                + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId
-                + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + (anliankuo != null ? anliankuo.toString() : ""));
+        ArrayMap<String, String> anliankuo = BidRecordManager.getInstance().getRecord(positionType, isTargetProperty());
+        AppLog.verbose(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + positionType
+                + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + isTargetProperty()
+                + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + positionId
+                + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + (anliankuo != null ? anliankuo.toString() : ""));
         if (anliankuo != null) {
-            ret.addCustExt(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            anliankuo.get(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})))
-                    .addCustExt(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            anliankuo.get(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})))
-                    .addCustExt(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            anliankuo.get(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})))
-                    .addCustExt(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            anliankuo.get(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
+            ret.addCustExt(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}),
+                            anliankuo.get(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})))
+                    .addCustExt(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}),
+                            anliankuo.get(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})))
+                    .addCustExt(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}),
+                            anliankuo.get(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})))
+                    .addCustExt(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}),
+                            anliankuo.get(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})));
 
             mStatisticsAdBean.setCsjRequestId(anliankuo.toString());
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285388726L) {
             System.out.println(l
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -193,7 +193,7 @@ abstract class PriceAwareAdLoader extends AdLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285388726L) {
             System.out.println(l
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -205,7 +205,7 @@ abstract class PriceAwareAdLoader extends AdLoader {
         try {
             responseFromAdmOrQmBidder = getBidResponse();
         } catch (Throwable th) {
-            AppLog.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AppLog.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         String csjAppName = null;
         String csjDescription = null;
@@ -215,12 +215,12 @@ abstract class PriceAwareAdLoader extends AdLoader {
         if (responseFromAdmOrQmBidder != null) {
 
             ReflectUtils admOrQmBidder = ReflectUtils.reflect(responseFromAdmOrQmBidder);
-            Object title = admOrQmBidder.field(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).get();
-            Object subtitle = admOrQmBidder.field(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).get();
-            Object advertiser = admOrQmBidder.field(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).get();
-            Object packageName = admOrQmBidder.field(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).get();
-            Object developer = admOrQmBidder.field(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).get();
-            Object extraValue = admOrQmBidder.field(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).get();
+            Object title = admOrQmBidder.field(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})).get();
+            Object subtitle = admOrQmBidder.field(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})).get();
+            Object advertiser = admOrQmBidder.field(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})).get();
+            Object packageName = admOrQmBidder.field(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})).get();
+            Object developer = admOrQmBidder.field(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})).get();
+            Object extraValue = admOrQmBidder.field(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})).get();
 
             if (title instanceof String) {
                 csjTitle = (String) title;
@@ -237,12 +237,12 @@ abstract class PriceAwareAdLoader extends AdLoader {
             if (developer instanceof String) {
                 csjDevName = (String) developer;
             }
-            AppLog.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + csjTitle
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + csjDescription
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + csjAppName
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + csjPackageName
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + csjDevName
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + extraValue);
+            AppLog.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + csjTitle
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + csjDescription
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + csjAppName
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + csjPackageName
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + csjDevName
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + extraValue);
 
         }
 
@@ -255,7 +255,7 @@ abstract class PriceAwareAdLoader extends AdLoader {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285388726L) {
             System.out.println(l
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -263,9 +263,9 @@ abstract class PriceAwareAdLoader extends AdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         Class<?> objectClass = object.getClass();
         StringBuilder sb = new StringBuilder();
-        String separator = System.getProperty(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        String separator = System.getProperty(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         sb.append(objectClass.getName());
-        sb.append(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        sb.append(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         sb.append(separator);
         // deal with the class's declared fields
         Field[] fields = objectClass.getDeclaredFields();
@@ -275,7 +275,7 @@ abstract class PriceAwareAdLoader extends AdLoader {
             // get name
             sb.append("  ");
             sb.append(field.getName());
-            sb.append(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            sb.append(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             Object value = null;
             try {
                 //add value
@@ -286,11 +286,11 @@ abstract class PriceAwareAdLoader extends AdLoader {
             sb.append(value);
             sb.append(separator);
         }
-        String result = sb.append(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).toString();
+        String result = sb.append(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})).toString();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285388726L) {
             System.out.println(l
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -79,7 +79,7 @@ public class RewardVideoAdWorker2 extends KsRewardAdLoader{
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
         runIfSdkReady(()->{
             getBidToken();

@@ -73,7 +73,7 @@ public class RewardVideoLoader extends PriceAwareAdLoader {
 				AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
 
 				if (isTargetProperty()) {
-					double price = convertEcpmToPrice(rewardVideoAd.getECPMLevel());
+					double price = parsePrice(rewardVideoAd.getECPMLevel());
 					setCurADSourceEcpmPrice(price);
 				}
 

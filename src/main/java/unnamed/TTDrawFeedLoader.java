@@ -47,7 +47,7 @@ public class TTDrawFeedLoader extends CsjBiddingLoader {
     @Override
     protected String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String bidToken2 = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), false, 9);
+        String bidToken2 = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 9);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1683285388670L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class TTDrawFeedLoader extends CsjBiddingLoader {
     @Override
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        getAdNative().loadDrawFeedAd(getAdSlot(), new TTAdNative.DrawFeedAdListener() {
+        createAdNative2().loadDrawFeedAd(buildAdSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onError(final int errorCode, final String errorMsg) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -85,7 +85,7 @@ public class TTDrawFeedLoader extends CsjBiddingLoader {
                     return;
                 }
                 drawFeedAd = ads.get(0);
-                handleMediaExtraInfo(drawFeedAd.getMediaExtraInfo());
+                setStatisticsIds(drawFeedAd.getMediaExtraInfo());
                 drawFeedAd.setCanInterruptVideoPlay(true);
                 nativeAdData = new DrawFeedNativeAd(drawFeedAd, adListener, TTDrawFeedLoader.this);
                 if (adListener != null) {

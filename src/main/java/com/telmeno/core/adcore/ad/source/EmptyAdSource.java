@@ -1,0 +1,11 @@
+package com.telmeno.core.adcore.ad.source;
+
+/**
+ * Stands for a source name that no platform is registered under.
+ */
+public class EmptyAdSource extends AdSource {
+
+    public EmptyAdSource(String sourceType) {
+        super(sourceType);
+    }
+}

@@ -1,0 +1,80 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+/**
+ * The ad core's entry: the app hands it its Application and {@link AdCoreParams} once at start
+ * ({@link #init}); the ad, content and statistics code reads them back from here.
+ */
+public final class AdCoreContext {
+
+    private static final AdCoreContext INSTANCE = new AdCoreContext();
+
+    private static Application application;
+    private static AdCoreParams params;
+
+    private AdCoreContext() {
+    }
+
+    public static void init(Application app, AdCoreParams coreParams) {
+        application = app;
+        params = coreParams;
+    }
+
+    public static AdCoreContext getInstance() {
+        return application == null ? null : INSTANCE;
+    }
+
+    public static boolean isInitialized(Application app) {
+        return application != null && application == app;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static AdCoreParams getParams() {
+        return params;
+    }
+
+    public static boolean isDebug() {
+        return params != null && params.isDebug();
+    }
+
+    public boolean isDebugMode() {
+        return isDebug();
+    }
+
+    public static boolean isDebugEnabled() {
+        return isDebug();
+    }
+
+    public static boolean isToastAllowed() {
+        return isDebug();
+    }
+
+    public static String getAppId() {
+        return params == null ? null : params.getProductId();
+    }
+
+    public static String getAppKey() {
+        return params == null ? null : params.getAppKey();
+    }
+
+    public static String getChannel(Context context) {
+        if (params == null) {
+            return null;
+        }
+        return TextUtils.isEmpty(params.getChannel()) ? params.getDefaultChannel() : params.getChannel();
+    }
+
+    public Class<?> getLauncherActivity() {
+        return params == null ? null : params.getActivityClass();
+    }
+}

@@ -1,0 +1,7 @@
+package com.telmeno.core.adcore.core.bean;
+
+/**
+ * Handed to {@code IAdListener2.onAdExtraReward} when the SDK grants an extra reward step.
+ */
+public class ExtraRewardInfo {
+}

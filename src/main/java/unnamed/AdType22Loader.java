@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener;
+
+public class AdType22Loader extends AdType20Loader {
+    public AdType22Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem tmpPositionConfig, IAdListener tmpListener,
+                           AdWorkerParams params, String sdkParseAdsourceId) {
+        super(context, adSource, tmpPositionConfig, tmpListener, params, sdkParseAdsourceId);
+        expressHeight = 45;
+    }
+}
