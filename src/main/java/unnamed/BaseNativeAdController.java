@@ -47,7 +47,7 @@ public abstract class BaseNativeAdController<T> {
 
     public void notifyAdShowed(){
         long start = System.currentTimeMillis();
-        ThreadUtils.runInUIThread(()->dispatchAdShowed(), false);
+        ThreadUtils2.runOnUiThread(()->dispatchAdShowed(), false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed> 1683285387700L)
             System.out.println(elapsed+StringDecoder.decode(new byte[0], new byte[0]));
@@ -65,7 +65,7 @@ public abstract class BaseNativeAdController<T> {
 
     public void notifyAdClicked(){
         long start = System.currentTimeMillis();
-        ThreadUtils.runInUIThread(()->dispatchAdClicked(), false);
+        ThreadUtils2.runOnUiThread(()->dispatchAdClicked(), false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed> 1683285387700L)
             System.out.println(elapsed+StringDecoder.decode(new byte[0], new byte[0]));
@@ -84,7 +84,7 @@ public abstract class BaseNativeAdController<T> {
 
     public void notifyAdShowFailed(ErrorInfo error){
         long start = System.currentTimeMillis();
-        ThreadUtils.runInUIThread(()->dispatchAdShowFailed(error), false);
+        ThreadUtils2.runOnUiThread(()->dispatchAdShowFailed(error), false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed> 1683285387700L)
             System.out.println(elapsed+StringDecoder.decode(new byte[0], new byte[0]));

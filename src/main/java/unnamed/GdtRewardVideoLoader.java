@@ -161,7 +161,7 @@ public abstract class GdtRewardVideoLoader extends AdLoader {
 
     @Override
     protected IInteractionAdRender wrapperRender(IInteractionAdRender InteractionAdRender) {
-        return new InteractionAdRenderWrapper(InteractionAdRender);
+        return new InteractionRenderWrapper(InteractionAdRender);
     }
 
     protected RewardVideoAD createRewardVideoAd(Context context, String appId, RewardVideoADListener listener, String serverSideVerifyOptions) {
