@@ -12,7 +12,7 @@ import com.telmeno.core.adcore.core.c;
 import com.telmeno.core.adcore.core.i;
 import com.telmeno.core.adcore.core.j;
 import com.telmeno.core.base.log.LogConfigE;
-import com.telmeno.core.deviceActivate.f;
+import com.telmeno.core.deviceActivate.DeviceActivateManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class AdSdkManager {
 
     private static JSONObject buildStatisticsJson() {
         // 自然量统计参数
-        return NetConfig.buildStatisticsParams(AppContextHolder.getContext(), false, !f.a().c());
+        return NetConfig.buildStatisticsParams(AppContextHolder.getContext(), false, !DeviceActivateManager.getInstance().isNatureChannel());
     }
 
 

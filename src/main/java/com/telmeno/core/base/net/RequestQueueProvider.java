@@ -3,9 +3,13 @@ package com.telmeno.core.base.net;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
-/** The one Volley queue of the SDK's requests. */
+import java.io.File;
+
+/** The one Volley queue of the SDK's requests (over HttpURLConnection). */
 public final class RequestQueueProvider {
 
     private static volatile RequestQueue requestQueue;
@@ -17,7 +21,10 @@ public final class RequestQueueProvider {
         if (requestQueue == null) {
             synchronized (RequestQueueProvider.class) {
                 if (requestQueue == null) {
-                    requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+                    File cacheDir = new File(context.getApplicationContext().getCacheDir(), "telmeno_net");
+                    RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+                    queue.start();
+                    requestQueue = queue;
                 }
             }
         }
