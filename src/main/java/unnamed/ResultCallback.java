@@ -1,5 +1,8 @@
 package unnamed;
 
-public interface ResultCallback {
-    void onResult(boolean success, String data);
+/**
+ * 结果回调
+ */
+public abstract class ResultCallback<T> {
+    public abstract void onResult(T t);
 }
