@@ -174,7 +174,8 @@ public class AdStatisticsReporter {
         }
     }
 
-    private static void fillBaseFields(StatisticsAdBean statisticsAdBean, org.json.JSONObject jsonObject) throws org.json.JSONException {
+    private static void fillBaseFields(StatisticsAdBean statisticsAdBean, org.json.JSONObject jsonObject) {
+        fillPositionFields(statisticsAdBean, jsonObject);
     }
 
     public static void reportAdTiming(StatisticsAdBean adBean, long unitTimeCost, long completeTimeCost, long aggTimeCost) {
@@ -1485,6 +1486,53 @@ public class AdStatisticsReporter {
         if (statsSpendTime > 1683285387775L) {
             System.out.println(statsSpendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+
+    private void uploadEvent(String eventId, JSONObject params) {
+        reportAndUpload(eventId, params);
+    }
+
+    private void sendStatistics(String eventId, JSONObject params) {
+        reportAndUpload(eventId, params);
+    }
+
+    private static void sendEvent(String eventId, JSONObject params) {
+        getInstance().report(eventId, params);
+    }
+
+    private static boolean shouldSkip(int status, String msg) {
+        return matchesCodeMessage(status, msg);
+    }
+
+    // the limit fields and the bean's event data that close every ad report
+    private static void fillCommonFields(JSONObject jsonObject, StatisticsAdBean adBean) {
+        try {
+            fillLimitFields(jsonObject, adBean);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        fillEventData(jsonObject, adBean);
+    }
+
+    private static void fillExtraFields(JSONObject jsonObject, StatisticsAdBean adBean) {
+        fillCommonFields(jsonObject, adBean);
+    }
+
+    private static void fillBeanExtras(JSONObject jsonObject, StatisticsAdBean adBean) {
+        fillCommonFields(jsonObject, adBean);
+    }
+
+    private static void appendExtraFields(JSONObject jsonObject, StatisticsAdBean adBean) {
+        fillCommonFields(jsonObject, adBean);
+    }
+
+    private static void appendCommonFields(JSONObject jsonObject, StatisticsAdBean adBean) {
+        fillCommonFields(jsonObject, adBean);
+    }
+
+    private static void appendAdBeanParams(JSONObject jsonObject, StatisticsAdBean adBean) {
+        fillCommonFields(jsonObject, adBean);
     }
 
 }
