@@ -15,7 +15,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 import com.blankj.utilcode.util.JsonUtils;
-import com.syvetor.vipgift.StringFog;
 import com.telmeno.core.adcore.ad.controller.StatisticsController;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.config.ContentConstants;
@@ -1141,21 +1140,21 @@ public class AdStatisticsReporter {
         long start = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject(commonParams);
         String networkType = NetworkTypeLabels.getNetworkTypeLabel(AdCoreContext.getContext());
-        jsonObject.put(StringFog.decrypt(new byte[]{}, new byte[]{}), networkType);
+        jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), networkType);
         WxUserLoginResult wxUserLoginResult = ServiceManager.getService(IUserService.class).getWxUserInfo();
         String currentCity = null;
         if (wxUserLoginResult != null){
             currentCity = wxUserLoginResult.getCurrentCity();
         }
-        jsonObject.put(StringFog.decrypt(new byte[]{}, new byte[]{}), currentCity);
-        jsonObject.put(StringFog.decrypt(new byte[]{}, new byte[]{}), new Timestamp(System.currentTimeMillis()).toString());
+        jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), currentCity);
+        jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), new Timestamp(System.currentTimeMillis()).toString());
         SensorsDataHelper.mergeProperties(statisticsJson, jsonObject);
-        jsonObject.put(StringFog.decrypt(new byte[]{}, new byte[]{}), networkType.equals(StringFog.decrypt(new byte[]{}, new byte[]{})));
-        jsonObject.put(StringFog.decrypt(new byte[]{}, new byte[]{}), networkType);
-        jsonObject.put(StringFog.decrypt(new byte[]{}, new byte[]{}), true);
+        jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), networkType.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{})));
+        jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), networkType);
+        jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), true);
         if (AdCoreContext.isDebug()) {
             JSONObject logJson = new JSONObject();
-            if (eventName.startsWith(StringFog.decrypt(new byte[]{}, new byte[]{}))) {
+            if (eventName.startsWith(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
                 logJson.put(eventName, statisticsJson);
             } else {
                 logJson.put(eventName, jsonObject);
@@ -1164,7 +1163,7 @@ public class AdStatisticsReporter {
         }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1683285387774L) {
-            System.out.println(duration + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return jsonObject;
     }
@@ -1174,17 +1173,17 @@ public class AdStatisticsReporter {
         long start = System.currentTimeMillis();
         JSONObject payload = new JSONObject();
         try {
-            payload.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionId());
-            payload.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getAdSource());
-            payload.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getSessionId());
+            payload.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionId());
+            payload.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdSource());
+            payload.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getSessionId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        getInstance().report(StringFog.decrypt(new byte[]{}, new byte[]{}), payload);
+        getInstance().report(StringDecoder.decrypt(new byte[]{}, new byte[]{}), payload);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1683285387774L) {
-            System.out.println(duration + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1194,16 +1193,16 @@ public class AdStatisticsReporter {
         JSONObject financeJson = new JSONObject();
         try {
             fillBaseFields(laceBean, financeJson);
-            financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), laceBean.getLoadResult());
-            financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), laceBean.getLoadMessage());
+            financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), laceBean.getLoadResult());
+            financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), laceBean.getLoadMessage());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        getInstance().report(StringFog.decrypt(new byte[]{}, new byte[]{}), financeJson);
+        getInstance().report(StringDecoder.decrypt(new byte[]{}, new byte[]{}), financeJson);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1683285387774L) {
-            System.out.println(duration + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -1213,45 +1212,45 @@ public class AdStatisticsReporter {
         JSONObject financeJson = new JSONObject();
         try {
             fillBaseFields(laceBean, financeJson);
-            financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), laceBean.getRequestTime());
-            financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), laceBean.getLoadTime());
-            financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), laceBean.getShowTime());
-            financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), laceBean.getRenderType());
+            financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), laceBean.getRequestTime());
+            financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), laceBean.getLoadTime());
+            financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), laceBean.getShowTime());
+            financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), laceBean.getRenderType());
             long timeCost = laceBean.getTimeCost();
             if (timeCost > 0) {
-                financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), timeCost);
+                financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), timeCost);
             }
-            financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), laceBean.getEcpm());
-            financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), laceBean.getEcpmSource());
+            financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), laceBean.getEcpm());
+            financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), laceBean.getEcpmSource());
             int showState = laceBean.getShowState();
-            financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), showState >= 0 ? Integer.valueOf(showState) : StringFog.decrypt(new byte[]{}, new byte[]{}));
+            financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), showState >= 0 ? Integer.valueOf(showState) : StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             int errorCode = laceBean.getErrorCode();
-            financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), errorCode > 0 ? errorCode : -1);
+            financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), errorCode > 0 ? errorCode : -1);
 
-            AppLog.debug(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
-            AppLog.debug(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})
-                    + timeCost + StringFog.decrypt(new byte[]{}, new byte[]{})
-                    + StringFog.decrypt(new byte[]{}, new byte[]{}) + StringFog.decrypt(new byte[]{}, new byte[]{})
-                    + laceBean.getEcpm() + StringFog.decrypt(new byte[]{}, new byte[]{})
-                    + StringFog.decrypt(new byte[]{}, new byte[]{}) + StringFog.decrypt(new byte[]{}, new byte[]{})
-                    + laceBean.getEcpmSource() + StringFog.decrypt(new byte[]{}, new byte[]{})
-                    + StringFog.decrypt(new byte[]{}, new byte[]{})
-                    + StringFog.decrypt(new byte[]{}, new byte[]{})
-                    + showState + StringFog.decrypt(new byte[]{}, new byte[]{})
-                    + StringFog.decrypt(new byte[]{}, new byte[]{})
-                    + StringFog.decrypt(new byte[]{}, new byte[]{})
-                    + errorCode + StringFog.decrypt(new byte[]{}, new byte[]{})
+            AppLog.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                    + timeCost + StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                    + laceBean.getEcpm() + StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                    + laceBean.getEcpmSource() + StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                    + showState + StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                    + errorCode + StringDecoder.decrypt(new byte[]{}, new byte[]{})
             );
 
-            AppLog.debug(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+            AppLog.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        getInstance().report(StringFog.decrypt(new byte[]{}, new byte[]{}), financeJson);
+        getInstance().report(StringDecoder.decrypt(new byte[]{}, new byte[]{}), financeJson);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1683285387774L) {
-            System.out.println(duration + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1259,44 +1258,44 @@ public class AdStatisticsReporter {
         long start = System.currentTimeMillis();
         JSONObject financeJson = new JSONObject();
         try {
-            financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), eventName);
-            financeJson.put(StringFog.decrypt(new byte[]{}, new byte[]{}), context);
+            financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), eventName);
+            financeJson.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), context);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        getInstance().report(StringFog.decrypt(new byte[]{}, new byte[]{}), financeJson);
+        getInstance().report(StringDecoder.decrypt(new byte[]{}, new byte[]{}), financeJson);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1683285387774L) {
-            System.out.println(duration + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
     private static void fillBaseFields(StatisticsAdBean2 bean, JSONObject json) throws JSONException {
         long start = System.currentTimeMillis();
-        json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionId());
-        json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getAdSource());
-        json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getSessionId());
-        json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionType());
-        json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionName());
-        json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getAdStyle());
+        json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionId());
+        json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdSource());
+        json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getSessionId());
+        json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionType());
+        json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionName());
+        json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdStyle());
         // Without a source position, fall back to the bean's own position id and type.
         if (TextUtils.isEmpty(bean.getSourcePositionId())) {
-            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionId());
-            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionType());
+            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionId());
+            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionType());
         } else {
-            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getSourcePositionId());
-            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getSourcePositionType());
+            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getSourcePositionId());
+            json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getSourcePositionType());
         }
-        json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getPlacementId());
-        json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getPriority());
-        json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getAdType());
-        json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getAdCategory());
-        json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getModuleId());
-        json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), bean.getModuleName());
+        json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getPlacementId());
+        json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getPriority());
+        json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdType());
+        json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdCategory());
+        json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getModuleId());
+        json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getModuleName());
         long duration = System.currentTimeMillis() - start;
         if (duration > 1683285387774L) {
-            System.out.println(duration + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
