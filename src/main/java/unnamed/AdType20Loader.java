@@ -31,6 +31,8 @@ public class AdType20Loader extends CsjBiddingLoader {
     protected int expressHeight = 0;
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
+    private boolean mIsClick;
+    private boolean mIsNotifyShowEvent;
 
 
     public AdType20Loader(Context context, AdSource ration, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener,

@@ -73,7 +73,7 @@ public class AdType2Loader extends CsjBiddingLoader {
         renderNativeInteraction(activity);
     }
 
-    private AdSlot buildAdSlot() {
+    protected AdSlot buildAdSlot() {
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(positionId) //广告位id
                 .setSupportDeepLink(true)

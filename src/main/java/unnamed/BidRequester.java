@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.CoreSdk;
+import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.base.net.NetUtils;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public final class BidRequester extends BaseNetController {
     private BidRequester() {
-        super(CoreSdk.getApplication());
+        super(AdCoreContext.getApplication());
     }
 
     public static BidRequester getInstance() {
@@ -75,7 +75,7 @@ public final class BidRequester extends BaseNetController {
         } else{
             device.connectionType =0;
         }
-        device.ifa = DeviceInfo.getImei(CoreSdk.getApplication());
+        device.ifa = DeviceInfo.getImei(AdCoreContext.getApplication());
         BidRequest.DeviceInfo.GeoInfo geoInfo = new BidRequest.DeviceInfo.GeoInfo();
         geoInfo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.geo = geoInfo;
@@ -86,8 +86,8 @@ public final class BidRequester extends BaseNetController {
         device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.DeviceInfo.DeviceExt deviceExt = new BidRequest.DeviceInfo.DeviceExt();
-        deviceExt.oaid = CoreSdk.getParams().getOaid();
-        deviceExt.androidId = NetUtils.getAndroidId(CoreSdk.getApplication());
+        deviceExt.oaid = AdCoreContext.getParams().getOaid();
+        deviceExt.androidId = NetUtils.getAndroidId(AdCoreContext.getApplication());
         device.ext = deviceExt;
         bidRequest.device = device;
 

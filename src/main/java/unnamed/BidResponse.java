@@ -15,6 +15,19 @@ public class BidResponse {
     @JSONField(name = "nbr")
     public String nbr;
 
+    /** The Kuaishou bid: its bids, each with the price and the win notice URL. */
+    public BidData data;
+
+    public static class BidData {
+        public List<BidItem> bids;
+
+        public static class BidItem {
+            public String ecpm;
+            public String price;
+            public String winNoticeUrl;
+        }
+    }
+
     public static class SeatBid {
         @JSONField(name = "bid")
         public List<Bid> bids;

@@ -10,7 +10,7 @@ public class DimensionUtils {
      */
     public static int dpToPx(float dp) {
         long startTime = System.currentTimeMillis();
-        int result = DensityUtils.dpToPx(dp);
+        int result = com.blankj.utilcode.util.SizeUtils.dp2px(dp);
         long slowThreshold = 1683285387896L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > slowThreshold) {
@@ -24,7 +24,7 @@ public class DimensionUtils {
      */
     public static int spToPx(float sp) {
         long startTime = System.currentTimeMillis();
-        int result = DensityUtils.spToPx(sp);
+        int result = com.blankj.utilcode.util.SizeUtils.sp2px(sp);
         long slowThreshold = 1683285387896L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > slowThreshold) {

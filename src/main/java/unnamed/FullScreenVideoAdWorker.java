@@ -137,7 +137,7 @@ public class FullScreenVideoAdWorker extends PriceAwareAdLoader{
         if(videoAd != null) {
 
            String curECPM = getPriceTag();
-           HashMap<String,String> lossParamMap = buildReportMap(loser);
+           HashMap lossParamMap = buildReportMap(loser);
 
             AppLog.debug(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+curECPM+StringDecoder.decode(new byte[]{}, new byte[]{})+lossParamMap.toString());
             videoAd.biddingFail(curECPM,lossParamMap);

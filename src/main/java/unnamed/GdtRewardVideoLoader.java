@@ -272,7 +272,7 @@ public abstract class GdtRewardVideoLoader extends AdLoader {
     }
     @Override
     protected void sendLossNotice() {
-        reportStatistics(HashUtils.getStringMd5(winnerLoader.getSource().getSourceType()), winnerEcpm, 1);
+        reportStatistics(HashUtils.getStringDigest(winnerLoader.getSource().getSourceType()), winnerEcpm, 1);
     }
     protected void reportStatistics(String firstAdSourceName, int firstEcpm, int loseReason) {//S2S
         if (lossNoticeUrl != null && this.property == EcpmMode.PROPERTY_BIDDING && biddingModeType == EcpmMode.BIDDING_S2S) {

@@ -45,7 +45,7 @@ public class GdtType22Loader extends GdtRewardVideoLoader {
             AppLog.info(AD_LOG_TAG, err);
             loadNext();
             loadFailStat(err);
-            if (com.telmeno.core.adcore.core.j.b().N())
+            if (com.telmeno.core.adcore.core.AdCoreContext.isToastAllowed())
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + " " + err, Toast.LENGTH_SHORT).show();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285388687L) {

@@ -2,15 +2,18 @@ package com.telmeno.core.gdtcore;
 
 import com.telmeno.core.adcore.ad.source.AdSource;
 
+import unnamed.AdLoaderFactory3;
+
 /**
- * The GDT (Tencent) ad platform with its app id, which its server-to-server bid requests carry.
+ * The GDT (Tencent) ad platform: its loaders come from AdLoaderFactory3, and its app id goes with its
+ * server-to-server bid requests.
  */
 public class GDTSource extends AdSource {
 
     private final String appId;
 
     public GDTSource(String sourceType, String appId) {
-        super(sourceType);
+        super(sourceType, AdLoaderFactory3::createAdLoader);
         this.appId = appId;
     }
 

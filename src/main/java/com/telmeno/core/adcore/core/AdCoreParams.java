@@ -1,5 +1,7 @@
 package com.telmeno.core.adcore.core;
 
+import com.telmeno.core.adcore.ad.view.style.INativeAdRenderFactory;
+
 /**
  * The parameters the app starts the ad core with ({@link AdCoreContext#init}); built once with {@link #builder()}.
  */
@@ -13,6 +15,8 @@ public class AdCoreParams {
     private String defaultChannel;
     private String oaid;
     private Class<?> activityClass;
+    private INativeAdRenderFactory nativeAdRenderFactory;
+    private INativeAdRenderFactory interactionRenderFactory;
 
     public static Builder builder() {
         return new Builder();
@@ -48,6 +52,20 @@ public class AdCoreParams {
 
     public Class<?> getActivityClass() {
         return activityClass;
+    }
+
+    /**
+     * Gives the render of a native ad's style (NativeAdLayFactory::getNativeAdRender, or the app's own).
+     */
+    public INativeAdRenderFactory getNativeAdRenderFactory() {
+        return nativeAdRenderFactory;
+    }
+
+    /**
+     * Gives the interstitial render of a native ad's style (NativeAdLayFactory::getInteractionRender).
+     */
+    public INativeAdRenderFactory getInteractionRenderFactory() {
+        return interactionRenderFactory;
     }
 
     public static class Builder {
@@ -91,6 +109,16 @@ public class AdCoreParams {
 
         public Builder activityClass(Class<?> activityClass) {
             params.activityClass = activityClass;
+            return this;
+        }
+
+        public Builder nativeAdRenderFactory(INativeAdRenderFactory factory) {
+            params.nativeAdRenderFactory = factory;
+            return this;
+        }
+
+        public Builder interactionRenderFactory(INativeAdRenderFactory factory) {
+            params.interactionRenderFactory = factory;
             return this;
         }
 

@@ -1,6 +1,7 @@
 package com.telmeno.core.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -14,8 +15,9 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
 import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
-import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
+import com.telmeno.core.adcore.ad.view.style.INativeAdRenderFactory;
 import com.telmeno.core.adcore.core.AdCoreContext;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.managers.BidRecordManager;
@@ -40,7 +42,7 @@ public abstract class AdLoader {
     protected final String AD_LOG_TAG = "AdLoader_" + getClass().getSimpleName();
 
     protected final Context context;
-    protected final Context application;
+    protected final Application application;
     protected final AdWorkerParams params;
     protected IAdListener adListener;
     protected final String positionId;
@@ -64,7 +66,7 @@ public abstract class AdLoader {
     protected int winnerEcpm;
     protected AdLoader winnerLoader;
     protected String targetCSJPrimeId;
-    protected String randomCsjSeqId;
+    protected int randomCsjSeqId;
 
     private final AdSource source;
     private final PositionConfigBean.PositionConfigItem positionConfigItem;
@@ -78,7 +80,7 @@ public abstract class AdLoader {
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                     IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         this.context = context;
-        this.application = context == null ? null : context.getApplicationContext();
+        this.application = context == null ? null : (Application) context.getApplicationContext();
         this.source = source;
         this.positionConfigItem = positionConfigItem;
         this.adListener = adListener;
@@ -367,16 +369,19 @@ public abstract class AdLoader {
     }
 
     /**
-     * Puts the native ad into the caller's container, drawn by the render of the position's style.
+     * Puts the native ad into the caller's container, drawn by the render of the position's style that the
+     * params' render factory gives.
      */
     protected void renderNativeView() {
         ViewGroup container = params == null ? null : params.getBannerContainer();
-        if (container == null || nativeAdData == null) {
-            showFailStat("no container");
+        AdCoreParams coreParams = AdCoreContext.getParams();
+        INativeAdRenderFactory factory = coreParams == null ? null : coreParams.getNativeAdRenderFactory();
+        if (container == null || nativeAdData == null || factory == null) {
+            showFailStat("no container or render");
             return;
         }
         INativeAdRender render = wrapperRender(
-                NativeAdLayFactory.getNativeAdRender(adStyle, container.getContext(), container, nativeAdData));
+                factory.getNativeAdRender(adStyle, container.getContext(), container, nativeAdData));
         container.removeAllViews();
         container.addView(render.getAdContainer());
         render.setNativeDate(nativeAdData);
@@ -386,12 +391,14 @@ public abstract class AdLoader {
      * Shows the native ad as an interstitial: the interaction render of the position's style in a dialog.
      */
     protected void renderNativeInteraction(Activity activity) {
-        if (activity == null || nativeAdData == null) {
-            showFailStat("no activity");
+        AdCoreParams coreParams = AdCoreContext.getParams();
+        INativeAdRenderFactory factory = coreParams == null ? null : coreParams.getInteractionRenderFactory();
+        if (activity == null || nativeAdData == null || factory == null) {
+            showFailStat("no activity or render");
             return;
         }
-        IInteractionAdRender render = wrapperRender(
-                NativeAdLayFactory.getInteractionRender(adStyle, activity, null, nativeAdData));
+        INativeAdRender render = factory.getNativeAdRender(adStyle, activity, null, nativeAdData);
+        render = render instanceof IInteractionAdRender ? wrapperRender((IInteractionAdRender) render) : wrapperRender(render);
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(render.getAdContainer());
         View close = render.getCloseBtn();

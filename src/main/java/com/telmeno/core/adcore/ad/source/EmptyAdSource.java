@@ -1,7 +1,7 @@
 package com.telmeno.core.adcore.ad.source;
 
 /**
- * Stands for a source name that no platform is registered under.
+ * Stands for a source name that no platform is registered under: it makes no loaders.
  */
 public class EmptyAdSource extends AdSource {
 
