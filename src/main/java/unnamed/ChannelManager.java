@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.syvetor.basis.utils.DebugModeUtils;
+import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.channel.library.ChannelReader;
@@ -29,7 +29,7 @@ public class ChannelManager {
     private static int defaultChannel = ConfigConstants.DEFAULT_CHANNEL;// 默认渠道号
 
     public static String getChannel(Context context) {
-        if (DebugModeUtils.isDebugMode()) {
+        if (DebugUtils.isDebug()) {
             channel = SpUtils.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         } else {
             if (!TextUtils.isEmpty(channel)) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.net.NetConfig;
-import com.syvetor.basis.utils.ContextHolder;
+import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.UrlHelper;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -146,7 +146,7 @@ public class UrlBuilder {
 
 
     public static String buildNetworkTypeUrl() {
-        String baseUrl = NetConfig.getBaseUrl(ContextHolder.getContext());
+        String baseUrl = NetConfig.getBaseUrl(AppContextHolder.getContext());
         String target = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (baseUrl.equals(target)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -164,21 +164,21 @@ public class UrlBuilder {
 
     public static String buildUserNUrl() {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String baseUrl = NetConfig.getBaseUrl(ContextHolder.getContext());
+        String baseUrl = NetConfig.getBaseUrl(AppContextHolder.getContext());
         String segment = URLEncoder.encode(baseUrl + userSegmentN);
         return path + segment;
     }
 
     public static String buildUserCUrl() {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String baseUrl = NetConfig.getBaseUrl(ContextHolder.getContext());
+        String baseUrl = NetConfig.getBaseUrl(AppContextHolder.getContext());
         String segment = URLEncoder.encode(baseUrl + urlSegmentC);
         return path + segment;
     }
 
     public static String buildSignedXUrl() {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String baseUrl = NetConfig.getBaseUrl(ContextHolder.getContext());
+        String baseUrl = NetConfig.getBaseUrl(AppContextHolder.getContext());
         String raw = baseUrl + signedSuffixX;
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + protocol + URLEncoder.encode(raw));
@@ -187,14 +187,14 @@ public class UrlBuilder {
 
     public static String buildUserDUrl() {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String baseUrl = NetConfig.getBaseUrl(ContextHolder.getContext());
+        String baseUrl = NetConfig.getBaseUrl(AppContextHolder.getContext());
         String segment = URLEncoder.encode(baseUrl + urlSegmentDUpper);
         return path + segment;
     }
 
     public static String buildIndexB3Url(int index) {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String baseUrl = NetConfig.getBaseUrl(ContextHolder.getContext());
+        String baseUrl = NetConfig.getBaseUrl(AppContextHolder.getContext());
         String segment = baseUrl + urlSegmentB3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + index;
         return protocol + URLEncoder.encode(segment);
     }
@@ -202,7 +202,7 @@ public class UrlBuilder {
     // Appends a second parameter that carries the whole encoded url once more.
     public static String buildSignedEUrl(int index) {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String baseUrl = NetConfig.getBaseUrl(ContextHolder.getContext());
+        String baseUrl = NetConfig.getBaseUrl(AppContextHolder.getContext());
         String raw = baseUrl + signedSuffixE + StringDecoder.decode(new byte[]{}, new byte[]{}) + index;
         String signature = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(protocol + raw);
         return protocol + URLEncoder.encode(raw) + signature;
@@ -210,7 +210,7 @@ public class UrlBuilder {
 
     public static String buildSignedEAltUrl(int index) {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String baseUrl = NetConfig.getBaseUrl(ContextHolder.getContext());
+        String baseUrl = NetConfig.getBaseUrl(AppContextHolder.getContext());
         String raw = baseUrl + signedSuffixE + StringDecoder.decode(new byte[]{}, new byte[]{}) + index;
         String signature = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(protocol + raw);
         return protocol + URLEncoder.encode(raw) + signature;
@@ -218,7 +218,7 @@ public class UrlBuilder {
 
     public static String buildZUrl() {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String baseUrl = NetConfig.getBaseUrl(ContextHolder.getContext());
+        String baseUrl = NetConfig.getBaseUrl(AppContextHolder.getContext());
         String segment = URLEncoder.encode(baseUrl + urlSegmentZ);
         return path + segment;
     }
@@ -229,14 +229,14 @@ public class UrlBuilder {
     }
 
     public static String buildRawFUrl() {
-        return NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentFUpper;
+        return NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentFUpper;
     }
 
     public static String buildGUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String encodedUrl = null;
         try {
-            encodedUrl = URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + encodedSegmentG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            encodedUrl = URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + encodedSegmentG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -245,7 +245,7 @@ public class UrlBuilder {
 
     public static String buildPackageUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentHUpper + RequestConstants.APP_PARAM);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentHUpper + RequestConstants.APP_PARAM);
     }
 
     public static String buildRpPUrl() {
@@ -255,22 +255,22 @@ public class UrlBuilder {
 
     public static String buildJUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentJUpper);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentJUpper);
     }
 
     public static String buildDoubleKUrl(double value) {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + doubleSegmentK + value);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + doubleSegmentK + value);
     }
 
     public static String buildAUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentAUpper);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentAUpper);
     }
 
     public static String buildBUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentBUpper);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentBUpper);
     }
 
     public static String buildIndexedCUrl(String param, int index) {
@@ -278,13 +278,13 @@ public class UrlBuilder {
         builder.append(param);
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentCUpper + index));
+        builder.append(URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentCUpper + index));
         return builder.toString();
     }
 
     public static String buildFormattedIUrl(String param, int index1, int index2, boolean flag) {
         StringBuffer builder = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        StringBuffer query = new StringBuffer(NetConfig.getBaseUrl(ContextHolder.getContext()));
+        StringBuffer query = new StringBuffer(NetConfig.getBaseUrl(AppContextHolder.getContext()));
         query.append(formatSegmentI);
         query.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         query.append(param);
@@ -300,7 +300,7 @@ public class UrlBuilder {
 
     public static String buildFormattedDoubleUrl(String param, double value1, double value2, boolean flag) {
         StringBuffer builder = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        StringBuffer query = new StringBuffer(NetConfig.getBaseUrl(ContextHolder.getContext()));
+        StringBuffer query = new StringBuffer(NetConfig.getBaseUrl(AppContextHolder.getContext()));
         query.append(formatSegmentI);
         query.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         query.append(param);
@@ -316,83 +316,83 @@ public class UrlBuilder {
 
     public static String buildD3Url() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentD3);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentD3);
     }
 
     public static String buildEUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentE);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentE);
     }
 
     public static String buildFUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentF);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentF);
     }
 
     public static String buildG2Url() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentG2);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentG2);
     }
 
     public static String buildGSuffixUrl(String suffix) {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentG2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentG2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix);
     }
 
     public static String buildLUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentL);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentL);
     }
 
     public static String buildLSuffixUrl(String suffix) {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentL + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentL + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix);
     }
 
     public static String buildHUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentH);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentH);
     }
 
     public static String buildIUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentI);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentI);
     }
 
     public static String buildJ2Url() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentJ);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentJ);
     }
 
     public static String buildKUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentK);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentK);
     }
 
     // The flag is sent as 1 or 0.
     public static String buildMFlagUrl(int index, boolean flag) {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + flagSegmentM + StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + (flag ? 1 : 0));
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + flagSegmentM + StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + (flag ? 1 : 0));
     }
 
     public static String buildOUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentO);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentO);
     }
 
     public static String buildPIndexUrl(int index) {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + indexSegmentP + index);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + indexSegmentP + index);
     }
 
     public static String buildRSuffixUrl(String suffix) {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + suffixSegmentR + suffix);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + suffixSegmentR + suffix);
     }
 
     public static String buildQSuffixUrl(String suffix) {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + suffixSegmentQ + suffix);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + suffixSegmentQ + suffix);
     }
 
     public static String buildConditionalUrl() {
@@ -411,9 +411,9 @@ public class UrlBuilder {
     public static String buildTitleUrl(String title) {
         String encodedTitle;
         if (TextUtils.isEmpty(title)) {
-            encodedTitle = URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + titleSegmentT);
+            encodedTitle = URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + titleSegmentT);
         } else {
-            encodedTitle = URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + titleSegmentT + StringDecoder.decode(new byte[]{}, new byte[]{}) + title);
+            encodedTitle = URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + titleSegmentT + StringDecoder.decode(new byte[]{}, new byte[]{}) + title);
         }
         String urlTemplate = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), encodedTitle);
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -422,7 +422,7 @@ public class UrlBuilder {
 
     public static String buildUUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + markerSegmentU);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + markerSegmentU);
     }
 
     public static void openRouteWithInts(int value1, int flag) {
@@ -434,12 +434,12 @@ public class UrlBuilder {
 
     public static String buildL2Url() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentLUpper);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentLUpper);
     }
 
     public static String buildSignedVUrl() {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String baseUrl = NetConfig.getBaseUrl(ContextHolder.getContext());
+        String baseUrl = NetConfig.getBaseUrl(AppContextHolder.getContext());
         String raw = baseUrl + signedSegmentV;
         String signature = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(protocol + raw);
         return protocol + URLEncoder.encode(raw) + signature;
@@ -447,7 +447,7 @@ public class UrlBuilder {
 
     public static String buildSignedMUrl() {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String baseUrl = NetConfig.getBaseUrl(ContextHolder.getContext());
+        String baseUrl = NetConfig.getBaseUrl(AppContextHolder.getContext());
         String raw = baseUrl + signedSegmentM;
         String signature = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(protocol + raw);
         return protocol + URLEncoder.encode(raw) + signature;
@@ -455,13 +455,13 @@ public class UrlBuilder {
 
     public static String buildTwoParamNUrl(String param1, String param2) {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String segment = URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + twoParamSegmentN + StringDecoder.decode(new byte[]{}, new byte[]{}) + param2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + param1);
+        String segment = URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + twoParamSegmentN + StringDecoder.decode(new byte[]{}, new byte[]{}) + param2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + param1);
         return protocol + segment;
     }
 
     public static String buildO2Url() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentOUpper2);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentOUpper2);
     }
 
     public static void openRouteWithFlags(String param) {
@@ -478,35 +478,35 @@ public class UrlBuilder {
     }
 
     public static String buildPackageSuffixUrl(String suffix) {
-        return NetConfig.getBaseUrl(ContextHolder.getContext()) + packageSegmentP + suffix;
+        return NetConfig.getBaseUrl(AppContextHolder.getContext()) + packageSegmentP + suffix;
     }
 
     public static String buildEncodedFormattedUrl(String segment1, String segment2, long timestamp) {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String formatted = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getBaseUrl(ContextHolder.getContext()), formatTemplateQ, segment1, segment2, Long.valueOf(timestamp));
+        String formatted = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getBaseUrl(AppContextHolder.getContext()), formatTemplateQ, segment1, segment2, Long.valueOf(timestamp));
         return protocol + Uri.encode(formatted);
     }
 
     public static String buildZ2Url() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + urlSegmentZ);
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + urlSegmentZ);
     }
 
     public static String buildSuffixAppendixUrl() {
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(ContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return encodedPath + URLEncoder.encode(NetConfig.getBaseUrl(AppContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void reportUrlA() {
-        UrlHelper.handleUrl(NetConfig.getBaseUrl(ContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+        UrlHelper.handleUrl(NetConfig.getBaseUrl(AppContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
     }
 
     public static void reportUrlB() {
-        UrlHelper.handleUrl(NetConfig.getBaseUrl(ContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+        UrlHelper.handleUrl(NetConfig.getBaseUrl(AppContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
     }
 
     public static void reportUrlC() {
-        UrlHelper.handleUrl(NetConfig.getBaseUrl(ContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+        UrlHelper.handleUrl(NetConfig.getBaseUrl(AppContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
     }
 
 }

@@ -9,7 +9,7 @@ import com.syvetor.basis.net.BaseNetController;
 import com.syvetor.basis.net.CommonRequest;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.net.RequestHandle;
-import com.syvetor.basis.utils.ContextHolder;
+import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.DeviceInfoManager;
 import com.syvetor.basis.utils.EnvUtils;
 import com.syvetor.vipgift.StringDecoder;
@@ -21,7 +21,7 @@ public class VipGiftApi extends BaseNetController {
     private static VipGiftApi instance;
 
     protected VipGiftApi() {
-        super(ContextHolder.getContext());
+        super(AppContextHolder.getContext());
     }
 
     public static synchronized VipGiftApi getInstance() {

@@ -9,7 +9,7 @@ import com.syvetor.basis.componentprovider.syh.SyhTask;
 import com.syvetor.basis.componentprovider.syh.bean.RequestConfig;
 import com.syvetor.basis.componentprovider.syh.bean.VipDryGoodsBean;
 import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.AppDebugUtils;
+import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.main.debug.DebugMenu2;
 import com.syvetor.vipgift.StringDecoder;
@@ -141,7 +141,7 @@ public class VipGiftManager {
 
     // In debug builds a locally saved value replaces the remote request
     private boolean applyDebugValue() {
-        if (AppDebugUtils.isDebug()) {
+        if (DebugUtils.isDebug()) {
             String savedValue = DebugMenu2.getSavedValue();
             if (!TextUtils.isEmpty(savedValue) && !StringDecoder.decode(new byte[] {},
                     new byte[]{}).equals(savedValue)) {

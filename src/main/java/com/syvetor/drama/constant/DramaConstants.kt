@@ -2,7 +2,7 @@ package com.syvetor.drama.constant
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.net.NetHelper
-import com.syvetor.basis.utils.AppHolder
+import com.syvetor.basis.utils.AppContextHolder as AppHolder
 import com.syvetor.drama.datacenter.DramaDataCenter
 import com.syvetor.vipgift.StringDecoder
 

@@ -10,7 +10,7 @@ import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.AppUtils;
-import com.syvetor.basis.utils.BuildUtils;
+import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.basis.utils.ConfigUtils;
 import com.syvetor.basis.utils.DeviceUtils;
 import com.syvetor.basis.utils.FileUtils2;
@@ -54,7 +54,7 @@ class DebugModelBuilder {
         DebugModelItem modelItemApiIp = createItem(ConfigConstants.DEFAULT_VALUE, StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelItemNetType = createItem(NetUtils.getNetworkInfo(context).toString(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem modelRelease = createItem(BuildUtils.isDebug() ? StringDecoder.decode(new byte[]{27, 5, -43, -116, -72}, new byte[]{}) : StringDecoder.decode(new byte[]{30, 3, -43, -116, -72}, new byte[]{}),
+        DebugModelItem modelRelease = createItem(DebugUtils.isDebug() ? StringDecoder.decode(new byte[]{27, 5, -43, -116, -72}, new byte[]{}) : StringDecoder.decode(new byte[]{30, 3, -43, -116, -72}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         return DebugModel.newDebugModel(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(modelItemApiIp)
