@@ -25,7 +25,7 @@ public class ChannelManager {
     //保存渠道号的key
     private final static String prefKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static int defaultChannel = ConfigConstants.DEFAULT_CHANNEL;// 默认渠道号
+    private static int defaultChannel = ConfigConstants.ConfigDefaults.DEFAULT_CODE;// 默认渠道号
 
     public static String getChannel(Context context) {
         if (DebugUtils.isDebug()) {

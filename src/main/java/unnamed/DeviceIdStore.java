@@ -54,7 +54,7 @@ public class DeviceIdStore {
                     }
 
                     if (TextUtils.isEmpty(cachedId)) {
-                        cachedId = DeviceUtils.getAndroidId(context);
+                        cachedId = com.telmeno.core.base.net.NetUtils.getAndroidId(context);
 
                         try (BufferedWriter bw = new BufferedWriter(new FileWriter(outputFile, true))) {
                             bw.newLine();

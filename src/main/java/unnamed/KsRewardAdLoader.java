@@ -192,7 +192,7 @@ public abstract class KsRewardAdLoader extends AdLoader {
     }
     private void postLoadFailure(String errorCode, String errorMsg) {
         long stair_piece = System.currentTimeMillis();
-        ThreadUtils2.post(()->{
+        ThreadUtils2.runOnUiThread(()->{
             handleLoadFailure(errorCode, errorMsg);
         });
         long stair_gender = System.currentTimeMillis() - stair_piece;

@@ -32,7 +32,7 @@ public class SplashAdWorker2 extends KsRewardAdLoader {
                     public void onError(int code, String msg) {
                         long start = System.currentTimeMillis();
 
-                        AppLog.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        AppLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         loadNext();
                         loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
 
@@ -56,7 +56,7 @@ public class SplashAdWorker2 extends KsRewardAdLoader {
                     public void onSplashScreenAdLoad(KsSplashScreenAd splashScreenAd) {
                         long start = System.currentTimeMillis();
 
-                        AppLog.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + splashScreenAd);
+                        AppLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + splashScreenAd);
                         if (splashScreenAd == null) {
                             loadNext();
                             loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public class SplashAdWorker2 extends KsRewardAdLoader {
             @Override
             public void onAdClicked() {
                 long start = System.currentTimeMillis();
-                AppLog.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -148,7 +148,7 @@ public class SplashAdWorker2 extends KsRewardAdLoader {
             public void onAdShowError(int code, String extra) {
                 long start = System.currentTimeMillis();
 
-                AppLog.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                AppLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
 
                 long nanos = System.currentTimeMillis() - start;
                 if (nanos > 1683285388706L) {
@@ -159,7 +159,7 @@ public class SplashAdWorker2 extends KsRewardAdLoader {
             @Override
             public void onAdShowEnd() {
                 long start = System.currentTimeMillis();
-                AppLog.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (adListener != null) {
                     adListener.onAdClosed();
@@ -174,7 +174,7 @@ public class SplashAdWorker2 extends KsRewardAdLoader {
             @Override
             public void onAdShowStart() {
                 long start = System.currentTimeMillis();
-                AppLog.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -187,7 +187,7 @@ public class SplashAdWorker2 extends KsRewardAdLoader {
             @Override
             public void onSkippedAd() {
                 long start = System.currentTimeMillis();
-                AppLog.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
