@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.syvetor.basis.utils.DebugModeUtils;
+import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -25,10 +25,10 @@ public class ChannelManager {
     //保存渠道号的key
     private final static String prefKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static int defaultChannel = ConfigConstants.DEFAULT_CHANNEL;// 默认渠道号
+    private static int defaultChannel = ConfigConstants.ConfigDefaults.DEFAULT_CODE;// 默认渠道号
 
     public static String getChannel(Context context) {
-        if (DebugModeUtils.isDebugMode()) {
+        if (DebugUtils.isDebug()) {
             channel = SpUtils.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         } else {
             if (!TextUtils.isEmpty(channel)) {
