@@ -15,17 +15,16 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 import com.blankj.utilcode.util.JsonUtils;
-import com.telmeno.core.adcore.ad.controller.StatisticsController;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.ad.loader.config.ContentConstants;
+import com.telmeno.core.adcore.ad.loader.config.LoaderConfig;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean2;
-import com.telmeno.core.adcore.core.SdkCore;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
-import com.telmeno.core.sensorsdata.DeviceInfoUtils;
+import com.telmeno.core.sensorsdata.SensorsDataUtils;
 import com.telmeno.core.sensorsdata.SensorsDataHelper;
+import com.telmeno.core.statistics.StatisticsReporter;
 import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 import java.sql.Timestamp;
 import java.util.Collections;
@@ -327,7 +326,7 @@ public class AdStatisticsReporter {
     private static void fillEventData(JSONObject jsonObject, StatisticsAdBean adBean) {
         long beginTime = System.currentTimeMillis();
         if (adBean.getEventDataJsonObject() != null) {
-            com.telmeno.core.sensorsdata.JsonMerger.merge(adBean.getEventDataJsonObject(), jsonObject);
+            SensorsDataHelper.mergeProperties(adBean.getEventDataJsonObject(), jsonObject);
         }
 
         long costTime = System.currentTimeMillis() - beginTime;
@@ -348,7 +347,7 @@ public class AdStatisticsReporter {
         }
         if (!bean.isSourceRequestUpload()) {
             // Not uploaded: only written to the local log
-            if (AdCoreContext.isStatisticsEnabled()) {
+            if (AdCoreContext.isDebug()) {
                 try {
                     JSONObject extendObj = new JSONObject();
                     fillBeanJson(bean, extendObj);
@@ -381,7 +380,7 @@ public class AdStatisticsReporter {
                 || bean.getStgType().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(bean.getPriority())) {
                 if (!shouldSkip(status, msg)) {
-                    if (AdCoreContext.isStatisticsEnabled()) {
+                    if (AdCoreContext.isDebug()) {
                         try {
                             JSONObject extendObj = new JSONObject();
                             fillBeanJson(bean, extendObj);
@@ -968,8 +967,8 @@ public class AdStatisticsReporter {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), positionBean.getAdPositionTypeName());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), positionBean.getShowLimit());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), positionBean.getEcpmLimit());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentConstants.getInstance().getConfigValue());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdCoreContext.getInstance().getCoreValue());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), LoaderConfig.getInstance().getConfigValue());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdCoreContext.getInstance().getAppId());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), positionBean.getLoadMode());
             if (!TextUtils.isEmpty(positionBean.getCsjRequestId())) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), positionBean.getCsjRequestId());
@@ -1309,7 +1308,7 @@ public class AdStatisticsReporter {
         final long statsStartTime = System.currentTimeMillis();
         try {
             params = buildParams(eventId, params);
-            StatisticsController.getInstance(SdkCore.getApplication()).upload(eventId, params);
+            StatisticsReporter.getInstance(AdCoreContext.getApplication()).report(eventId, params);
         } catch (JSONException e) {
         }
         final long statsSpendTime = System.currentTimeMillis() - statsStartTime;
@@ -1323,9 +1322,9 @@ public class AdStatisticsReporter {
         final long statsStartTime = System.currentTimeMillis();
         try {
             params = buildParams(eventId, params);
-            StatisticsController.getInstance(SdkCore.getApplication()).upload(eventId, params);
+            StatisticsReporter.getInstance(AdCoreContext.getApplication()).report(eventId, params);
             if(eventId.equals(StringDecoder.decode(new byte[]{},new byte[]{}))||eventId.equals(StringDecoder.decode(new byte[]{},new byte[]{}))){
-                ThirdPartyStatistics.getInstance().execUpload(SdkCore.getApplication(), eventId, params);
+                ThirdPartyStatistics.getInstance().execUpload(AdCoreContext.getApplication(), eventId, params);
             }
         } catch (JSONException e) {
         }
@@ -1371,9 +1370,9 @@ public class AdStatisticsReporter {
 
         params.put(StringDecoder.decode(new byte[]{},new byte[]{}), Build.VERSION.RELEASE == null ? StringDecoder.decode(new byte[]{},new byte[]{}) : Build.VERSION.RELEASE);
 
-        params.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getDeviceName());
+        params.put(StringDecoder.decode(new byte[]{},new byte[]{}), SensorsDataUtils.getDeviceName());
 
-        params.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfoUtils.getDeviceName());
+        params.put(StringDecoder.decode(new byte[]{},new byte[]{}), SensorsDataUtils.getDeviceName());
 
         //品牌
         params.put(StringDecoder.decode(new byte[]{},new byte[]{}), Build.BRAND);
@@ -1388,7 +1387,7 @@ public class AdStatisticsReporter {
         }
         //应用版本号
         try {
-            PackageInfo packageInfo = SdkCore.getApplication().getPackageManager().getPackageInfo(SdkCore.getApplication().getPackageName(), 0);
+            PackageInfo packageInfo = AdCoreContext.getApplication().getPackageManager().getPackageInfo(AdCoreContext.getApplication().getPackageName(), 0);
             params.put(StringDecoder.decode(new byte[]{},new byte[]{}), packageInfo.versionName);
             params.put(StringDecoder.decode(new byte[]{},new byte[]{}), packageInfo.versionCode);
             params.put(StringDecoder.decode(new byte[]{},new byte[]{}), packageInfo.versionName);
@@ -1397,11 +1396,11 @@ public class AdStatisticsReporter {
         }
 
         //屏幕大小
-        DisplayMetrics dm = SdkCore.getApplication().getResources().getDisplayMetrics();
+        DisplayMetrics dm = AdCoreContext.getApplication().getResources().getDisplayMetrics();
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         try {
-            Display display = ((WindowManager) SdkCore.getApplication().getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}))).getDefaultDisplay();
+            Display display = ((WindowManager) AdCoreContext.getApplication().getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}))).getDefaultDisplay();
             int rotation = display.getRotation();
             if (Build.VERSION.SDK_INT >= 17) {
                 Point size = new Point();
@@ -1409,10 +1408,10 @@ public class AdStatisticsReporter {
                 width = size.x;
                 height = size.y;
             }
-            params.put(StringDecoder.decode(new byte[]{9, 66, 82, 67, 80, 84, 95, 103, 79, 94, 73, 69, 89},new byte[]{}), DeviceInfoUtils.getScreenWidth(rotation, width, height));
-            params.put(StringDecoder.decode(new byte[]{9, 66, 82, 67, 80, 84, 95, 103, 80, 82, 68, 86, 89, 69},new byte[]{}), DeviceInfoUtils.getScreenHeight(rotation, width, height));
-            params.put(StringDecoder.decode(new byte[]{85, 92, 110, 66, 86, 67, 84, 93, 86, 104, 90, 88, 85, 69, 93},new byte[]{}), DeviceInfoUtils.getScreenWidth(rotation, width, height));
-            params.put(StringDecoder.decode(new byte[]{85, 92, 110, 66, 86, 67, 84, 93, 86, 104, 69, 84, 88, 86, 93, 69},new byte[]{}), DeviceInfoUtils.getScreenHeight(rotation, width, height));
+            params.put(StringDecoder.decode(new byte[]{9, 66, 82, 67, 80, 84, 95, 103, 79, 94, 73, 69, 89},new byte[]{}), SensorsDataUtils.getScreenWidth(rotation, width, height));
+            params.put(StringDecoder.decode(new byte[]{9, 66, 82, 67, 80, 84, 95, 103, 80, 82, 68, 86, 89, 69},new byte[]{}), SensorsDataUtils.getScreenHeight(rotation, width, height));
+            params.put(StringDecoder.decode(new byte[]{85, 92, 110, 66, 86, 67, 84, 93, 86, 104, 90, 88, 85, 69, 93},new byte[]{}), SensorsDataUtils.getScreenWidth(rotation, width, height));
+            params.put(StringDecoder.decode(new byte[]{85, 92, 110, 66, 86, 67, 84, 93, 86, 104, 69, 84, 88, 86, 93, 69},new byte[]{}), SensorsDataUtils.getScreenHeight(rotation, width, height));
         } catch (Exception e) {
             params.put(StringDecoder.decode(new byte[]{},new byte[]{}), width);
             params.put(StringDecoder.decode(new byte[]{},new byte[]{}), height);
@@ -1420,14 +1419,14 @@ public class AdStatisticsReporter {
             params.put(StringDecoder.decode(new byte[]{},new byte[]{}), height);
         }
 
-        String androidId = DeviceInfo.getAndroidId(SdkCore.getApplication());
+        String androidId = DeviceInfo.getAndroidId(AdCoreContext.getApplication());
         if (!TextUtils.isEmpty(androidId)) {
             params.put(StringDecoder.decode(new byte[]{},new byte[]{}), androidId);
             params.put(StringDecoder.decode(new byte[]{},new byte[]{}), androidId);
         }
 
 
-        params.put(StringDecoder.decode(new byte[]{},new byte[]{}), SdkCore.getAppParam());
+        params.put(StringDecoder.decode(new byte[]{},new byte[]{}), AdCoreContext.getAppId());
 
         params.put(StringDecoder.decode(new byte[]{},new byte[]{}), 23107);
         params.put(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
