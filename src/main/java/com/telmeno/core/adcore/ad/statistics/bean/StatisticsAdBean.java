@@ -83,7 +83,7 @@ public class StatisticsAdBean {
     private String predictId;
     private int preloadType;
     private String priority;
-    private double promotionPrdEcpm;
+    private Double promotionPrdEcpm;
     private String reqSessionId;
     private int s2SRequestMaterialTake;
     private int s2SRequestPriceTake;
@@ -484,7 +484,7 @@ public class StatisticsAdBean {
         return priority;
     }
 
-    public double getPromotionPrdEcpm() {
+    public Double getPromotionPrdEcpm() {
         return promotionPrdEcpm;
     }
 
