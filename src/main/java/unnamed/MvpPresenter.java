@@ -2,10 +2,16 @@ package unnamed;
 
 public interface MvpPresenter {
 
-    void resume();
+    default void onCreate() {}
 
-    void start();
+    default void onStart() {}
 
-    void pause();
+    default void onResume() {}
+
+    default void onPause() {}
+
+    default void onStop() {}
+
+    default void onDestroy() {}
 
 }
