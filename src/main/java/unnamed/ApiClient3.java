@@ -3,7 +3,7 @@ package unnamed;
 import com.android.volley.Response;
 import com.syvetor.basis.net.BaseNetController;
 import com.syvetor.basis.net.NetRequest;
-import com.syvetor.basis.net.NetTask;
+import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.TimeUtils;
@@ -34,15 +34,15 @@ public class ApiClient3 extends BaseNetController {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public NetTask postRequest(String eventCode, String eventDesc, int priority, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+    public RequestHandle postRequest(String eventCode, String eventDesc, int priority, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String requestUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), TimeUtils.currentTime());
         JSONObject params = NetUtils.createParams(productId);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventCode);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventDesc);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), priority);
         NetRequest postRequest = new NetRequest(requestUrl, NetUtils.buildRequestData(params, TimeUtils.currentTime()), listener, errorListener);
-        postRequest.d(true);
-        requestQueue.c(postRequest);
-        return NetTask.create(postRequest);
+        postRequest.setEncrypted(true);
+        requestQueue.add(postRequest);
+        return RequestHandle.of(postRequest);
     }
 }

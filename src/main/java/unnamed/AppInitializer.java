@@ -16,7 +16,6 @@ import com.syvetor.basis.utils.CacheManager;
 import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.basis.utils.DeviceUtils;
 import com.syvetor.basis.utils.UnitUtils;
-import com.syvetor.basis.utils.UtilAppInfo;
 import com.syvetor.basis.utils.ViewHelper;
 import com.syvetor.bugly.CrashReportHelper;
 import com.syvetor.main.MainActivity;
@@ -200,8 +199,8 @@ public class AppInitializer {
      */
     private void initUmengAndCrash() {
         String mChannel = String.valueOf(ChannelManager.getChannel(AppContextHolder.getApplication()));
-        String versionCode = Integer.toString(UtilAppInfo.getVersionCode(AppContextHolder.getApplication(), AppContextHolder.getApplication().getPackageName()));
-        String versionName = UtilAppInfo.getVersionName(AppContextHolder.getApplication(), AppContextHolder.getApplication().getPackageName());
+        String versionCode = Integer.toString(PackageUtils.getVersionCode(AppContextHolder.getApplication(), AppContextHolder.getApplication().getPackageName()));
+        String versionName = PackageUtils.getVersionName(AppContextHolder.getApplication(), AppContextHolder.getApplication().getPackageName());
 
         String adDevCode = Integer.toString(DebugUtils.isDebug() ? AppSettings.getInstance().getDebugCode() : ConfigConstants.CODE_DEFAULT);
         String UMENG_APPKEY = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syvetor.basis.utils.CacheManager;
-import com.syvetor.basis.utils.TimeHelper;
+import com.syvetor.basis.utils.TimeUtils;
 import com.syvetor.basis.utils.date.DateStyle;
 import com.syvetor.basis.utils.date.DateUtil;
 
@@ -44,7 +44,7 @@ public class CacheStore implements CacheApi {
     public void recordTime() {
         CacheManager mgr = CacheManager.getCommon(com.syvetor.basis.utils.AppContextHolder.getContext());
         mgr.putString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
-                DateUtil.format(new Date(TimeHelper.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS));
+                DateUtil.format(new Date(TimeUtils.currentTime()), DateStyle.YYYY_MM_DD_HH_MM_SS));
         mgr.apply();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.AppSwitches;
+import com.syvetor.basis.utils.AppStatusUtils;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -271,7 +271,7 @@ public class ChannelGate {
      * @return 是否符合条件
      */
     public static boolean isEligible(Context context) {
-        boolean appSwitchEnabled = AppSwitches.instance().isEnabled();
+        boolean appSwitchEnabled = AppStatusUtils.getInstance().isSwitchOn();
         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + isPlatformMatch() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSwitchEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}) + isRestrictedChannelD(context) + StringDecoder.decode(new byte[]{}, new byte[]{}) + isManufacturerMatch());
         return isPlatformMatch()
                 && appSwitchEnabled

@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.FileUtils2;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -78,7 +76,7 @@ public class DownloadHelper {
                 if (intent.getAction().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String name = intent.getData().getSchemeSpecificPart();
                     if (installOnComplete.contains(name)) {
-                        FileUtils2.openApp(context, name);
+                        PackageUtils.launchApp(context, name);
                         installOnComplete.remove(name);
                         releaseIfIdle();
                     }
@@ -118,7 +116,7 @@ public class DownloadHelper {
                         }
                     }
                     if (filePath != null) {
-                        AppContextHolder.installApk(filePath, DownloadHelper.this.context);
+                        PackageUtils.installApk(DownloadHelper.this.context, new File(filePath));
                     }
                     String name = idToName.get(downloadId);
                     pendingNames.remove(name);

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
-import com.syvetor.basis.utils.ActivityStackHelper;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -25,8 +24,7 @@ public class LoginManager implements WeChatAuthenticator, AlipayAuthenticator, L
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            ActivityStackHelper instance = ActivityStackHelper.getInstance();
-            activity = instance.getTopActivity();
+            activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -48,8 +46,7 @@ public class LoginManager implements WeChatAuthenticator, AlipayAuthenticator, L
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            ActivityStackHelper instance = ActivityStackHelper.getInstance();
-            activity = instance.getTopActivity();
+            activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -64,8 +61,7 @@ public class LoginManager implements WeChatAuthenticator, AlipayAuthenticator, L
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            ActivityStackHelper instance = ActivityStackHelper.getInstance();
-            activity = instance.getTopActivity();
+            activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }

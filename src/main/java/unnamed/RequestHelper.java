@@ -3,7 +3,7 @@ package unnamed;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.syvetor.basis.net.HttpRequester;
-import com.syvetor.basis.net.NetParams;
+import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.net.RequestQueueFactory;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.DebugUtils;
@@ -29,7 +29,7 @@ public class RequestHelper {
     }
 
     public Call request(String url, String param, Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) throws Exception {
-        JSONObject original = NetParams.getBaseParams(AppContextHolder.getContext());
+        JSONObject original = NetUtils.getBaseParams(AppContextHolder.getContext());
         try {
             JSONObject paramObject = new JSONObject(param);
             Iterator<String> iterator = paramObject.keys();
@@ -39,6 +39,6 @@ public class RequestHelper {
             }
         } catch (Exception e) {
         }
-        return HttpRequester.request(url, NetParams.buildRequestData(original, DebugUtils.isDebug()), callback, errorListener);
+        return HttpRequester.request(url, NetUtils.wrapParams(original, DebugUtils.isDebug()), callback, errorListener);
     }
 }

@@ -156,7 +156,7 @@ public class UrlBuilder {
     }
 
     public static String buildConnectionUrl() {
-        if (NetConfig.isTestEnvironment()) {
+        if (NetConfig.isTestServer()) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -397,7 +397,7 @@ public class UrlBuilder {
 
     public static String buildConditionalUrl() {
         String protocol = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (NetConfig.isTestEnvironment()) {
+        if (NetConfig.isTestServer()) {
             return protocol + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             return protocol + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}));

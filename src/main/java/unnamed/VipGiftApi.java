@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.hub.ComponentHub;
 import com.syvetor.basis.net.BaseNetController;
-import com.syvetor.basis.net.CommonRequest;
+import com.syvetor.basis.net.NetRequest;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContextHolder;
@@ -60,8 +60,8 @@ public class VipGiftApi extends BaseNetController {
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), authUser.channel);
 
-        CommonRequest request = new CommonRequest(requestHost, NetUtils.buildRequestBody(jsonObject, EnvUtils.getEnv()), listener, errorListener);
-        request.setEncrypt(true);
+        NetRequest request = new NetRequest(requestHost, NetUtils.wrapParams(jsonObject, EnvUtils.getEnv()), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
@@ -70,9 +70,9 @@ public class VipGiftApi extends BaseNetController {
         String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}), getApiPath(), EnvUtils.getEnv());
         JSONObject jsonObject = NetUtils.getParamJsonObject(baseParams);
-        CommonRequest request = new CommonRequest(url, NetUtils.buildRequestBody(jsonObject, EnvUtils.getEnv()),
+        NetRequest request = new NetRequest(url, NetUtils.wrapParams(jsonObject, EnvUtils.getEnv()),
                 listener, errorListener);
-        request.setEncrypt(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
@@ -89,8 +89,8 @@ public class VipGiftApi extends BaseNetController {
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), alipayAuthBean.aliUserId);
 
-        CommonRequest request = new CommonRequest(requestHost, NetUtils.buildRequestBody(jsonObject, EnvUtils.getEnv()), listener, errorListener);
-        request.setEncrypt(true);
+        NetRequest request = new NetRequest(requestHost, NetUtils.wrapParams(jsonObject, EnvUtils.getEnv()), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
@@ -101,8 +101,8 @@ public class VipGiftApi extends BaseNetController {
         JSONObject jsonObject = NetUtils.getParamJsonObject(baseParams);
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), authUser.orderNo);
-        CommonRequest request = new CommonRequest(requestHost, NetUtils.buildRequestBody(jsonObject, EnvUtils.getEnv()), listener, errorListener);
-        request.setEncrypt(true);
+        NetRequest request = new NetRequest(requestHost, NetUtils.wrapParams(jsonObject, EnvUtils.getEnv()), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
@@ -124,8 +124,8 @@ public class VipGiftApi extends BaseNetController {
 
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), DeviceInfoManager.getInstance().getDeviceId()); //获取设备ID
-        CommonRequest request = new CommonRequest(url, NetUtils.buildRequestBody(jsonObject, EnvUtils.getEnv()), listener, errorListener);
-        request.setEncrypt(true);
+        NetRequest request = new NetRequest(url, NetUtils.wrapParams(jsonObject, EnvUtils.getEnv()), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
@@ -134,8 +134,8 @@ public class VipGiftApi extends BaseNetController {
         String url = NetUtils.buildUrl(NetUtils.getHost(EnvUtils.getEnv()), StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getBasePath(), EnvUtils.getEnv());
         JSONObject jsonObject = NetUtils.getParamJsonObject(baseParams);
-        CommonRequest request = new CommonRequest(url, NetUtils.buildRequestBody(jsonObject, EnvUtils.getEnv()), listener, errorListener);
-        request.setEncrypt(true);
+        NetRequest request = new NetRequest(url, NetUtils.wrapParams(jsonObject, EnvUtils.getEnv()), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }
@@ -147,8 +147,8 @@ public class VipGiftApi extends BaseNetController {
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), code);
 
-        CommonRequest request = new CommonRequest(url, NetUtils.buildRequestBody(jsonObject, EnvUtils.getEnv()), listener, errorListener);
-        request.setEncrypt(true);
+        NetRequest request = new NetRequest(url, NetUtils.wrapParams(jsonObject, EnvUtils.getEnv()), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }

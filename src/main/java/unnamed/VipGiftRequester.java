@@ -6,8 +6,8 @@ import android.util.Base64;
 import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentHub.ApiProvider;
 import com.syvetor.basis.net.BaseNetController;
-import com.syvetor.basis.net.NetHelper;
-import com.syvetor.basis.net.NetJsonRequest;
+import com.syvetor.basis.net.NetUtils;
+import com.syvetor.basis.net.NetRequest;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.ByteCompressor;
@@ -44,17 +44,17 @@ public class VipGiftRequester extends BaseNetController {
     }
 
     public RequestHandle requestPlain(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + NetHelper.getProductId(AppContextHolder.getContext())
+        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + NetUtils.getProductId(AppContextHolder.getContext())
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugUtils.isDebug());
-        NetJsonRequest request = new NetJsonRequest(url, null, listener, errorListener);
-        request.setShouldEncrypt(true);
+        NetRequest request = new NetRequest(url, null, listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
     public RequestHandle requestWithDeviceInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugUtils.isDebug());
-        JSONObject params = NetHelper.getBaseParams(context);
+        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugUtils.isDebug());
+        JSONObject params = NetUtils.getBaseParams(context);
 
         try {
             String localIP = NetworkUtils.getLocalIp(context);
@@ -70,44 +70,44 @@ public class VipGiftRequester extends BaseNetController {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NetJsonRequest request = new NetJsonRequest(url, NetHelper.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
-        request.setShouldEncrypt(true);
+        NetRequest request = new NetRequest(url, NetUtils.wrapParams(params, DebugUtils.isDebug()), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
     public RequestHandle requestWithCommonParams(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugUtils.isDebug());
-        JSONObject params = NetHelper.getCommonParams(context, false);
-        NetJsonRequest request = new NetJsonRequest(url, NetHelper.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
-        request.setShouldEncrypt(true);
+        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugUtils.isDebug());
+        JSONObject params = NetUtils.getBaseParams(context);
+        NetRequest request = new NetRequest(url, NetUtils.wrapParams(params, DebugUtils.isDebug()), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
     public RequestHandle requestWithValue(String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugUtils.isDebug());
-        JSONObject params = NetHelper.getBaseParams(context);
+        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugUtils.isDebug());
+        JSONObject params = NetUtils.getBaseParams(context);
 
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
 
-        NetJsonRequest request = new NetJsonRequest(url, NetHelper.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
-        request.setShouldEncrypt(true);
+        NetRequest request = new NetRequest(url, NetUtils.wrapParams(params, DebugUtils.isDebug()), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
     public RequestHandle requestWithIntParam(int value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String channel = AppContextHolder.getChannel();
-        String url = NetHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugUtils.isDebug());
-        JSONObject params = NetHelper.getCommonParams(context, false);
+        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugUtils.isDebug());
+        JSONObject params = NetUtils.getBaseParams(context);
 
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
 
-        NetJsonRequest request = new NetJsonRequest(url, NetHelper.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
-        request.setShouldEncrypt(true);
+        NetRequest request = new NetRequest(url, NetUtils.wrapParams(params, DebugUtils.isDebug()), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 }

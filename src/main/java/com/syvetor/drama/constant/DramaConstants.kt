@@ -1,16 +1,16 @@
 package com.syvetor.drama.constant
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.syvetor.basis.net.NetHelper
+import com.syvetor.basis.net.NetConfig
 import com.syvetor.basis.utils.AppContextHolder as AppHolder
 import com.syvetor.drama.datacenter.DramaDataCenter
 import com.syvetor.vipgift.StringDecoder
 
 object DramaConstants {
-    val firstKey: String = NetHelper.getHost(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val secondKey: String = NetHelper.getHost(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val thirdKey: String = NetHelper.getHost(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val fourthKey: String = NetHelper.getHost(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val firstKey: String = NetConfig.getBaseUrl(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val secondKey: String = NetConfig.getBaseUrl(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val thirdKey: String = NetConfig.getBaseUrl(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val fourthKey: String = NetConfig.getBaseUrl(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun registerLoginListener() {
         DramaDataCenter.getInstance().loadSessionId { sessionId ->

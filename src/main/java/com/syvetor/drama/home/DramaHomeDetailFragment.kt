@@ -219,7 +219,7 @@ class DramaHomeDetailFragment: BasePresenterFragment<DramaHomePresenter>(), Home
       tipTv?.run {
         ViewStyler.setTipStyle(this, progress.gzType, progress.drama.tip)
       }
-      ImageLoader.loadImage(itemView.context, coverRiv, progress.drama.coverUrl)
+      ImageLoader.load(itemView.context, coverRiv, progress.drama.coverUrl)
       hotTv?.text = DecimalUtils.formatCount(progress.heatNum)
       titleTv?.text = progress.drama.title
       descTv?.text = progress.drama.description

@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import android.app.Activity
 import android.graphics.Color
 
-import com.syvetor.basis.utils.ConfigManager
+import com.syvetor.basis.utils.GlobalConfig
 import com.syvetor.drama.R
 import com.syvetor.drama.cache.AdController
 import com.syvetor.drama.fuli.DramaFuliFragment
@@ -68,7 +68,7 @@ class MainTabPresenter : MvpPresenter {
      * 条件满足时加载广告
      */
     fun showPopup(activity: Activity) {
-        if (ConfigManager.getInstance().isAdEnabled()) {
+        if (GlobalConfig.getInstance().isAdEnabled()) {
             RequestConfig().run {
                 setPlatform(activity)
                 setSlotId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -22,7 +22,7 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
         val instance by lazy { DramaRequestModel() }
     }
 
-    override fun getPath(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    override fun getEndpoint(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private fun dispatchRequest(
         url: String,
@@ -59,13 +59,13 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
         listener: Response.Listener<JSONObject>,
         errorListener: Response.ErrorListener
     ) {
-        val masterUrl = NetUtils.getUrl(NetUtils.getHost(EnvUtils.getEnvironment()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnvironment())
+        val masterUrl = NetUtils.buildUrl(NetUtils.getHost(EnvUtils.getEnv()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnv())
         val params = NetUtils.getParamJsonObject(context)
         params.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             if (flag) 1 else 0
         )
-        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnvironment())
+        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
         LogUtils.a(StringDecoder.decode(byteArrayOf(), byteArrayOf()), masterUrl)
         dispatchRequest(masterUrl, jSONObject, listener, errorListener)
     }
@@ -75,10 +75,10 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
         listener: Response.Listener<JSONObject>,
         errorListener: Response.ErrorListener
     ) {
-        val masterUrl = NetUtils.getUrl(NetUtils.getHost(EnvUtils.getEnvironment()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnvironment())
+        val masterUrl = NetUtils.buildUrl(NetUtils.getHost(EnvUtils.getEnv()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnv())
         val params = NetUtils.getParamJsonObject(context)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONArray(idList))
-        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnvironment())
+        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
         dispatchRequest(masterUrl, jSONObject, listener, errorListener)
     }
 
@@ -91,7 +91,7 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
         listener: Response.Listener<JSONObject>,
         errorListener: Response.ErrorListener
     ) {
-        val masterUrl = NetUtils.getUrl(NetUtils.getHost(EnvUtils.getEnvironment()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnvironment())
+        val masterUrl = NetUtils.buildUrl(NetUtils.getHost(EnvUtils.getEnv()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnv())
         val bussJsonUser = JSONObject()
         bussJsonUser.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), videoId)
         bussJsonUser.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), playableCount)
@@ -105,7 +105,7 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
             encryptBody(bussJsonUser.toString(), time)
         )
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), time)
-        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnvironment())
+        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
         dispatchRequest(masterUrl, jSONObject, listener, errorListener)
     }
 
@@ -115,7 +115,7 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
         listener: Response.Listener<JSONObject>,
         errorListener: Response.ErrorListener
     ) {
-        val masterUrl = NetUtils.getUrl(NetUtils.getHost(EnvUtils.getEnvironment()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnvironment())
+        val masterUrl = NetUtils.buildUrl(NetUtils.getHost(EnvUtils.getEnv()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnv())
         val bussJsonUser = JSONObject()
         bussJsonUser.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), videoId)
         bussJsonUser.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), episodeNum)
@@ -126,7 +126,7 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
             encryptBody(bussJsonUser.toString(), time)
         )
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), time)
-        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnvironment())
+        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
         dispatchRequest(masterUrl, jSONObject, listener, errorListener)
     }
 
@@ -134,10 +134,10 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
         listener: Response.Listener<JSONObject>,
         errorListener: Response.ErrorListener
     ) {
-        val masterUrl = NetUtils.getUrl(NetUtils.getHost(EnvUtils.getEnvironment()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), EnvUtils.getEnvironment())
+        val masterUrl = NetUtils.buildUrl(NetUtils.getHost(EnvUtils.getEnv()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), EnvUtils.getEnv())
         val params = NetUtils.getParamJsonObject(context)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 7)
-        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnvironment())
+        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
         dispatchRequest(masterUrl, jSONObject, listener, errorListener)
     }
 
@@ -149,7 +149,7 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
         listener: Response.Listener<JSONObject>,
         errorListener: Response.ErrorListener
     ) {
-        val masterUrl = NetUtils.getUrl(NetUtils.getHost(EnvUtils.getEnvironment()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), EnvUtils.getEnvironment())
+        val masterUrl = NetUtils.buildUrl(NetUtils.getHost(EnvUtils.getEnv()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), EnvUtils.getEnv())
         val params = NetUtils.getParamJsonObject(context)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timeDimension)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
@@ -158,7 +158,7 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
         if (!TextUtils.isEmpty(timeValue)) {
             params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timeValue)
         }
-        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnvironment())
+        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
         dispatchRequest(masterUrl, jSONObject, listener, errorListener)
     }
 

@@ -20,7 +20,7 @@ import com.syvetor.basis.base.adapter.CommonFragmentAdapter;
 import com.syvetor.basis.base.adapter.FragmentTab;
 import com.syvetor.basis.base.fragment.BaseFragment;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
-import com.syvetor.basis.net.NetUrls;
+import com.syvetor.basis.net.NetConfig;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.drama.R;
 import com.syvetor.vipgift.StringDecoder;
@@ -70,7 +70,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        NetUrls.getHost(AppContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        NetConfig.getBaseUrl(AppContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
         TabItem<LayoutBaseFragment> item2 = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), tab2);

@@ -386,7 +386,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             dramaInfo: DramaProgress?
         ) {
             dramaInfo?.let {
-                ImageLoader.loadImage(itemView.context, coverRiv, it.drama.coverUrl)
+                ImageLoader.load(itemView.context, coverRiv, it.drama.coverUrl)
             }
             if (!TextUtils.isEmpty(config.recommendation)) {
                 descTv?.setText(config.recommendation)

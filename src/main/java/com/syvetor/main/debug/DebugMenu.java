@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.ComponentHub;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.CacheManager;
-import com.syvetor.basis.utils.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
@@ -29,7 +29,7 @@ public class DebugMenu {
                     VipGiftRequester.getInstance().requestPlain(s -> {
                                 ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 // 重启APP
-                                ProcessPhoenix.restart(context);
+                                ProcessPhoenix.triggerRebirth(context);
                             },
                             volleyError -> ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 } catch (Exception e) {

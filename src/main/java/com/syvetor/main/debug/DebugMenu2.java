@@ -7,14 +7,12 @@ import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.api.ApiProvider;
 import com.syvetor.basis.net.NetConfig;
-import com.syvetor.basis.net.NetEnvironment;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.DebugSettings;
-import com.syvetor.basis.utils.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.syvetor.basis.utils.CacheManager;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.basis.utils.ToastUtils2;
-import com.syvetor.basis.utils.DirUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -36,6 +34,7 @@ import unnamed.ConfigConstants;
 import unnamed.ChannelManager;
 import unnamed.TaskScheduler;
 import unnamed.HexCodeUtils;
+import unnamed.PackageUtils;
 
 public class DebugMenu2 {
 
@@ -49,7 +48,7 @@ public class DebugMenu2 {
             @Override
             public String defaultChange() {
                 StringBuilder sb = new StringBuilder();
-                String json = NetEnvironment.getEnvironment(true);
+                String json = NetConfig.getServerEnvironment(true);
                 if (ConfigConstants.DEFAULT_ENV.equals(json)) {
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(json)) {
@@ -118,7 +117,7 @@ public class DebugMenu2 {
             @Override
             public void onChangeValue(Context context, ExpandItem<String> expandItem) {
                 String env = expandItem.data();
-                String currentEnv = NetEnvironment.getEnvironment(true);
+                String currentEnv = NetConfig.getServerEnvironment(true);
                 if (currentEnv.equals(env)) {
                     return;
                 }
@@ -247,11 +246,11 @@ public class DebugMenu2 {
                         writeDebugConfig("");
                         break;
                     case 1:
-                        String homePath = DirUtils.getRootPath(context) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        String homePath = PackageUtils.getExternalStorageDir() + StringDecoder.decode(new byte[]{}, new byte[]{});
                         writeDebugConfig(homePath);
                         break;
                     case 2:
-                        String configPath = DirUtils.getRootPath(context) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        String configPath = PackageUtils.getExternalStorageDir() + StringDecoder.decode(new byte[]{}, new byte[]{});
                         writeDebugConfig(configPath);
                         break;
                 }
@@ -290,7 +289,7 @@ public class DebugMenu2 {
             }
         });
 
-        String debugConfig = NetEnvironment.getDebugConfig(AppContextHolder.getContext());
+        String debugConfig = getSavedValue();
 
         DebugModelItem versionItem = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(HexCodeUtils.parseCode(debugConfig),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),

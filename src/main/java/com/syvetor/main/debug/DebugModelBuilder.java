@@ -9,11 +9,9 @@ import com.syvetor.basis.componentprovider.account.AccountInfo;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.AppUtils;
 import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.basis.utils.ConfigUtils;
 import com.syvetor.basis.utils.DeviceUtils;
-import com.syvetor.basis.utils.FileUtils2;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -21,6 +19,7 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
 
 import unnamed.ChannelManager;
 import unnamed.ConfigConstants;
+import unnamed.PackageUtils;
 
 class DebugModelBuilder {
 
@@ -43,9 +42,9 @@ class DebugModelBuilder {
         String title = StringDecoder.decode(new byte[]{}, new byte[]{});
         DebugModelItem modelItemAppVCode = createItem(String.valueOf(ConfigUtils.getInstance().getValue()), title);
         Context context = AppContextHolder.getContext();
-        DebugModelItem modelItemAppVCode1 = createItem(String.valueOf(FileUtils2.getVersionCode(context,
+        DebugModelItem modelItemAppVCode1 = createItem(String.valueOf(PackageUtils.getVersionCode(context,
                 context.getPackageName())), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem modelItemAppVCode2 = createItem(AppUtils.getVersion(),
+        DebugModelItem modelItemAppVCode2 = createItem(PackageUtils.getVersionName(context, context.getPackageName()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         MdidInfoBean mdidInfoBean = ComponentHub.ApiProvider.getInstance().getDeviceProvider().getMdidInfo();
         DebugModelItem modelItemOaid = createItem(mdidInfoBean != null && mdidInfoBean.getOaid() != null ? mdidInfoBean.getOaid() : "",

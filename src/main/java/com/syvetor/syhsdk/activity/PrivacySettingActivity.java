@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.syvetor.basis.base.dialog.CommonConfirmDialog;
 import com.syvetor.basis.componentprovider.syh.bean.PrivacySettingBean;
-import com.syvetor.basis.utils.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.AppSettings;
 import com.syvetor.syhsdk.R;
@@ -216,7 +216,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
                 mOpenNewsSwitch = !mOpenNewsSwitch;
                 AppSettings.getInstance().setNewsEnabled(mOpenNewsSwitch);
                 finish();
-                ProcessPhoenix.a(AppContextHolder.getContext());
+                ProcessPhoenix.triggerRebirth(AppContextHolder.getContext());
             }
         });
         dialog.show();

@@ -21,12 +21,11 @@ import com.syvetor.basis.net.download.update.ForceUpdateHandler;
 import com.syvetor.basis.net.download.update.InstallHandler;
 import com.syvetor.basis.net.download.update.NotificationInstallCreator;
 import com.syvetor.basis.net.download.update.ProgressDispatcher;
-import com.syvetor.basis.utils.ActivityStackHelper;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.ByteCompressor;
 import com.syvetor.basis.utils.DisplayCutoutHelper;
 import com.syvetor.basis.utils.FileUtils2;
-import com.syvetor.basis.utils.PackageUtils;
+import unnamed.PackageUtils;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.basis.utils.UnitUtils;
 import com.syvetor.vipgift.StringDecoder;
@@ -118,7 +117,7 @@ public interface ICocosBridgeHandle {
         String url = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject o = new JSONObject();
         try {
-            if (PackageUtils.canOpenUrl(context, url)) {
+            if (PackageUtils.openUrl(context, url)) {
                 o.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             } else {
                 o.put(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -217,7 +216,7 @@ public interface ICocosBridgeHandle {
         if (loadingV2Dialog == null) {
             activity = ActivityUtils.getActivityByContext(context);
             if (activity == null) {
-                activity = ActivityStackHelper.getInstance().getTopActivity();
+                activity = ActivityUtils.getTopActivity();
             }
             if (activity != null) {
                 loadingV2Dialog = new LoadingV2Dialog(activity);
@@ -276,7 +275,7 @@ public interface ICocosBridgeHandle {
         if (jsonObject == null) return false;
         String packageName = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(packageName)) return false;
-        return AppContextHolder.isAppInstalled(AppContextHolder.get(), packageName);
+        return PackageUtils.isPackageInstalled(AppContextHolder.get(), packageName);
     }
 
     static void sDownloadApkByProgressRate(JSONObject jsonObject, CompletionHandler completionHandler) {
