@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
-import com.syvetor.basis.componentprovider.hub.ComponentHub;
+import com.syvetor.basis.componentprovider.ComponentHub;
 import com.syvetor.basis.net.BaseNetController;
 import com.syvetor.basis.net.CommonRequest;
 import com.syvetor.basis.net.NetUtils;

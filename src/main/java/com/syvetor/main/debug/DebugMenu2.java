@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.syvetor.basis.componentprovider.api.ApiProvider;
+import com.syvetor.basis.componentprovider.ComponentHub.ApiProvider;
 import com.syvetor.basis.net.NetConfig;
 import com.syvetor.basis.net.NetEnvironment;
 import com.syvetor.basis.utils.AppContextHolder;

@@ -1,0 +1,5 @@
+package com.syvetor.basis.componentprovider.main;
+
+public interface IMatchService {
+    void start();
+}

@@ -1,0 +1,7 @@
+package com.syvetor.basis.componentprovider.main;
+
+import android.app.Application;
+
+public interface IMigrationService {
+    void init(Application application);
+}

@@ -1,0 +1,7 @@
+package com.syvetor.basis.componentprovider.push;
+
+import android.content.Context;
+
+public interface IPushService {
+    void init(Context context);
+}

@@ -1,0 +1,7 @@
+package com.syvetor.basis.componentprovider.syh.bean;
+
+public class AdSdkInitConfig {
+    public boolean debugMode;
+    public boolean androidQAdapted;
+    public String token;
+}

@@ -1,0 +1,7 @@
+package com.syvetor.basis.componentprovider.syh.bean;
+
+/**
+ * What a splash controller loads.
+ */
+public class SplashConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener the drama player widget is opened with (see IDramaService.openWidget).
+ */
+public interface DramaListener {
+}
