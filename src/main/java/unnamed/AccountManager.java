@@ -4,10 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentHub;
 import com.syvetor.basis.componentprovider.account.AccountCallback;
 import com.syvetor.basis.componentprovider.account.AccountInfo;
+import com.syvetor.basis.componentprovider.account.IAccountProvider;
+import com.syvetor.basis.componentprovider.account.IUserService;
+import com.syvetor.basis.componentprovider.account.UserInfo;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.utils.AppContextHolder;
@@ -18,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
 
-public class AccountManager {
+public class AccountManager implements IUserService, IAccountProvider {
 
     private static volatile AccountManager instance;
     private AccountInfo account;
@@ -193,6 +197,59 @@ public class AccountManager {
         return account;
     }
 
+
+    @Override
+    public void init() {
+        fetchAccountInfo(null);
+    }
+
+    @Override
+    public void fetchUserInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        try {
+            VipGiftApi.getInstance().requestUserInfo(listener, errorListener);
+        } catch (Exception e) {
+            e.printStackTrace();
+            errorListener.onErrorResponse(new VolleyError(e));
+        }
+    }
+
+    @Override
+    public AccountInfo getAccountInfo() {
+        return getCachedAccount();
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        return getCachedAccount();
+    }
+
+    @Override
+    public String getAccountToken() {
+        AccountInfo cached = getCachedAccount();
+        return cached == null ? null : cached.token;
+    }
+
+    @Override
+    public String getToken() {
+        return getAccountToken();
+    }
+
+    @Override
+    public String getUserId() {
+        AccountInfo cached = getCachedAccount();
+        return cached == null ? null : cached.userId;
+    }
+
+    /**
+     * 清除缓存的用户信息
+     */
+    @Override
+    public void clear() {
+        account = null;
+        CacheManager c = CacheManager.getDefault(AppContextHolder.getContext());
+        c.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        c.apply();
+    }
 
     /**
      * 保存用户信息到缓存中

@@ -6,8 +6,15 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.basis.componentprovider.ComponentHub;
+import com.syvetor.basis.componentprovider.account.IAccountProvider;
+import com.syvetor.basis.componentprovider.account.IAuthProvider;
+import com.syvetor.basis.componentprovider.account.IUserService;
+import com.syvetor.basis.componentprovider.debug.IDebugProvider;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.push.EmptyPushService;
+import com.syvetor.basis.componentprovider.push.IBusyProvider;
 import com.syvetor.basis.componentprovider.push.IPushService;
+import com.syvetor.basis.componentprovider.statistics.IStatisticsProvider;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.net.download.update.ForceUpdateHandler;
 import com.syvetor.basis.utils.AppContextHolder;
@@ -19,6 +26,8 @@ import com.syvetor.basis.utils.UnitUtils;
 import com.syvetor.basis.utils.UtilAppInfo;
 import com.syvetor.basis.utils.ViewHelper;
 import com.syvetor.bugly.CrashReportHelper;
+import com.syvetor.drama.debug.DebugSettings;
+import com.syvetor.drama.router.DramaMainBusinessService;
 import com.syvetor.main.MainActivity;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -52,6 +61,9 @@ public class AppInitializer {
      * 初始化Application级别
      */
     public void init() {
+        // 注册各模块的服务
+        registerServices();
+
         // 初始化MMKV存储
         MMKV.initialize(context);
 
@@ -63,6 +75,21 @@ public class AppInitializer {
 
         // 注册前后台监听
         AppForegroundTracker.getInstance().register(context);
+    }
+
+    /**
+     * 向ComponentHub注册各服务的实现
+     */
+    private void registerServices() {
+        ComponentHub.ApiProvider hub = ComponentHub.ApiProvider.getInstance();
+        hub.register(IPushService.class, new EmptyPushService());
+        hub.register(IUserService.class, AccountManager.getInstance());
+        hub.register(IAccountProvider.class, AccountManager.getInstance());
+        hub.register(IAuthProvider.class, LoginManager.getInstance());
+        hub.register(IBusyProvider.class, PushGate.getInstance());
+        hub.register(IStatisticsProvider.class, StatManager.getInstance(context));
+        hub.register(IDebugProvider.class, new DebugSettings());
+        hub.register(IMainBusinessService.class, new DramaMainBusinessService());
     }
 
     /**

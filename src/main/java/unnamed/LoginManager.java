@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.syvetor.basis.componentprovider.account.IAuthProvider;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
 import com.syvetor.basis.utils.ActivityStackHelper;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.vipgift.StringDecoder;
 
-public class LoginManager implements WeChatAuthenticator, AlipayAuthenticator, LoginService {
+public class LoginManager implements WeChatAuthenticator, AlipayAuthenticator, LoginService, IAuthProvider {
     private LoginManager() {
 
     }
@@ -39,6 +40,11 @@ public class LoginManager implements WeChatAuthenticator, AlipayAuthenticator, L
         }
 
         WeChatAuthHelper.loginWeChat(activity, listener);
+    }
+
+    @Override
+    public void authorize(Activity activity, AdStateListener listener) {
+        loginWeChat(activity, listener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvetor.basis.componentprovider.push.IBusyProvider;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class PushGate {
+public class PushGate implements IBusyProvider {
 
     private boolean ready;
 
@@ -85,6 +86,21 @@ public class PushGate {
         if (listener != null) {
             listeners.remove(listener);
         }
+    }
+
+    @Override
+    public boolean isBusy() {
+        return isReady();
+    }
+
+    @Override
+    public void addStatusListener(ResultCallback<Boolean> listener) {
+        addListener(listener);
+    }
+
+    @Override
+    public void removeStatusListener(ResultCallback<Boolean> listener) {
+        removeListener(listener);
     }
 
 }

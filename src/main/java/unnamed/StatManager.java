@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.syvetor.basis.componentprovider.statistics.IStatisticsProvider;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceManager;
@@ -13,7 +14,7 @@ import com.telmeno.core.statistics.support.StatFilter;
 
 import org.json.JSONObject;
 
-public final class StatManager implements StatSink {
+public final class StatManager implements StatSink, IStatisticsProvider {
 
     private static volatile StatManager instance;
     private StatFilter statFilter;
@@ -151,6 +152,11 @@ public final class StatManager implements StatSink {
         if (elapsed > 1683285390057L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    public void trackEvent(String eventKey, JSONObject data) {
+        report(eventKey, data);
     }
 
     @Override

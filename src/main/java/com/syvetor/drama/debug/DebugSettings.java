@@ -2,6 +2,7 @@ package com.syvetor.drama.debug;
 
 import android.content.Context;
 
+import com.syvetor.basis.componentprovider.debug.IDebugProvider;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.basis.utils.AppContextHolder;
@@ -10,7 +11,7 @@ import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemSwitchFac;
 
-public class DebugSettings {
+public class DebugSettings implements IDebugProvider {
     private final static String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final static String flagKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -43,6 +44,11 @@ public class DebugSettings {
         return DebugModel.newDebugModel(AppContextHolder.getContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(item);
+    }
+
+    @Override
+    public DebugModel getDebugModel() {
+        return createDebugModel();
     }
 
     public static boolean isFlagEnabled() {
