@@ -99,6 +99,38 @@ public class TaskScheduler {
     }
 
     /*********
+     * Names the callers use
+     ********/
+
+    public static void post(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delay) {
+        postOnMainThreadDelayed(runnable, delay);
+    }
+
+    public static void runDelayed(Runnable runnable, long delay) {
+        postOnMainThreadDelayed(runnable, delay);
+    }
+
+    public static void schedule(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    public static void schedule(Runnable runnable, long delay) {
+        postOnMainThreadDelayed(runnable, delay);
+    }
+
+    public static void runAsync(Runnable runnable) {
+        runOnBackgroundThread(runnable);
+    }
+
+    public static void runLater(Runnable runnable) {
+        runOnBackgroundThread(runnable);
+    }
+
+    /*********
      * Cached thread pool
      ********/
 
