@@ -15,6 +15,8 @@ import com.syvetor.basis.componentprovider.push.EmptyPushService;
 import com.syvetor.basis.componentprovider.push.IBusyProvider;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.statistics.IStatisticsProvider;
+import com.syvetor.basis.componentprovider.syh.ICacheComponent;
+import com.syvetor.basis.componentprovider.syh.ISyhService;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.net.download.update.ForceUpdateHandler;
 import com.syvetor.basis.utils.AppContextHolder;
@@ -29,6 +31,7 @@ import com.syvetor.bugly.CrashReportHelper;
 import com.syvetor.drama.debug.DebugSettings;
 import com.syvetor.drama.router.DramaMainBusinessService;
 import com.syvetor.main.MainActivity;
+import com.syvetor.syhsdk.SyhService;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mmkv.MMKV;
@@ -90,6 +93,9 @@ public class AppInitializer {
         hub.register(IStatisticsProvider.class, StatManager.getInstance(context));
         hub.register(IDebugProvider.class, new DebugSettings());
         hub.register(IMainBusinessService.class, new DramaMainBusinessService());
+        SyhService syhService = new SyhService();
+        hub.register(ISyhService.class, syhService);
+        hub.register(ICacheComponent.class, syhService);
     }
 
     /**

@@ -72,6 +72,10 @@ public class RequestConfig {
         this.value = value;
     }
 
+    public ViewGroup getContainer() {
+        return container;
+    }
+
     public void setContainer(ViewGroup container) {
         this.container = container;
     }
