@@ -6,7 +6,6 @@ import android.content.Context;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.account.IAuthProvider;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
-import com.syvetor.basis.utils.ActivityStackHelper;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -26,8 +25,7 @@ public class LoginManager implements WeChatAuthenticator, AlipayAuthenticator, L
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            ActivityStackHelper instance = ActivityStackHelper.getInstance();
-            activity = instance.getTopActivity();
+            activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -54,8 +52,7 @@ public class LoginManager implements WeChatAuthenticator, AlipayAuthenticator, L
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            ActivityStackHelper instance = ActivityStackHelper.getInstance();
-            activity = instance.getTopActivity();
+            activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -70,8 +67,7 @@ public class LoginManager implements WeChatAuthenticator, AlipayAuthenticator, L
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            ActivityStackHelper instance = ActivityStackHelper.getInstance();
-            activity = instance.getTopActivity();
+            activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }
