@@ -6,8 +6,17 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.basis.componentprovider.ComponentHub;
+import com.syvetor.basis.componentprovider.account.IAccountProvider;
+import com.syvetor.basis.componentprovider.account.IAuthProvider;
+import com.syvetor.basis.componentprovider.account.IUserService;
+import com.syvetor.basis.componentprovider.debug.IDebugProvider;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.push.EmptyPushService;
+import com.syvetor.basis.componentprovider.push.IBusyProvider;
 import com.syvetor.basis.componentprovider.push.IPushService;
+import com.syvetor.basis.componentprovider.statistics.IStatisticsProvider;
+import com.syvetor.basis.componentprovider.syh.ICacheComponent;
+import com.syvetor.basis.componentprovider.syh.ISyhService;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.net.download.update.ForceUpdateHandler;
 import com.syvetor.basis.utils.AppContextHolder;
@@ -18,7 +27,10 @@ import com.syvetor.basis.utils.DeviceUtils;
 import com.syvetor.basis.utils.UnitUtils;
 import com.syvetor.basis.utils.ViewHelper;
 import com.syvetor.bugly.CrashReportHelper;
+import com.syvetor.drama.debug.DebugSettings;
+import com.syvetor.drama.router.DramaMainBusinessService;
 import com.syvetor.main.MainActivity;
+import com.syvetor.syhsdk.SyhService;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mmkv.MMKV;
@@ -51,6 +63,9 @@ public class AppInitializer {
      * 初始化Application级别
      */
     public void init() {
+        // 注册各模块的服务
+        registerServices();
+
         // 初始化MMKV存储
         MMKV.initialize(context);
 
@@ -62,6 +77,24 @@ public class AppInitializer {
 
         // 注册前后台监听
         AppForegroundTracker.getInstance().register(context);
+    }
+
+    /**
+     * 向ComponentHub注册各服务的实现
+     */
+    private void registerServices() {
+        ComponentHub.ApiProvider hub = ComponentHub.ApiProvider.getInstance();
+        hub.register(IPushService.class, new EmptyPushService());
+        hub.register(IUserService.class, AccountManager.getInstance());
+        hub.register(IAccountProvider.class, AccountManager.getInstance());
+        hub.register(IAuthProvider.class, LoginManager.getInstance());
+        hub.register(IBusyProvider.class, PushGate.getInstance());
+        hub.register(IStatisticsProvider.class, StatManager.getInstance(context));
+        hub.register(IDebugProvider.class, new DebugSettings());
+        hub.register(IMainBusinessService.class, new DramaMainBusinessService());
+        SyhService syhService = new SyhService();
+        hub.register(ISyhService.class, syhService);
+        hub.register(ICacheComponent.class, syhService);
     }
 
     /**
