@@ -55,7 +55,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
             }
 
         }
-        StatusBarUtils.collapse(AppContextHolder.getContext());
+        StatusBarUtils.collapseStatusBar(AppContextHolder.getContext());
         finish();
     }
 

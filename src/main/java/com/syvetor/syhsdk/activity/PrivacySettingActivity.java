@@ -14,7 +14,7 @@ import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.AppSettings;
 import com.syvetor.syhsdk.R;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.BaseActivity;
 import com.telmeno.core.support.functions.a;
 import com.telmeno.core.support.functions.setting.SettingBean;
@@ -64,8 +64,8 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         StatusBarUtils.setDarkStatusBarText(this, false);
         setContentView(R.layout.weather_support_activity_setting);
-        mSharePrefenceUtils = new SharedPrefsHelper(j.j(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        mOpenSwitch = mSharePrefenceUtils.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        mSharePrefenceUtils = new SharedPrefsHelper(AdCoreContext.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        mOpenSwitch = mSharePrefenceUtils.getBooleanOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         mOpenNewsSwitch = AppSettings.getInstance().isNewsEnabled();
         parseIntent();
         initView();
@@ -174,11 +174,11 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         } else if (v.getId() == R.id.permission_panel) {
             a.k(this);
         } else if (v.getId() == R.id.rollback_panel) {
-            j.d(this);
+            AdCoreContext.openRollbackPage(this);
         } else if (v.getId() == R.id.feedback_panel) {
             a.h(this);
         } else if (v.getId() == R.id.setting_logout_account) {
-            j.g(this);
+            AdCoreContext.openLogoutPage(this);
         } else if (v.getId() == R.id.setting_open_notification) {
             mOpenSwitch = !mOpenSwitch;
             updateNotificationSwitch();

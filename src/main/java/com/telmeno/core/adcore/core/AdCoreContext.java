@@ -1,8 +1,14 @@
 package com.telmeno.core.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.base.net.NetUtils;
 
 /**
  * The ad core's entry: the app hands it its Application and {@link AdCoreParams} once at start
@@ -76,5 +82,19 @@ public final class AdCoreContext {
 
     public Class<?> getLauncherActivity() {
         return params == null ? null : params.getActivityClass();
+    }
+
+    /** The version rollback page of the SDK server (the settings screen's rollback row). */
+    public static void openRollbackPage(Activity activity) {
+        openPage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /** The account deletion page of the SDK server (the settings screen's logout row). */
+    public static void openLogoutPage(Activity activity) {
+        openPage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private static void openPage(Activity activity, String path) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NetUtils.buildUrl(NetUtils.getHost(), path))));
     }
 }
