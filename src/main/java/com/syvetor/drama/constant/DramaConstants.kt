@@ -13,9 +13,9 @@ object DramaConstants {
     val fourthKey: String = NetHelper.getHost(AppHolder.get()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun registerLoginListener() {
-        DramaDataCenter.getInstance().loadSessionId { sessionId ->
+        DramaDataCenter.instance.loadSessionId { sessionId ->
             if (sessionId != null) {
-                if (DramaDataCenter.getInstance().containsKeyword(sessionId)) {
+                if (DramaDataCenter.instance.containsKeyword(sessionId)) {
                     ARouter
                         .getInstance()
                         .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -35,7 +35,7 @@ import unnamed.TaskScheduler
 class DramaDataCenter {
 
     companion object {
-        private val lazyInstance = lazy { DramaDataCenter() }
+        private val lazyInstance = lazy(DramaDataCenterFactory)
 
         val instance: DramaDataCenter
             get() = lazyInstance.value
@@ -50,8 +50,8 @@ class DramaDataCenter {
     private var expiryInfo: DramaUserData.UserStatisticalData? = null
     private var movieList: List<DramaUserData.ViewDramaDetail>? = null
 
-    private var pageIndex = 0
-    private var pageSize = 0
+    internal var pageIndex = 0
+    internal var pageSize = 0
     private var enabled: Boolean? = null
 
     // ===== 剧列表缓存 =====
@@ -67,7 +67,7 @@ class DramaDataCenter {
         val obj = JSONObject()
         obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        JsonStorage.init(obj)
+        JsonStorage.saveValue(obj)
     }
 
     // ===== 刷新时间控制 + 并发控制 =====
@@ -103,7 +103,7 @@ class DramaDataCenter {
             try {
                 val dramaUserData= JSON.parseObject(s, DramaUserData::class.java)
                 dramaUserData?.let {
-                    it.statisticalData=expiryInfo
+                    it.userStatisticalData=expiryInfo
                     val obj=JSONObject()
                     obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -132,8 +132,8 @@ class DramaDataCenter {
             try {
                 val dramaUserData= JSON.parseObject(s, DramaUserData::class.java)
                 dramaUserData?.let {
-                    it.pageIndex=pageIndex
-                    it.pageSize=pageSize
+                    it.currMovieTicket=pageIndex
+                    it.totalMovieTicket=pageSize
                     val obj=JSONObject()
                     obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -150,18 +150,18 @@ class DramaDataCenter {
         if (index == -1) return
 
         val info = rechargeInfo ?: return
-        if (info.selected == null) return
+        if (info.userWithdrawInfo == null) return
 
-        info.selected.index = index
-        info.options?.forEach {
+        info.userWithdrawInfo.configId = index
+        info.withdrawBalanceRatioConfigs?.forEach {
 
             if (it==null)
                 return@forEach
 
-            if (index == it.index) {
+            if (index == it.configId) {
 
-                info.selected.percent = it.percent
-                info.selected.rate = it.rate
+                info.userWithdrawInfo.cashbackRatio = it.cashbackRatio
+                info.userWithdrawInfo.withdrawRatio = it.withdrawRatio
             }
         }
 
@@ -189,8 +189,8 @@ class DramaDataCenter {
     private fun saveBalance(coins: Double?, amount: Double?) {
         rechargeInfo?.let {
             if (coins != null) {
-                it.coins = coins
-                it.amountText= formatAmountWithRate(it,"$coins")
+                it.balance = coins
+                it.showBalance= formatAmountWithRate(it,"$coins")
             }
         }
 
@@ -221,7 +221,7 @@ class DramaDataCenter {
         skipIds: List<String>,
         groupType: Int,
         targetType: String,
-        wishes: List<DramaUserData.ConfigInfo.GroupConfig.PinnedDrama>?,
+        wishes: List<DramaUserData.ConfigInfo.DramaTypeConfig.SpecialIdxConfig>?,
         sourceItems: List<DramaProgress>
     ): List<DramaProgress> {
 
@@ -251,7 +251,7 @@ class DramaDataCenter {
                     item.heatType = wish.heatType
                     item.heatNum = wish.heatNum
                     filtered.add(item)
-                    wishMap[wish.position] = item
+                    wishMap[wish.idx] = item
                 }
             }
         }
@@ -280,11 +280,11 @@ class DramaDataCenter {
                 val dramaUserData= JSON.parseObject(s, DramaUserData::class.java)
                 if (dramaUserData!=null){
                     //判断日期，跨天则清零当日统计并刷新
-                    if (!TimeUtils.isSameDay(dramaUserData.statisticalData.updateTime, System.currentTimeMillis())){
-                        dramaUserData.statisticalData?.let {
-                            it.viewCount=0
-                            it.rewardCount=0
-                            it.unlockCount=0
+                    if (!TimeUtils.isSameDay(dramaUserData.userStatisticalData.dataTime, System.currentTimeMillis())){
+                        dramaUserData.userStatisticalData?.let {
+                            it.todayViewEpisode=0
+                            it.todayFinishViewEpisode=0
+                            it.todayAddTicketTimes=0
                         }
                         ensureAccountSynced(-1L){
 
@@ -321,9 +321,9 @@ class DramaDataCenter {
 
     fun loadCallbackLists(primary: SingleArgCallback<in List<DramaProgress>,Unit>,
                           secondary: SingleArgCallback<in List<DramaProgress>,Unit>){
-        DramaRequestModel.instance.postIdList(DramaHistory.getIdList(), moduleSuccess = { res->
+        DramaRequestModel.instance.postIdList(DramaHistory.getIdList(), listener = { res->
             onCallbackIdsLoaded(res,primary,secondary)
-        }, moduleFail = {
+        }, errorListener = {
         })
     }
 
@@ -368,7 +368,7 @@ class DramaDataCenter {
         Observable.zip(listSource, flagSource, createProgressCombiner())
             .subscribeOn(Schedulers.io())
             .subscribe({ list ->
-                TaskScheduler.post {
+                TaskScheduler.runOnMainThread {
                     if (list == null) {
                         callback.invoke(ArrayList())
                     } else {
@@ -376,7 +376,7 @@ class DramaDataCenter {
                     }
                 }
             }, {
-                TaskScheduler.post {
+                TaskScheduler.runOnMainThread {
                     callback.invoke(ArrayList())
                 }
             })
@@ -391,8 +391,8 @@ class DramaDataCenter {
             try {
                 val dramaUserData= JSON.parseObject(s, DramaUserData::class.java)
                 dramaUserData?.let {
-                    pageIndex=it.pageIndex
-                    pageSize=it.pageSize
+                    pageIndex=it.currMovieTicket
+                    pageSize=it.totalMovieTicket
                 }
             }catch (e:Exception){
 
@@ -405,19 +405,19 @@ class DramaDataCenter {
 
     fun loadHeatGroups(callback: SingleArgCallback<in List<DramaHeatGroup>,Unit>){
         loadProgressList { items ->
-            BackgroundExecutor.get().execute {
+            BackgroundExecutor.getInstance().execute {
                 val firstGroup=mutableListOf<DramaHeatGroup>()
-                accountInfo?.groupConfigs?.forEachIndexed { _, groupConfig ->
+                accountInfo?.dramaTypeConfigs?.forEachIndexed { _, groupConfig ->
                     if (groupConfig != null) {
                         val heatGroup=DramaHeatGroup()
-                        heatGroup.groupType=groupConfig.groupType
-                        heatGroup.type=groupConfig.targetType
-                        heatGroup.items=buildItemsByGroup(groupConfig.skipIds,groupConfig.groupType,groupConfig.targetType,groupConfig.pinnedDramas,items)
+                        heatGroup.groupType=groupConfig.dramaType
+                        heatGroup.typeName=groupConfig.typeName
+                        heatGroup.dramaList=buildItemsByGroup(groupConfig.excludeIds,groupConfig.dramaType,groupConfig.typeName,groupConfig.specialIdxConfigs,items)
                         firstGroup.add(heatGroup)
                     }
                 }
 
-                TaskScheduler.post {
+                TaskScheduler.runOnMainThread {
                     callback.invoke(firstGroup)
                 }
             }
@@ -449,14 +449,14 @@ class DramaDataCenter {
 
     fun loadItemsBySpan(callback: SingleArgCallback<in List<DramaProgress>, Unit>){
         loadProgressList { items ->
-            BackgroundExecutor.get().execute {
+            BackgroundExecutor.getInstance().execute {
                 val result = mutableListOf<DramaProgress>()
                 val mList = movieList
                 if (mList != null) {
                     for (viewDramaDetail in mList) {
                         val p = findItemCopy(viewDramaDetail.dramaId, items)
                         if (p != null) {
-                            p.accountInfo=viewDramaDetail.accountInfo
+                            p.receivedAwardNo=viewDramaDetail.receiveFinishAwardNo
                             p.lastViewNo=viewDramaDetail.lastViewNo
                             p.unlockEpisodes=viewDramaDetail.unlockEpisodes
                             p.finishEpisodes=viewDramaDetail.finishEpisodes
@@ -466,7 +466,7 @@ class DramaDataCenter {
                             break
                     }
                 }
-                TaskScheduler.post {
+                TaskScheduler.runOnMainThread {
                     callback.invoke(result)
                 }
             }
@@ -485,16 +485,23 @@ class DramaDataCenter {
         }
     }
 
+    // 按剧名关键字查找短剧
+    fun loadItemsBySpan(keyword: String, callback: SingleArgCallback<in List<DramaProgress>, Unit>) {
+        loadProgressList { items ->
+            DramaNameFilter(keyword, mutableListOf(), callback).invoke(items)
+        }
+    }
+
     fun loadBalance(callback: SingleArgCallback<in Double, Unit>){
         var info = accountInfo
         if (info != null) {
-            callback.invoke(info.balance)
+            callback.invoke(info.viewFinishEpisodeRatio)
             return
         } else {
             ensureAccountSynced {
                 info= accountInfo
                 if (info!=null){
-                    callback.invoke(info!!.balance)
+                    callback.invoke(info!!.viewFinishEpisodeRatio)
                 }
             }
         }
@@ -503,13 +510,13 @@ class DramaDataCenter {
     fun loadAccountCount(callback: SingleArgCallback<in Int, Unit>){
         var info = accountInfo
         if (info != null) {
-            callback.invoke(info.accountCount)
+            callback.invoke(info.globalAdAwardTicket)
             return
         } else {
             ensureAccountSynced {
                 info= accountInfo
                 if (info!=null){
-                    callback.invoke(info!!.accountCount)
+                    callback.invoke(info!!.globalAdAwardTicket)
                 }
             }
         }
@@ -524,7 +531,7 @@ class DramaDataCenter {
             try {
                 val dramaUserData= JSON.parseObject(s, DramaUserData::class.java)
                 dramaUserData?.let {
-                    enabled=it.enabled
+                    enabled=it.newUser
                 }
             }catch (e:Exception){
 
@@ -544,15 +551,15 @@ class DramaDataCenter {
         }
     }
 
-    fun loadConfigEntries(callback: SingleArgCallback<in List<DramaUserData.ConfigInfo.Entry>, Unit>) {
+    fun loadConfigEntries(callback: SingleArgCallback<in List<DramaUserData.ConfigInfo.RecommendDramaConfig>, Unit>) {
         val info = accountInfo
         if (info != null) {
-            callback.invoke(info.entries)
+            callback.invoke(info.recommendDramaConfigs)
             return
         }
         ensureAccountSynced {
             accountInfo?.let {
-                callback.invoke(it.entries)
+                callback.invoke(it.recommendDramaConfigs)
             }
         }
     }
@@ -575,8 +582,8 @@ class DramaDataCenter {
 
         val info= rechargeInfo
         if (info!=null){
-            info.amountText = formatAmountWithRate(info, "${info.coins}")
-            TaskScheduler.post {
+            info.showBalance = formatAmountWithRate(info, "${info.balance}")
+            TaskScheduler.runOnMainThread {
                 callback.invoke(info)
             }
             return
@@ -584,8 +591,8 @@ class DramaDataCenter {
             ensureSynced {
                 rechargeInfo?.let {
 
-                    it.amountText = formatAmountWithRate(it, "${it.coins}")
-                    TaskScheduler.post {
+                    it.showBalance = formatAmountWithRate(it, "${it.balance}")
+                    TaskScheduler.runOnMainThread {
                         callback.invoke(it)
                     }
                 }
@@ -606,10 +613,10 @@ class DramaDataCenter {
     }
 
     fun loadDramaInfo(callback: SingleArgCallback<in DramaDetail?,Unit>){
-        DramaRequestModel.instance.postDefaultRequest(moduleSuccess = { res ->
+        DramaRequestModel.instance.postDefaultRequest(listener = { res ->
             onDramaInfoLoaded(res, callback)
-        }, moduleFail = {
-            TaskScheduler.post { callback.invoke(null) }
+        }, errorListener = {
+            TaskScheduler.runOnMainThread { callback.invoke(null) }
         })
     }
 
@@ -618,13 +625,13 @@ class DramaDataCenter {
             val data = response.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             try {
                 val detail = JSON.parseObject(data, DramaDetail::class.java)
-                TaskScheduler.post { callback.invoke(detail) }
+                TaskScheduler.runOnMainThread { callback.invoke(detail) }
                 return
             } catch (e: Exception) {
 
             }
         }
-        TaskScheduler.post { callback.invoke(null) }
+        TaskScheduler.runOnMainThread { callback.invoke(null) }
     }
 
     fun requestAddBalance(type: Int, amount: Int, source: Int, callback: SingleArgCallback<in String?, Unit>) {
@@ -633,10 +640,10 @@ class DramaDataCenter {
 
     fun requestAddBalance(type: Int, amount: Int, source: Int, extra: String?,
                           callback: SingleArgCallback<in String?, Unit>) {
-        DramaRequestModel.instance.postAddBalance(type, amount, source, extra, moduleSuccess = { res ->
+        DramaRequestModel.instance.postTimedFilter(type, amount, source, extra, listener = { res ->
             onAddBalanceLoaded(res, callback)
-        }, moduleFail = {
-            TaskScheduler.post { callback.invoke(null) }
+        }, errorListener = {
+            TaskScheduler.runOnMainThread { callback.invoke(null) }
         })
     }
 
@@ -650,7 +657,7 @@ class DramaDataCenter {
                 saveBalance(balance, null)
             }
             loadRechargeInfo { info ->
-                TaskScheduler.post {
+                TaskScheduler.runOnMainThread {
                     if (addBalance.isNaN()) {
                         callback.invoke(null)
                     } else {
@@ -683,7 +690,7 @@ class DramaDataCenter {
         text.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     // ===== internal logic =====
-    private fun ensureAccountSynced(maxAgeMs: Long = defaultTimeoutMs, callback: SingleArgCallback<in Boolean, Unit>) {
+    internal fun ensureAccountSynced(maxAgeMs: Long = defaultTimeoutMs, callback: SingleArgCallback<in Boolean, Unit>) {
         val now = SystemClock.elapsedRealtime()
         if (lastSyncTime > 0L && now - lastSyncTime <= maxAgeMs) {
             callback.invoke(true)
@@ -732,9 +739,9 @@ class DramaDataCenter {
     }
 
     private fun fetchAccountFlag(refresh: Boolean, callback: SingleArgCallback<in Boolean, Unit>) {
-        DramaRequestModel.instance.postFlag(refresh, moduleSuccess = { res ->
+        DramaRequestModel.instance.postFlag(refresh, listener = { res ->
             onAccountFlagLoaded(refresh, res, callback)
-        }, moduleFail = {
+        }, errorListener = {
             onAccountFlagError(callback)
         })
     }
@@ -747,13 +754,13 @@ class DramaDataCenter {
                 if (refresh) {
                     accountInfo = profile.configInfo
                 }
-                sessionId = profile.sessionId
-                enabled = profile.enabled
+                sessionId = profile.userMode
+                enabled = profile.newUser
 
                 rechargeInfo = profile.balanceInfo
-                pageIndex = profile.pageIndex
-                pageSize = profile.pageSize
-                expiryInfo = profile.statisticalData
+                pageIndex = profile.currMovieTicket
+                pageSize = profile.totalMovieTicket
+                expiryInfo = profile.userStatisticalData
                 movieList = profile.viewDramaDetails
                 val obj=JSONObject()
                 obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -789,7 +796,7 @@ class DramaDataCenter {
         Observable.zip(listSource, flagSource, createProgressCombiner())
             .subscribeOn(Schedulers.io())
             .subscribe({ list ->
-                TaskScheduler.post {
+                TaskScheduler.runOnMainThread {
                     if (list == null) {
                         callback.invoke(ArrayList())
                     } else {
@@ -797,7 +804,7 @@ class DramaDataCenter {
                     }
                 }
             }, {
-                TaskScheduler.post {
+                TaskScheduler.runOnMainThread {
                     callback.invoke(ArrayList())
                 }
             })
@@ -820,15 +827,14 @@ class DramaDataCenter {
                         if (drama.dramaId.toString() != detail.dramaId) {
                             continue
                         }
-                        progress.drama.accountInfo = detail.accountInfo
-                        progress.accountInfo = detail.accountInfo
+                        progress.receivedAwardNo = detail.receiveFinishAwardNo
                         progress.lastViewNo = detail.lastViewNo
                         progress.unlockEpisodes = detail.unlockEpisodes
                         progress.finishEpisodes = detail.finishEpisodes
                         progress.lastViewTime = detail.lastViewTime
 
                         val allEpisodes = sortedSetOf<DramaProgress.EpisodeItem>()
-                        val total = progress.drama.totalEpisodes
+                        val total = progress.drama.total
                         for (no in 1..total) {
                             allEpisodes.add(DramaProgress.EpisodeItem.create(no, true))
                         }
@@ -863,10 +869,10 @@ class DramaDataCenter {
                                 try {
                                     if (parts.size > 1) {
                                         for (no in parts[0].toInt()..parts[1].toInt()) {
-                                            progress.episodes[no - 1].watched = true
+                                            progress.episodes[no - 1].finished = true
                                         }
                                     } else {
-                                        progress.episodes[parts[0].toInt() - 1].watched = true
+                                        progress.episodes[parts[0].toInt() - 1].finished = true
                                     }
                                 } catch (e: Exception) {
                                 }
@@ -877,15 +883,15 @@ class DramaDataCenter {
                 }
                 val config = accountInfo
                 if (config != null) {
-                    val freeConfig = config.freeEpisodeConfig
+                    val freeConfig = config.unlockEpisodeConfigInfo
                     if (freeConfig != null) {
-                        val freeCount = freeConfig.dramaCounts?.firstOrNull {
+                        val freeCount = freeConfig.specialUnlockConfigs?.firstOrNull {
                             it != null && drama.dramaId == it.dramaId
                         }
                         if (freeCount != null) {
-                            progress.indexUnlock = freeCount.count
+                            progress.indexUnlock = freeCount.idx
                         } else {
-                            progress.indexUnlock = config.freeEpisodeConfig.defaultCount
+                            progress.indexUnlock = config.unlockEpisodeConfigInfo.globalUnlockEpisode
                         }
                     }
                 }
@@ -903,8 +909,8 @@ class DramaDataCenter {
             try {
                 val dramaUserData= JSON.parseObject(s, DramaUserData::class.java)
                 dramaUserData?.let {
-                    pageIndex=it.pageIndex
-                    pageSize=it.pageSize
+                    pageIndex=it.currMovieTicket
+                    pageSize=it.totalMovieTicket
                 }
             }catch (e:Exception){
 
@@ -923,9 +929,9 @@ class DramaDataCenter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + timeoutMs
                 + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pi
                 + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ps)
-        DramaRequestModel.instance.postTimedFilter(timeoutMs, pi, ps, keyword, extraInfo, moduleSuccess = { res ->
+        DramaRequestModel.instance.postEpisodeProgress(timeoutMs, pi, ps, keyword, extraInfo, listener = { res ->
             onPageItemsLoaded(ps, onSuccess, onError, res)
-        }, moduleFail = { error ->
+        }, errorListener = { error ->
             onPageItemsError(onError, error)
         })
     }
@@ -947,14 +953,14 @@ class DramaDataCenter {
                 val statisticalData = JSON.parseObject(data, DramaUserData.UserStatisticalData::class.java)
                 if (ps==2){
                     expiryInfo?.let {
-                        if (it.stage == statisticalData.stage) {
-                            TaskScheduler.post { onError?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+                        if (it.totalFinishViewEpisode == statisticalData.totalFinishViewEpisode) {
+                            TaskScheduler.runOnMainThread { onError?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
                         } else {
-                            TaskScheduler.post { onSuccess?.invoke(total) }
+                            TaskScheduler.runOnMainThread { onSuccess?.invoke(total) }
                         }
                     }
                 }else{
-                    TaskScheduler.post { onSuccess?.invoke(total) }
+                    TaskScheduler.runOnMainThread { onSuccess?.invoke(total) }
                 }
                 saveExpiryInfo(statisticalData)
             } catch (e: Exception) {
@@ -965,14 +971,14 @@ class DramaDataCenter {
                 DramaUserData.ViewDramaDetail::class.java
             )
         } else {
-            TaskScheduler.post { onError?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+            TaskScheduler.runOnMainThread { onError?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
             val idx = if (pageIndex - 1 >= 0) pageIndex - 1 else 0
             savePageState(idx, pageSize)
         }
     }
 
     private fun onPageItemsError(onError: SingleArgCallback<in String, Unit>?, error: VolleyError) {
-        TaskScheduler.post { onError?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+        TaskScheduler.runOnMainThread { onError?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
         val idx = if (pageIndex - 1 < 0) 0 else pageIndex - 1
         savePageState(idx, pageSize)
     }
@@ -980,9 +986,9 @@ class DramaDataCenter {
     fun requestPageState(timeoutMs: Long, type: Int,
                          onSuccess: SingleArgCallback<in MovieTicketBalance, Unit>? = null,
                          onError: SingleArgCallback<in String, Unit>? = null) {
-        DramaRequestModel.instance.postTicketBalance(timeoutMs, type, moduleSuccess = { res ->
+        DramaRequestModel.instance.postEpisodeStatus(timeoutMs, type, listener = { res ->
             onMovieBalanceLoaded(res, onSuccess, onError)
-        }, moduleFail = { error ->
+        }, errorListener = { error ->
             onMovieBalanceError(onError, error)
         })
     }
@@ -1000,43 +1006,43 @@ class DramaDataCenter {
             formatAmount(movieTicketBalanceBean.coins.toString()) {
                 movieTicketBalanceBean.coinsText = it
             }
-            TaskScheduler.post { onSuccess?.invoke(movieTicketBalanceBean) }
+            TaskScheduler.runOnMainThread { onSuccess?.invoke(movieTicketBalanceBean) }
         } else {
-            TaskScheduler.post { onError?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+            TaskScheduler.runOnMainThread { onError?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
         }
     }
 
     private fun onMovieBalanceError(onError: SingleArgCallback<in String, Unit>?, error: VolleyError) {
-        TaskScheduler.post { onError?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+        TaskScheduler.runOnMainThread { onError?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
     }
 
-    private fun findItemCopy(itemId: String, source: List<DramaProgress>): DramaProgress? =
+    internal fun findItemCopy(itemId: String, source: List<DramaProgress>): DramaProgress? =
         source.firstOrNull { it.drama.dramaId.toString() == itemId }?.let { DramaProgress.copy(it) }
 
     private fun findItem(itemId: String, source: List<DramaProgress>): DramaProgress? =
         source.firstOrNull { it.drama.dramaId.toString() == itemId }
 
-    private fun formatAmountWithDiscount(info: DramaUserData.BalanceInfo, value: String): String {
+    internal fun formatAmountWithDiscount(info: DramaUserData.BalanceInfo, value: String): String {
         sessionId?.let { sid ->
             if (sid.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                info.selected?.index?.let { reward ->
+                info.userWithdrawInfo?.configId?.let { reward ->
                     LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reward)
                     LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value)
-                    info.options?.forEach { item ->
-                        if (item != null && item.index == reward) {
+                    info.withdrawBalanceRatioConfigs?.forEach { item ->
+                        if (item != null && item.configId == reward) {
                             LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item)
-                            val percent = BigDecimal(item.percent).multiply(BigDecimal(0.01))
-                            val rate = BigDecimal(item.rate).multiply(BigDecimal(0.01))
+                            val percent = BigDecimal(item.cashbackRatio).multiply(BigDecimal(0.01))
+                            val rate = BigDecimal(item.withdrawRatio).multiply(BigDecimal(0.01))
                             LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + percent)
                             LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rate)
 
                             val mValue = accountInfo?.let {
-                                val ratio = DecimalUtils.multiply(it.exchangeRate,
+                                val ratio = DecimalUtils.multiply(it.minEcpm,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 if (!DecimalUtils.isGreater(value, ratio)){
                                     ratio
@@ -1053,8 +1059,8 @@ class DramaDataCenter {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result)
 
                             accountInfo?.let {
-                                if (DecimalUtils.isGreater(result, it.maxAmount)){
-                                    result=it.maxAmount
+                                if (DecimalUtils.isGreater(result, it.maxBalanceAward)){
+                                    result=it.maxBalanceAward
                                 }
                             }
 
@@ -1074,19 +1080,19 @@ class DramaDataCenter {
         return value
     }
 
-    private fun formatAmountWithRate(info: DramaUserData.BalanceInfo, value: String): String {
+    internal fun formatAmountWithRate(info: DramaUserData.BalanceInfo, value: String): String {
         sessionId?.let { sid ->
             if (sid.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                info.selected?.index?.let { reward ->
+                info.userWithdrawInfo?.configId?.let { reward ->
                     LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reward)
                     LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value)
-                    info.options?.forEach { item ->
-                        if (item != null && item.index == reward) {
+                    info.withdrawBalanceRatioConfigs?.forEach { item ->
+                        if (item != null && item.configId == reward) {
                             LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item)
-                            val rate = BigDecimal(item.rate).multiply(BigDecimal(0.01)).toString()
+                            val rate = BigDecimal(item.withdrawRatio).multiply(BigDecimal(0.01)).toString()
                             LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rate)
                             val result=DecimalUtils.divide(value,rate,4).toString()

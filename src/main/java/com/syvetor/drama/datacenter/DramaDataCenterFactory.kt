@@ -4,7 +4,7 @@ package com.syvetor.drama.datacenter
 internal object DramaDataCenterFactory : () -> DramaDataCenter {
     override fun invoke(): DramaDataCenter {
         val dataCenter = DramaDataCenter()
-        dataCenter.setLastSyncTime(-1L) { }
+        dataCenter.ensureAccountSynced(-1L) { }
         return dataCenter
     }
 }

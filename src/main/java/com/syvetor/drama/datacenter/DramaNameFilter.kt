@@ -14,7 +14,7 @@ internal class DramaNameFilter(
                 dramaItemResult.add(child)
             }
         }
-        TaskScheduler.runInUiThread {
+        TaskScheduler.runOnMainThread {
             callback(dramaItemResult)
         }
     }

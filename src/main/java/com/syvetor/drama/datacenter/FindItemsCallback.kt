@@ -59,10 +59,10 @@ internal class FindItemsCallback(
                                     val fromIndex = finishArr[0].toInt()
                                     val toIndex = finishArr[1].toInt()
                                     for (i3 in fromIndex..toIndex) {
-                                        tmp.episodes[i3 - 1].isFinished = true
+                                        tmp.episodes[i3 - 1].finished = true
                                     }
                                 } else {
-                                    tmp.episodes[finishArr[0].toInt() - 1].isFinished = true
+                                    tmp.episodes[finishArr[0].toInt() - 1].finished = true
                                 }
                             } catch (e: Exception) {
                                 // malformed or out-of-range entries are skipped
@@ -72,7 +72,7 @@ internal class FindItemsCallback(
                 }
                 dramaList.add(tmp)
             }
-            TaskScheduler.runInUiThread {
+            TaskScheduler.runOnMainThread {
                 successCallback(dramaList)
             }
         }

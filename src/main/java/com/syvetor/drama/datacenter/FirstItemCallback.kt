@@ -5,7 +5,7 @@ import unnamed.TaskScheduler
 internal class FirstItemCallback(private val successCallback: (DramaProgress?) -> Unit) :
     (List<DramaProgress>?) -> Unit {
     override fun invoke(list: List<DramaProgress>?) {
-        TaskScheduler.runInUiThread {
+        TaskScheduler.runOnMainThread {
             if (list.isNullOrEmpty()) {
                 successCallback(null)
             } else {

@@ -7,7 +7,7 @@ internal class PageStateCallback(
     private val dataCenter: DramaDataCenter
 ) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
-        TaskScheduler.runInUiThread {
+        TaskScheduler.runOnMainThread {
             callback(dataCenter.pageIndex, dataCenter.pageSize)
         }
     }

@@ -10,19 +10,19 @@ class DramaHomeDataPresenter() : MvpPresenter {
     var callback: DramaHomeDataCallback? = null
 
     fun loadDramaHistory() {
-        DramaDataCenter.getInstance().requestDramaListHistory { list: List<DramaProgress> ->
+        DramaDataCenter.instance.loadItemsBySpan { list: List<DramaProgress> ->
             callback?.dramaListHistoryCallback(list)
         }
     }
 
     fun loadAllDramaListByHeatType() {
-        DramaDataCenter.getInstance().requestAllDramaListByHeatType { list: List<DramaHeatGroup> ->
+        DramaDataCenter.instance.loadHeatGroups { list: List<DramaHeatGroup> ->
             callback?.allDramaListByHeatTypeCallback(list)
         }
     }
 
     fun loadBalanceInfo() {
-        DramaDataCenter.getInstance().requestBalanceInfo { balanceInfo: DramaUserData.BalanceInfo ->
+        DramaDataCenter.instance.loadRechargeInfo { balanceInfo: DramaUserData.BalanceInfo ->
             callback?.balanceInfoCallback(balanceInfo)
         }
     }

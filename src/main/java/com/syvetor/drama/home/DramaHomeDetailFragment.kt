@@ -55,7 +55,7 @@ class DramaHomeDetailFragment: BasePresenterFragment<DramaHomePresenter>(), Home
   protected var recyclerViewOnScrollStateChangedLastState: Int = -1
   //滑动时背景透明度切换 0——255
   private var recyclerViewScrollY = 0//recyclerView滑动的距离
-  private val gradientHeight = DimenUtils.getDimenPx(R.dimen.gz_dp_584) //渐变的距离
+  private val gradientHeight = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_584) //渐变的距离
 
   override fun layoutResID(): Int {
     return R.layout.gz_drama_home_detail_fragment
@@ -103,10 +103,10 @@ class DramaHomeDetailFragment: BasePresenterFragment<DramaHomePresenter>(), Home
       addItemDecoration(
         GridSpaceItemDecoration(
           2,
-          DimenUtils.getDimenPx(R.dimen.gz_dp_10),
-          DimenUtils.getDimenPx(R.dimen.gz_dp_4),
-          DimenUtils.getDimenPx(R.dimen.gz_dp_12),
-          DimenUtils.getDimenPx(R.dimen.gz_dp_12)
+          DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_10),
+          DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_4),
+          DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_12),
+          DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_12)
         )
       )
       mAdapter = object : RecyclerView.Adapter<DramaHolder>() {

@@ -77,9 +77,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomeDataPresenter>(), Drama
     val dramaListByHeatList: MutableList<DramaHeatGroup> = ArrayList()
     private var fragments: HashMap<Int, DramaHomeDetailFragment> = HashMap()
 
-    private val dp80 = DimenUtils.getDimenPx(R.dimen.gz_dp_80)
-    private val dp69 = DimenUtils.getDimenPx(R.dimen.gz_dp_69)
-    private val dp49 = DimenUtils.getDimenPx(R.dimen.gz_dp_49)
+    private val dp80 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_80)
+    private val dp69 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_69)
+    private val dp49 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_49)
 
     override fun layoutResID(): Int {
         return R.layout.gz_drama_home_fragment
@@ -112,7 +112,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomeDataPresenter>(), Drama
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         withdrawTv?.setOnClickListener {
-            DramaConstants.instance.registerLoginListener()
+            DramaConstants.registerLoginListener()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         initRecentWatchRecyclerView()
@@ -229,9 +229,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomeDataPresenter>(), Drama
             recentWatchRecyclerView.setHasFixedSize(true)
             recentWatchRecyclerView.addItemDecoration(
                 SpaceItemDecoration(
-                    DimenUtils.getDimenPx(R.dimen.gz_dp_8),
-                    DimenUtils.getDimenPx(R.dimen.gz_dp_8),
-                    DimenUtils.getDimenPx(R.dimen.gz_dp_8)
+                    DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_8),
+                    DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_8),
+                    DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_8)
                 )
             )
 

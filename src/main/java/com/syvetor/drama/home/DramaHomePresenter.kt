@@ -7,7 +7,7 @@ import unnamed.MvpPresenter
 class DramaHomePresenter : MvpPresenter {
     var callback: HomeDramaListCallback? = null
     fun loadAllDramaListByHeatType() {
-        DramaDataCenter.getInstance().requestAllDramaListByHeatType { list: List<DramaHeatGroup> ->
+        DramaDataCenter.instance.loadHeatGroups { list: List<DramaHeatGroup> ->
             callback?.allDramaListByHeatTypeCallback(list)
         }
     }

@@ -100,10 +100,10 @@ class DramaMainFragment : BasePresenterFragment<MainTabPresenter>(), MainView {
 
     private fun refreshTabUI(mainTabs: List<MainTab>, position: Int) {
         mainTabs.forEachIndexed { index, tab ->
-            val selected = tab.isSelected
+            val selected = tab.selected
             val isSelected = index == position
 
-            tab.isSelected = isSelected
+            tab.selected = isSelected
             if (selected != isSelected) {
                 tabAdapter?.notifyItemChanged(index)
             }
@@ -128,7 +128,7 @@ class DramaMainFragment : BasePresenterFragment<MainTabPresenter>(), MainView {
             if (showGuide && view is ViewGroup) {
                 context?.let { ctx ->
                     val fragment = this
-                    TaskScheduler.runDelayed({
+                    TaskScheduler.postOnMainThreadDelayed({
                         newUserTipView = NewUserTipView(ctx)
                         newUserTipView!!.setListener(object : NewUserTipView.ActionListener {
                             override fun onTipOpen(tipView: View) {

@@ -49,9 +49,9 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(closePendingIntent, context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         setOnClickPendingIntent(closeId, closePendingIntent);
 
-        this.coverRadius = DimenUtils.getDimenPx(R.dimen.gz_dp_5);
-        this.coverWidth = DimenUtils.getDimenPx(R.dimen.gz_dp_55);
-        this.coverHeight = DimenUtils.getDimenPx(R.dimen.gz_dp_72);
+        this.coverRadius = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_5);
+        this.coverWidth = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_55);
+        this.coverHeight = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_72);
     }
 
     @Override

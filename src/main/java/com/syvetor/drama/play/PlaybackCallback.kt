@@ -52,7 +52,7 @@ class PlaybackCallback(
         activity.startPlayTimeByRecord = SystemClock.elapsedRealtime()
         if (activity.needAutoJumpCumulativeViewsMiss) {
             val autoJumpTime = PlayRecordHelper.getRecordPosition(dramaItem)
-            if (autoJumpTime > 0 && !DramaConfig.getInstance().isSkipAutoJump()) {
+            if (autoJumpTime > 0 && !DramaConfig.instance.isDeviceValid()) {
                 val widget = activity.gzDPWidget
                 if (widget != null) {
                     val preEpisodeIndex = widget.getCurrentEpisode() - 1

@@ -97,7 +97,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private var rotateAnimSet: AnimatorSet? = null
     private var lightAnimSet: AnimatorSet? = null
     private val flyDistance = DimenUtils.getDimension(R.dimen.gz_dp_64)
-    private val redPocketSize = DimenUtils.getDimensionInt(R.dimen.gz_dp_638)
+    private val redPocketSize = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_638)
 
     // —— 懒加载对话框 ——
     private val doubleItDialogLazy by lazy { DoubleItRedEnvelopeView2Dialog(context) }

@@ -60,8 +60,8 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun appInner360Interface(json: JSONObject?) {
         json?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.apply {
-            DramaConfig.getInstance().setPrimaryValue(optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-            DramaConfig.getInstance().setSecondaryValue(optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            DramaConfig.instance.setSessionId(optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            DramaConfig.instance.setDeviceId(optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         }
     }
 

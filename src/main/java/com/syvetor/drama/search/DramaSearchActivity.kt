@@ -94,7 +94,7 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
                 KeyboardUtils.hideSoftInput(this@DramaSearchActivity)
                 showLoading()
                 presenter.searchDramas(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                TaskScheduler.execute {
+                TaskScheduler.runOnCachedPool {
                     if (searchRecordCfl.addTag(mSearchKey)) {
                         presenter.saveSearchRecords(searchRecordCfl.getTags())
                     }
@@ -189,7 +189,7 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
         guestYouLikeRecyclerView.setAdapter(adapter)
         guestYouLikeRecyclerView.setHasFixedSize(true)
         guestYouLikeRecyclerView.addItemDecoration(RecycleViewDivider(
-            this, LinearLayoutManager.VERTICAL, DimenUtils.getDimenPixelSize(R.dimen.gz_dp_0_5),
+            this, LinearLayoutManager.VERTICAL, DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_0_5),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         ))
 
@@ -206,7 +206,7 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
         allSeeRecyclerView.setAdapter(allSeeAdapter)
         allSeeRecyclerView.setHasFixedSize(true)
         allSeeRecyclerView.addItemDecoration(RecycleViewDivider(
-            this, LinearLayoutManager.VERTICAL, DimenUtils.getDimenPixelSize(R.dimen.gz_dp_0_5),
+            this, LinearLayoutManager.VERTICAL, DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_0_5),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         ))
     }
@@ -225,7 +225,7 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
         searchResultRecyclerView.setAdapter(adapter)
         searchResultRecyclerView.setHasFixedSize(true)
         searchResultRecyclerView
-            .addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DimenUtils.getDimenPixelSize(R.dimen.gz_dp_0_5),
+            .addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_0_5),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))))
     }
 
@@ -239,7 +239,7 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
         inputtingRecyclerView.setAdapter(adapter)
         inputtingRecyclerView.setHasFixedSize(true)
         inputtingRecyclerView
-            .addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DimenUtils.getDimenPixelSize(R.dimen.gz_dp_0_5),
+            .addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_0_5),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))))
 
         inputtingRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -372,7 +372,7 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
             noResultTv.visibility = View.GONE
             searchResultRecyclerView.visibility = View.VISIBLE
             (searchResultRecyclerView.getAdapter() as? DramaSearchAdapter)?.setNewData(list)
-            searchResultRecyclerView.layoutParams.height = list.size * DimenUtils.getDimenPixelSize(R.dimen.gz_dp_101)
+            searchResultRecyclerView.layoutParams.height = list.size * DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_101)
             searchResultRecyclerView.requestLayout()
         }
         searchResultRecyclerView.post {

@@ -20,7 +20,7 @@ class SearchPresenter(view: SearchView? = null) : MvpPresenter {
     private var loadDisposable: Disposable? = null
 
     fun saveSearchRecords(list: List<String>) {
-        TaskScheduler.runInBackground { saveRecordsInBackground(list) }
+        TaskScheduler.runOnBackgroundThread { saveRecordsInBackground(list) }
     }
 
     private fun saveRecordsInBackground(list: List<String>) {
@@ -46,7 +46,7 @@ class SearchPresenter(view: SearchView? = null) : MvpPresenter {
     }
 
     fun clearSearchRecords() {
-        TaskScheduler.runInBackground { clearRecordsInBackground() }
+        TaskScheduler.runOnBackgroundThread { clearRecordsInBackground() }
     }
 
     // Clearing stores an empty record list.
@@ -55,12 +55,12 @@ class SearchPresenter(view: SearchView? = null) : MvpPresenter {
     }
 
     fun loadRecommendedDramas() {
-        DramaDataCenter.getInstance()
-            .loadRecommendations(
-                SingleArgCallback<List<DramaProgress>> { list ->
+        DramaDataCenter.instance
+            .loadCallbackLists(
+                SingleArgCallback<List<DramaProgress>, Unit> { list ->
                     view?.allSeeDramaListCallback(list)
                 },
-                SingleArgCallback<List<DramaProgress>> { list ->
+                SingleArgCallback<List<DramaProgress>, Unit> { list ->
                     view?.guestYouLikeDramaListCallback(list)
                 }
             )
@@ -80,8 +80,8 @@ class SearchPresenter(view: SearchView? = null) : MvpPresenter {
     }
 
     private fun queryDramaTips(keyword: String, emitter: ObservableEmitter<List<DramaProgress>>) {
-        DramaDataCenter.getInstance()
-            .loadItemsBySpan(keyword, SingleArgCallback<List<DramaProgress>> { list ->
+        DramaDataCenter.instance
+            .loadItemsBySpan(keyword, SingleArgCallback<List<DramaProgress>, Unit> { list ->
                 emitter.onNext(list)
             })
     }
@@ -98,8 +98,8 @@ class SearchPresenter(view: SearchView? = null) : MvpPresenter {
             return
         }
         DramaEventReporter.trackDramaDetail(searchKey, searchSource)
-        DramaDataCenter.getInstance()
-            .loadItemsBySpan(searchKey, SingleArgCallback<List<DramaProgress>> { list ->
+        DramaDataCenter.instance
+            .loadItemsBySpan(searchKey, SingleArgCallback<List<DramaProgress>, Unit> { list ->
                 DramaEventReporter.trackDramaProgress(searchKey, searchSource, list.size)
                 view?.searchDramaResultCallback(list)
             })

@@ -17,8 +17,8 @@ object FlagCache {
         if (cached != null) {
             callback(cached)
         } else {
-            val datacenter = DramaDataCenter.getPrimaryCallback()
-            datacenter.queryFlag { result: Boolean ->
+            val datacenter = DramaDataCenter.instance
+            datacenter.loadLoginState { result: Boolean ->
                 setCachedValue(result)
                 callback(result)
             }

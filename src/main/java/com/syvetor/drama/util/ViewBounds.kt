@@ -2,7 +2,11 @@ package com.syvetor.drama.util
 
 import android.view.View
 
-object ViewBounds {
+class ViewBounds {
+    companion object {
+    fun View.getViewBounds(): IntArray? = getViewBounds(this)
+
+    @JvmStatic
     fun getViewBounds(view: View): IntArray? {
         val location = IntArray(2)
         val width = view.width
@@ -13,4 +17,5 @@ object ViewBounds {
         view.getLocationInWindow(location)
         return intArrayOf(location[0], location[1], width, height)
     }
+}
 }

@@ -32,7 +32,7 @@ class HomeNestedScrollView : ScrollView, NestedScrollingParent3 {
     private val tabOutLocation = IntArray(2)
 
     // 吸顶后的 顶部间距
-    private var mTopMargin = DimenUtils.dp2px(R.dimen.gz_dp_88)
+    private var mTopMargin = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_88)
 
     /**
      * 与事件流联动

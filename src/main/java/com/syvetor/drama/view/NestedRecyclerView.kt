@@ -14,7 +14,7 @@ class NestedRecyclerView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private var minTop = DimenUtils.getDimen(R.dimen.gz_dp_84)
+    private var minTop = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_84)
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
 

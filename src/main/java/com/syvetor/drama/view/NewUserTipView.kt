@@ -155,8 +155,8 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun loadAd() {
         if (dramaInfos.size > currentIndex) {
-            DramaDataCenter.getPrimaryCallback()
-                .setPrimaryCallback(dramaInfos[currentIndex])
+            DramaDataCenter.instance
+                .primaryCallback = dramaInfos[currentIndex]
         }
 
         if (adLoader == null) {
@@ -230,7 +230,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun requestData() {
 
-        DramaDataCenter.getPrimaryCallback().loadAccountSummary(SingleArgCallback { configInfos ->
+        DramaDataCenter.instance.loadConfigEntries(SingleArgCallback { configInfos ->
             if (configInfos.isNotEmpty()) {
                 // 先保存推荐配置，再按剧集 id 拉取剧集数据
                 episodes.clear()
@@ -242,8 +242,8 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                         initialPosition = index
                     }
                 }
-                DramaDataCenter.getPrimaryCallback()
-                    .findItemsByKeys(dramaIds, SingleArgCallback { items ->
+                DramaDataCenter.instance
+                    .loadCallbackItems(dramaIds, SingleArgCallback { items ->
                         if (!items.isNullOrEmpty()) {
                             dramaInfos.clear()
                             dramaInfos.addAll(items)
