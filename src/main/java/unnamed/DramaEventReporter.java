@@ -64,7 +64,7 @@ public class DramaEventReporter {
     private static JSONObject buildDramaPayload() throws JSONException {
         JSONObject properties = new JSONObject();
 
-        DramaUserData vipInfo = DramaDataCenter.Companion.getPrimaryCallback().getVipInfo();
+        DramaUserData vipInfo = DramaDataCenter.Companion.getInstance().getVipInfo();
         if (vipInfo != null) {
             int curMoviePrice = vipInfo.currMovieTicket;
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), curMoviePrice);
@@ -74,7 +74,7 @@ public class DramaEventReporter {
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), balance);
             }
             if (vipInfo.userStatisticalData != null){
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), vipInfo.userStatisticalData.duration);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), vipInfo.userStatisticalData.totalViewEpisode);
             }
         }
         return properties;

@@ -227,8 +227,8 @@ public class DramaEventTracker {
         }
 
         // 短剧基本信息
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(progress.drama.id));
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), progress.drama.name);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(progress.drama.dramaId));
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), progress.drama.title);
         if (progress.episodes != null) {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), progress.episodes.size());
         } else {
@@ -236,20 +236,20 @@ public class DramaEventTracker {
         }
 
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), progress.drama.type);
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), progress.drama.tag);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), progress.drama.type);
 
         // 用户信息
-        DramaUserData userData = DramaDataCenter.INSTANCE.getPrimaryCallback().getVipInfo();
+        DramaUserData userData = DramaDataCenter.Companion.getInstance().getVipInfo();
         if (userData != null) {
 
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userData.currMovieTicket);
             if (userData.balanceInfo != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userData.balanceInfo.amount);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userData.balanceInfo.balance);
 
             }
             if (userData.userStatisticalData != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userData.userStatisticalData.totalCount);
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userData.userStatisticalData.dayCount);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userData.userStatisticalData.totalViewEpisode);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userData.userStatisticalData.todayViewEpisode);
             }
 
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), progress.countFinished());

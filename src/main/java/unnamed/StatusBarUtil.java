@@ -86,8 +86,8 @@ public class StatusBarUtil {
 
             try {
                 StatusBarTint barTint = new StatusBarTint(activity);
-                barTint.setStatusBarTintEnabled(true);
-                barTint.setTintColor(navColor);
+                barTint.setStatusBarShown(true);
+                barTint.setBarsColor(navColor);
             } catch (Exception ignored) {
                 // 忽略异常
             }
@@ -156,7 +156,7 @@ public class StatusBarUtil {
             } else {
                 try {
                     StatusBarTint barTint = new StatusBarTint(activity);
-                    barTint.setStatusBarTintEnabled(false);
+                    barTint.setStatusBarShown(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -279,8 +279,8 @@ public class StatusBarUtil {
             } else {
                 try {
                     StatusBarTint barTint = new StatusBarTint(activity);
-                    barTint.setStatusBarTintEnabled(true);
-                    barTint.setStatusBarTintColor(statusColor);
+                    barTint.setStatusBarShown(true);
+                    barTint.applyStatusBarColor(statusColor);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -12,7 +12,7 @@ internal class BalanceDisplayCallback(
     override fun invoke(a: DramaUserData.BalanceInfo) {
         if (!TextUtils.isEmpty(convertBalance)) {
             dealShowBalance(
-                dataCenter.formatAmountWithDiscount(a, convertBalance)
+                dataCenter.formatAmountWithDiscount(a, convertBalance!!)
             )
         } else {
             dealShowBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

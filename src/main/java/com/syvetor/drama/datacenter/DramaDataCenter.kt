@@ -1042,9 +1042,9 @@ class DramaDataCenter {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rate)
 
                             val mValue = accountInfo?.let {
-                                val ratio = DecimalUtils.multiply(it.minEcpm,
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                if (!DecimalUtils.isGreater(value, ratio)){
+                                val ratio = DecimalUtils.multiplyBigDecimal(it.minEcpm,
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
+                                if (!DecimalUtils.isGreaterThan(value, ratio)){
                                     ratio
                                 }else{
                                     value
@@ -1059,7 +1059,7 @@ class DramaDataCenter {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result)
 
                             accountInfo?.let {
-                                if (DecimalUtils.isGreater(result, it.maxBalanceAward)){
+                                if (DecimalUtils.isGreaterThan(result, it.maxBalanceAward)){
                                     result=it.maxBalanceAward
                                 }
                             }
@@ -1070,7 +1070,7 @@ class DramaDataCenter {
                             LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result)
 
-                            val amount=DecimalUtils.format(result)
+                            val amount=DecimalUtils.formatParsed(result)
                             return amount
                         }
                     }
@@ -1095,8 +1095,8 @@ class DramaDataCenter {
                             val rate = BigDecimal(item.withdrawRatio).multiply(BigDecimal(0.01)).toString()
                             LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rate)
-                            val result=DecimalUtils.divide(value,rate,4).toString()
-                            val amount=DecimalUtils.format(result)
+                            val result=DecimalUtils.divideScaledString(value,rate,4)
+                            val amount=DecimalUtils.formatParsed(result)
                             LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result)
                             return amount

@@ -11,7 +11,7 @@ internal class FanliDisplayCallback(
 ) : (DramaUserData.BalanceInfo) -> Unit {
     override fun invoke(a: DramaUserData.BalanceInfo) {
         if (!TextUtils.isEmpty(convertFanli)) {
-            dealShowFanli(dataCenter.formatAmountWithRate(a, convertFanli))
+            dealShowFanli(dataCenter.formatAmountWithRate(a, convertFanli!!))
         } else {
             dealShowFanli(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }

@@ -72,7 +72,7 @@ class DramaHomeDetailFragment: BasePresenterFragment<DramaHomePresenter>(), Home
 
   override fun newBasePresenter(): DramaHomePresenter {
     presenter = DramaHomePresenter()
-    presenter.setCallback(this)
+    presenter.callback = this
     return presenter as DramaHomePresenter
   }
 
@@ -119,7 +119,7 @@ class DramaHomeDetailFragment: BasePresenterFragment<DramaHomePresenter>(), Home
             )
           )
           pageItemViewHolder.add(dramaHolder)
-          dramaHolder.setRecyclerView(this@run)
+          dramaHolder.recyclerView = this@run
           return dramaHolder
         }
 
@@ -207,8 +207,8 @@ class DramaHomeDetailFragment: BasePresenterFragment<DramaHomePresenter>(), Home
 
     fun onBind(progress: DramaProgress, typeName: String, position: Int) {
       super.onBind(progress, position)
-      setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-      setModuleOrder(position + 1)
+      moduleName = (typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+      moduleOrder = position + 1
       if (position < 3) {
         noV?.background
       }
@@ -217,17 +217,17 @@ class DramaHomeDetailFragment: BasePresenterFragment<DramaHomePresenter>(), Home
       }
 
       tipTv?.run {
-        ViewStyler.setTipStyle(this, progress.gzType, progress.drama.tip)
+        ViewStyler.setTipStyle(this, progress.gzType, progress.drama.type)
       }
-      ImageLoader.load(itemView.context, coverRiv, progress.drama.coverUrl)
+      ImageLoader.load(itemView.context, coverRiv, progress.drama.coverImage)
       hotTv?.text = DecimalUtils.formatCount(progress.heatNum)
       titleTv?.text = progress.drama.title
-      descTv?.text = progress.drama.description
+      descTv?.text = progress.drama.desc
       itemView.setOnClickListener(object : View.OnClickListener {
         override fun onClick(v: View?) {
           DramaEventTracker.trackExit(progress, mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
           v?.run {
-            DramaPlayActivity.launch(progress.drama.id.toString(), mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
+            DramaPlayActivity.launch(progress.drama.dramaId.toString(), mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
           }
           SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

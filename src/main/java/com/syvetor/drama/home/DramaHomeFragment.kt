@@ -96,7 +96,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomeDataPresenter>(), Drama
     override fun newBasePresenter(): DramaHomeDataPresenter {
         return DramaHomeDataPresenter().apply {
             presenter = this
-            this.setCallback(this@DramaHomeFragment)
+            this.callback = this@DramaHomeFragment
         }
     }
 
@@ -134,8 +134,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomeDataPresenter>(), Drama
         checkRefresh()
         //首条记录未变化时不刷新列表
         if (dramaList.isNotEmpty() && recentWatchList.size > 0) {
-            if (recentWatchList[0].drama.id == dramaList[0].drama.id
-                && recentWatchList[0].drama.version == dramaList[0].drama.version) {
+            if (recentWatchList[0].drama.dramaId == dramaList[0].drama.dramaId
+                && recentWatchList[0].drama.total == dramaList[0].drama.total) {
                 return
             }
         }
@@ -191,7 +191,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomeDataPresenter>(), Drama
                             .inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                         val holder = RecentWatchHolder(view)
                         pageItemViewHolder.add(holder)
-                        holder.setRecyclerView(recentWatchRecyclerView)
+                        holder.recyclerView = recentWatchRecyclerView
                         return holder
                     }
 
@@ -274,7 +274,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomeDataPresenter>(), Drama
         //将TabLayout与ViewPager进行绑定，在绑定过程中对Tab的参数进行调整
         TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
             //设置每个tab的内容,传递进来的tab是TabLayout中的每一个Tab
-            tab.text = dramaListByHeatList.get(position).name
+            tab.text = dramaListByHeatList.get(position).typeName
             //自定义Tab布局，在setText之后设置
             tab.setCustomView(R.layout.gz_drama_home_tab)
 
@@ -341,7 +341,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomeDataPresenter>(), Drama
     }
 
     fun getCacheFragment(position: Int): Fragment {
-        return fragments.getOrElse(position) { DramaHomeDetailFragment.newInstance(dramaListByHeatList.get(position).name)}
+        return fragments.getOrElse(position) { DramaHomeDetailFragment.newInstance(dramaListByHeatList.get(position).typeName)}
     }
 
 
@@ -378,18 +378,18 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomeDataPresenter>(), Drama
 
         override fun onBind(progress: DramaProgress, position: Int) {
             super.onBind(progress, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
-            ImageLoader.load(itemView.context, coverRiv, progress.drama.coverUrl)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
+            ImageLoader.load(itemView.context, coverRiv, progress.drama.coverImage)
             titleTv?.text = progress.drama.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${progress.lastViewNo}"
-            totalNoTv?.text = "${progress.drama.totalEpisodes}"
+            totalNoTv?.text = "${progress.drama.total}"
             itemView.setTag(position)
             itemView.setOnClickListener {
                 DramaEventTracker.trackExit(progress, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
                 if (it != null) {
                     DramaPlayActivity.launch(
-                        progress.drama.id.toString(),
+                        progress.drama.dramaId.toString(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         position + 1,
                         "",

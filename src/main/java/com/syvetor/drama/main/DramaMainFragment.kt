@@ -130,7 +130,7 @@ class DramaMainFragment : BasePresenterFragment<MainTabPresenter>(), MainView {
                     val fragment = this
                     TaskScheduler.postOnMainThreadDelayed({
                         newUserTipView = NewUserTipView(ctx)
-                        newUserTipView!!.setListener(object : NewUserTipView.ActionListener {
+                        newUserTipView!!.listener = object : NewUserTipView.ActionListener {
                             override fun onTipOpen(tipView: View) {
                                 val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                                 (fragment.view as? ViewGroup)?.addView(tipView, params)
@@ -141,7 +141,7 @@ class DramaMainFragment : BasePresenterFragment<MainTabPresenter>(), MainView {
                                 (fragment.view as? ViewGroup)?.removeView(tipView)
                                 newUserTipView = null
                             }
-                        })
+                        }
                     }, 1000L)
                 }
             }

@@ -184,8 +184,8 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
         })
 
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(guestYouLikeRecyclerView)
-        adapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        adapter.recyclerView = (guestYouLikeRecyclerView)
+        adapter.adapterModuleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         guestYouLikeRecyclerView.setAdapter(adapter)
         guestYouLikeRecyclerView.setHasFixedSize(true)
         guestYouLikeRecyclerView.addItemDecoration(RecycleViewDivider(
@@ -201,8 +201,8 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
         })
 
         val allSeeAdapter = DramaSearchAdapter()
-        allSeeAdapter.setRecyclerView(allSeeRecyclerView)
-        allSeeAdapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        allSeeAdapter.recyclerView = (allSeeRecyclerView)
+        allSeeAdapter.adapterModuleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         allSeeRecyclerView.setAdapter(allSeeAdapter)
         allSeeRecyclerView.setHasFixedSize(true)
         allSeeRecyclerView.addItemDecoration(RecycleViewDivider(
@@ -219,9 +219,9 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
         })
 
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(searchResultRecyclerView)
-        adapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        adapter.setNeedSpannableString(true)
+        adapter.recyclerView = (searchResultRecyclerView)
+        adapter.adapterModuleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        adapter.needSpannableString = true
         searchResultRecyclerView.setAdapter(adapter)
         searchResultRecyclerView.setHasFixedSize(true)
         searchResultRecyclerView
@@ -233,9 +233,9 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
         inputtingRecyclerView.setLayoutManager(LinearLayoutManager(this))
 
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(inputtingRecyclerView)
-        adapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        adapter.setNeedSpannableString(true)
+        adapter.recyclerView = (inputtingRecyclerView)
+        adapter.adapterModuleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        adapter.needSpannableString = true
         inputtingRecyclerView.setAdapter(adapter)
         inputtingRecyclerView.setHasFixedSize(true)
         inputtingRecyclerView
@@ -246,12 +246,12 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (recyclerView.getAdapter() is DramaSearchAdapter) {
-                    val state = (recyclerView.getAdapter() as DramaSearchAdapter).getRecyclerViewOnScrollStateChangedLastState()
+                    val state = (recyclerView.getAdapter() as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && state != RecyclerView.SCROLL_STATE_IDLE) {
                         val adapter = recyclerView.getAdapter() as DramaSearchAdapter
                         adapter.onScrollStop()
                     }
-                    (recyclerView.getAdapter() as DramaSearchAdapter).setRecyclerViewOnScrollStateChangedLastState(newState)
+                    (recyclerView.getAdapter() as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState = newState
                 }
             }
         })
@@ -326,8 +326,8 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
     private fun setSearchKey(searchKey: String) {
         if (mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.getAdapter() as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.getAdapter() as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.getAdapter() as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.getAdapter() as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 

@@ -62,7 +62,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         val view = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_search_holder, parent, false)
         val holder = SearchHolder(view)
         pageItemViewHolder.add(holder)
-        holder.setRecyclerView(recyclerView)
+        holder.recyclerView = recyclerView
 
         return holder
     }
@@ -106,9 +106,9 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         @SuppressLint("SetTextI18n")
         override fun onBind(item: DramaProgress, i: Int) {
             super.onBind(item, i)
-            this.setModuleName(adapterModuleName)
-            this.setModuleOrder(i + 1)
-            ImageLoader.load(itemView.context, coverRiv, item.drama.coverUrl)
+            this.moduleName = adapterModuleName
+            this.moduleOrder = i + 1
+            ImageLoader.load(itemView.context, coverRiv, item.drama.coverImage)
 
             var title = item.drama.title
             if (needSpannableString) {
@@ -128,15 +128,15 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             val updateReadyT = if (item.drama.status == 0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.drama.totalNo + ""
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.drama.total + ""
             }
-            totalNoTv.text = "" + item.drama.totalNo + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updateReadyT
+            totalNoTv.text = "" + item.drama.total + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + updateReadyT
             itemView.setOnClickListener {
                 DramaEventTracker.trackExit(item, adapterModuleName, i + 1)
 
                 if (it != null) {
                     DramaPlayActivity.launch(
-                        item.drama.id.toString(),
+                        item.drama.dramaId.toString(),
                         adapterModuleName,
                         i + 1,
                         mSearchKey,

@@ -4,6 +4,7 @@ import android.view.View
 
 class ViewBounds {
     companion object {
+    @JvmName("viewBounds")
     fun View.getViewBounds(): IntArray? = getViewBounds(this)
 
     @JvmStatic

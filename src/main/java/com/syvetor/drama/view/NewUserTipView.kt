@@ -386,13 +386,13 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             dramaInfo: DramaProgress?
         ) {
             dramaInfo?.let {
-                ImageLoader.load(itemView.context, coverRiv, it.drama.coverUrl)
+                ImageLoader.load(itemView.context, coverRiv, it.drama.coverImage)
             }
             if (!TextUtils.isEmpty(config.recommendation)) {
                 descTv?.setText(config.recommendation)
             } else {
                 if (dramaInfo != null) {
-                    descTv?.setText(dramaInfo.drama.description)
+                    descTv?.setText(dramaInfo.drama.desc)
                 }
             }
         }

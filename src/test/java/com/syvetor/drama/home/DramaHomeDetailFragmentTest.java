@@ -1,0 +1,60 @@
+package com.syvetor.drama.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvetor.drama.DramaServer;
+import com.syvetor.drama.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The grid of one category: of the dramas of the content service it shows those of its type, with the pinned one
+ * at the place the account configuration gives. (The screen is in the build only once DramaPlayActivity is.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaHomeDetailFragmentTest {
+    private DramaServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void showsTheDramasOfItsType() throws Exception {
+        Object companion;
+        try {
+            companion = Class.forName("com.syvetor.drama.home.DramaHomeDetailFragment").getField("Companion").get(null);
+        } catch (ClassNotFoundException e) {
+            companion = null;
+        }
+        assumeTrue(companion != null);
+        server = new DramaServer("{\"configInfo\":{\"dramaTypeConfigs\":[{\"type\":2,\"typeName\":\"city\","
+                + "\"specialIdxConfigs\":[{\"id\":\"104\",\"idx\":1,\"heatNum\":900}]}]}}")
+                .drama(101, "Love", "love", 20).drama(102, "Street", "city", 30)
+                .drama(103, "Tower", "city", 40).drama(104, "Harbour", "city", 50);
+        Fragment grid = (Fragment) companion.getClass().getMethod("newInstance", String.class).invoke(companion, "city");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        DramaServer.waitFor(() -> list.getChildCount() == 3);
+        String[] titles = new String[3];
+        for (int i = 0; i < 3; i++) {
+            titles[i] = ((TextView) list.getChildAt(i).findViewById(R.id.title_tv)).getText().toString();
+        }
+        assertEquals("Harbour Street Tower", String.join(" ", titles));
+        assertEquals("900", ((TextView) list.getChildAt(0).findViewById(R.id.hot_tv)).getText().toString());
+    }
+}
