@@ -57,13 +57,13 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
     @Override
     public void subscribe(ResultCallback<Boolean> callback) {
 
-        DramaProgress dramaProgress = DramaDataCenter.Companion.getLazyInstance().getPrimaryCallback();
+        DramaProgress dramaProgress = DramaDataCenter.Companion.getInstance().getPrimaryCallback();
         if (dramaProgress == null) {
-            dramaProgress = DramaDataCenter.Companion.getLazyInstance().getSecondaryCallback();
+            dramaProgress = DramaDataCenter.Companion.getInstance().getSecondaryCallback();
             if (dramaProgress != null) {
                 bindDramaInfo(dramaProgress, false, callback);
             } else {
-                DramaDataCenter.Companion.getLazyInstance().getPageCallbackList(
+                DramaDataCenter.Companion.getInstance().loadCallbackLists(
                         dp -> onDramaListLoaded(callback, dp)
                 );
             }

@@ -61,7 +61,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
 
     private void jumpToDramaPagePlay() {
         //跳转到剧本页面并播放本集
-        DramaDataCenter.Companion.getPrimaryCallback().fetchId(
+        DramaDataCenter.Companion.getInstance().loadNewestId(
             (SingleArgCallback<String, Unit>) (s) -> {
                 if (s != null) {
                     Postcard postcard = ARouter.getInstance()

@@ -125,12 +125,12 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 EventBus.getDefault().post(PlayOffset(1))
                 giveUpCallback?.invoke(redEnvelope)
                 redEnvelope?.let { redEnvelope ->
-                    DramaDataCenter.getInstance().requestPageItems(
+                    DramaDataCenter.instance.requestAddBalance(
                         redEnvelope.dramaId, -1, 0
                     ) { balance ->
                         balanceTextCallback?.invoke(balance)
                         balance?.let {
-                            DramaDataCenter.getInstance().loadRechargeInfo { info ->
+                            DramaDataCenter.instance.loadRechargeInfo { info ->
                                 val addBalance = it
                                 val beforeBalance = DecimalUtils.subtractBigDecimal(
                                     info.showBalance, it
@@ -240,7 +240,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         successBalance:String
     ) {
         EventBus.getDefault().post(PlayOffset(1))
-        DramaDataCenter.getInstance().loadRechargeInfo { info ->
+        DramaDataCenter.instance.loadRechargeInfo { info ->
             val addBalance = successBalance
             val beforeBalance = DecimalUtils.subtractBigDecimal(
                 info.showBalance, successBalance
@@ -316,9 +316,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun refreshBalance(pro: ProgressRedpackBean.Progress?) {
         pro?.let { progress ->
             if (currentCount < totalCount) {
-                DramaDataCenter.getInstance().loadRechargeInfo { info ->
+                DramaDataCenter.instance.loadRechargeInfo { info ->
                     alpha = 0.6f
-                    DramaDataCenter.getInstance().loadNewestCallback(
+                    DramaDataCenter.instance.formatAmount(
                         progress.keys[currentCount - 1].toString()
                     ) {
                         playDoubleItAnimation(
@@ -329,7 +329,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 }
             }
             redEnvelope?.let { e ->
-                DramaDataCenter.getInstance().requestPageItems(e.dramaId, currentCount, 0) {
+                DramaDataCenter.instance.requestAddBalance(e.dramaId, currentCount, 0) {
                     balanceTextCallback?.invoke(it)
                 }
             }

@@ -70,7 +70,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) :
             tvBalanceNum?.text = "${DecimalUtils.formatNumber(it.amount)}"
         }
 
-        DramaDataCenter.getInstance().loadRechargeInfo {
+        DramaDataCenter.instance.loadRechargeInfo {
             tvTotalBalanceNum?.text =
                 "${StringDecoder.decode(byteArrayOf(), byteArrayOf()).toString()}${it.showBalance}"
 

@@ -48,7 +48,7 @@ class DramaPlayPresenter(var host: PlayCallback?) : MvpPresenter {
     }
 
     fun loadDramaDetail(id: String) {
-        DramaDataCenter.getLazyInstance().findItemByKey(id) {
+        DramaDataCenter.instance.loadCallbackItem(id) {
             host?.requestDramaDetailResult(it)
         }
     }
@@ -77,7 +77,7 @@ class DramaPlayPresenter(var host: PlayCallback?) : MvpPresenter {
     }
 
     fun checkMovieTicketEligibility(episode: EpisodeItem, addMovieTicketSuccessMovieTicketBalanceBean: MovieTicketBalance?) {
-        DramaDataCenter.getLazyInstance().checkMovieTicketStatus { integer, integer2 ->
+        DramaDataCenter.instance.loadPageState { integer, integer2 ->
             if (integer!=-1 && integer2 != -1) {
                 if (integer > 0) {
                     host?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
@@ -187,7 +187,7 @@ class DramaPlayPresenter(var host: PlayCallback?) : MvpPresenter {
     }
 
     fun requestMovieTicketUnlock(id: Long, current: Int, episode: EpisodeItem) {
-        DramaDataCenter.getLazyInstance().unlockMovieTicket(id,current, onSuccess = {
+        DramaDataCenter.instance.requestPageState(id,current, onSuccess = {
             host?.addMovieTicketSuccess(it,current,episode)
         }, onError = {
             host?.addMovieTicketError(it,current)
@@ -195,8 +195,8 @@ class DramaPlayPresenter(var host: PlayCallback?) : MvpPresenter {
     }
 
     fun requestMovieTicketAward(id: Long, current: Int, prev: String, nextString: String) {
-        DramaDataCenter.getLazyInstance().requestMovieBalance(id, current, 3, prev, nextString, onSuccess = { awardMovieTicket ->
-            DramaDataCenter.getLazyInstance().checkMovieTicketStatus { integer, integer2 ->
+        DramaDataCenter.instance.requestFirstPage(id, current, 3, prev, nextString, onSuccess = { awardMovieTicket ->
+            DramaDataCenter.instance.loadPageState { integer, integer2 ->
                 val userMovieTicket = MovieTicketBalance()
                 userMovieTicket.awardTicket = awardMovieTicket
                 userMovieTicket.first = integer
@@ -231,7 +231,7 @@ class DramaPlayPresenter(var host: PlayCallback?) : MvpPresenter {
 
             override fun onAdRewarded() {
                 super.onAdRewarded()
-                DramaDataCenter.getLazyInstance().requestPageItems(current, limit,1) { msg ->
+                DramaDataCenter.instance.requestAddBalance(current, limit,1) { msg ->
                     host?.let {
                         watchRedEnvelopeAdFunction.invoke(msg)
                     }
@@ -283,7 +283,7 @@ class DramaPlayPresenter(var host: PlayCallback?) : MvpPresenter {
     }
 
     fun observeRedpackData() {
-        DramaDataCenter.getLazyInstance().loadDramaInfo {
+        DramaDataCenter.instance.loadDramaInfo {
             if (it != null) {
                 val progressRedpack = it.progressRedpack
                 if (progressRedpack != null) {

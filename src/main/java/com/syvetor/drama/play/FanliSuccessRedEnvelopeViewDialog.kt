@@ -53,7 +53,7 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : AnimationDialog(cont
             tvBalanceNum?.text = it
         }
 
-        DramaDataCenter.getInstance().loadRechargeInfo {
+        DramaDataCenter.instance.loadRechargeInfo {
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(86, 93, -128, -111, 104, 104, 92, -93, -105, -110, 23, 124, -109, -114, -36, -86),byteArrayOf(56, 48, -13, -9, 75, 77, 47, -28, -17, 43, -101, 59, 43, 94, -4, -59)) + it.showBalance + ""
 
             val d = DecimalUtils.subtractBigDecimal(it.withdrawMinMoney.toString(), it.showBalance).toDouble()

@@ -33,7 +33,7 @@ internal class FinishTimerLambda(
         progress: Long
     ) {
         item.drama?.let { drama ->
-            DramaDataCenter.getLazyInstance().requestMovieBalance(
+            DramaDataCenter.instance.requestFirstPage(
                 drama.id, nextPlayIndex, 2, drama.title, drama.coverImage,
                 { response -> movieBalanceCallback(item, nextPlayIndex, activity, progress) },
                 { }

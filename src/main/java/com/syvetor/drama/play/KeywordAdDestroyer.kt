@@ -10,7 +10,7 @@ import unnamed.SingleArgCallback
 object KeywordAdDestroyer : SingleArgCallback<String?, Unit> {
     override fun invoke(keywords: String?) {
         keywords?.let {
-            if (DramaDataCenter.getInstance().containsKeyword(it)) {
+            if (DramaDataCenter.instance.containsKeyword(it)) {
                 PlayAdController.adSession.loadAd().destroyAd()
             }
         }

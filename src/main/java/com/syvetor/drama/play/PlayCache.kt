@@ -154,7 +154,7 @@ class PlayCache {
                     LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
                     //判断是否高价  符合添加中
-                    val vipInfo = DramaDataCenter.instance.vipInfo
+                    val vipInfo = DramaDataCenter.instance.getVipInfo()
                     if(vipInfo != null &&
                         AdPriceChecker.isQualified(vipInfo.highEcpmJudgeList, vipInfo.highEcpmComparePre, item.ecpm.toString())){
                         LogUtils.log(
@@ -230,7 +230,7 @@ class PlayCache {
         }
         else if (set.isNotEmpty()){
             set.forEach { item ->
-                        val vipInfo = DramaDataCenter.instance.vipInfo
+                        val vipInfo = DramaDataCenter.instance.getVipInfo()
                         if(vipInfo != null && AdPriceChecker.isQualified(vipInfo.highEcpmJudgeList, vipInfo.highEcpmComparePre, item.ecpm.toString())){
                             return true
                         }
@@ -249,7 +249,7 @@ class PlayCache {
 
             override fun onReward() {
                 super.onReward()
-                DramaDataCenter.instance.requestPageItems(page,if(size==0) 1 else size,1){
+                DramaDataCenter.instance.requestAddBalance(page,if(size==0) 1 else size,1){
                     startWatchBigVideoOverFun(it)
                 }
             }

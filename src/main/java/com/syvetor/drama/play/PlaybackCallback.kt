@@ -74,12 +74,12 @@ class PlaybackCallback(
         activity.lastLockIndex = current
         dramaItem.continueEntrance = activity.continueEntrance
         dramaItem.drama?.let { drama ->
-            val dramaDataCenter = DramaDataCenter.getLazyInstance()
+            val dramaDataCenter = DramaDataCenter.instance
             val dramaId = drama.id
             val title = drama.title
             val coverImage = drama.coverImage
             val intValue = current
-            dramaDataCenter.requestMovieBalance(
+            dramaDataCenter.requestFirstPage(
                 dramaId, intValue, 1, title, coverImage,
                 { response -> playBalanceCallback(activity, dramaItem, intValue) },
                 { }
@@ -88,7 +88,7 @@ class PlaybackCallback(
         map?.let {
             try {
                 val videoDuration = it.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int
-                DramaDataCenter.getLazyInstance().updateBalance(FinishTimerLambda(activity, videoDuration, dramaItem, current))
+                DramaDataCenter.instance.loadBalance(FinishTimerLambda(activity, videoDuration, dramaItem, current))
             } catch (ex: Exception) {
                 // Cast to int can fail
             }

@@ -181,7 +181,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 pauseCirque()
-                DramaDataCenter.companion.getLazyInstance().loadNewestId(
+                DramaDataCenter.instance.formatDiscountAmount(
                     DecimalUtils.divideString(
                         cache.ecpm.toString(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -206,7 +206,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             clickFanliCallback?.invoke { adController ->
                 if (adController != null && adController.adResult.data != null) {
                     val d = DecimalUtils.divide2(adController.adResult.ecpm, 1000.0)
-                    DramaDataCenter.companion.getLazyInstance().loadNewestId(d.toString()) { _ ->
+                    DramaDataCenter.instance.formatDiscountAmount(d.toString()) { _ ->
                         startWatchVideo()
                     }
                 } else {
@@ -511,7 +511,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun onDoubleItSuccess(pocketPosition: IntArray?, addBalance: String) {
         resumeCirque()
-        DramaDataCenter.companion.getLazyInstance().loadRechargeInfo {
+        DramaDataCenter.instance.loadRechargeInfo {
             val formatted = DecimalUtils.formatParsed(DecimalUtils.subtractBigDecimal(it.showBalance, addBalance).toString())
             playRewardAnimation(formatted, addBalance, pocketPosition, 1.0f)
         }

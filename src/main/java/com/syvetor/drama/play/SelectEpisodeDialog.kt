@@ -66,7 +66,7 @@ class SelectEpisodeDialog(
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        DramaDataCenter.getInstance().addCountListener { newValue, _ ->
+        DramaDataCenter.instance.loadAccountSummary { newValue, _ ->
             tvTicketCount?.text = newValue.toString() + ""
         }
 

@@ -11,7 +11,7 @@ class ShowBalanceNumCallback(
     private val view: RadarRedPacketsView,
 ) : SingleArgCallback<String?, Unit> {
     override fun invoke(p1: String?) {
-        DramaDataCenter.instance.requestPageItemsByKeyword(
+        DramaDataCenter.instance.requestAddBalance(
             bean.id,
             view.totalCount,
             0,

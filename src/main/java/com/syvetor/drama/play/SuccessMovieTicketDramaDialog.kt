@@ -101,7 +101,7 @@ class SuccessMovieTicketDramaDialog(var activity: Activity) :
             }
         }
 
-        DramaDataCenter.getPrimaryCallback().loadRechargeInfo { userData ->
+        DramaDataCenter.instance.loadRechargeInfo { userData ->
             movieTicketBalanceBean?.let { bean ->
                 if (bean.balanceAmount <= 0) {
                     gTickectBalance?.visibility = View.INVISIBLE

@@ -58,7 +58,7 @@ class UnlockDramaDialog(
             }
         }
 
-        DramaDataCenter.get().loadAccountCount {
+        DramaDataCenter.instance.loadAccountCount {
             tvUnlockitle?.text = "$it"
         }
     }

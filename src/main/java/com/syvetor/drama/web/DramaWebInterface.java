@@ -34,8 +34,8 @@ public class DramaWebInterface implements WebBridgeModule {
      */
     @JavascriptInterface
     public void dramaHistory(JSONObject args, CompletionHandler handler){
-        DramaDataCenter dramaDataCenter = DramaDataCenter.Companion.getPrimaryCallback();
-        dramaDataCenter.queryHistory(new SingleArgCallback() {
+        DramaDataCenter dramaDataCenter = DramaDataCenter.Companion.getInstance();
+        dramaDataCenter.loadItemsBySpan(new SingleArgCallback() {
             @Override
             public Object invoke(Object o) {
                 return onResult((List) o);
