@@ -63,7 +63,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             if (dramaProgress != null) {
                 bindDramaInfo(dramaProgress, false, callback);
             } else {
-                DramaDataCenter.Companion.getInstance().loadCallbackLists(
+                DramaDataCenter.Companion.getInstance().loadItemsBySpan(
                         dp -> onDramaListLoaded(callback, dp)
                 );
             }
