@@ -3,14 +3,15 @@ package com.telmeno.core.gdtcore;
 import com.telmeno.core.adcore.ad.source.AdSource;
 
 /**
- * The GDT (Tencent) ad platform with its app id, which its server-to-server bid requests carry.
+ * The GDT (Tencent) ad platform (its loaders come from AdLoaderFactory3), with the app id its
+ * server-to-server bid requests carry.
  */
 public class GDTSource extends AdSource {
 
     private final String appId;
 
-    public GDTSource(String sourceType, String appId) {
-        super(sourceType);
+    public GDTSource(String sourceType, String appId, LoaderFactory loaderFactory) {
+        super(sourceType, loaderFactory);
         this.appId = appId;
     }
 
