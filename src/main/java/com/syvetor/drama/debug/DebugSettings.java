@@ -17,7 +17,7 @@ public class DebugSettings implements IDebugProvider {
 
     public static DebugModel createDebugModel() {
         DebugModelItem item = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .createSwitchItem(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -23,10 +23,10 @@ public class DebugDialogLauncher {
                 DebugModel debugModel2 = DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> {
                     launchPage(activity);
                 });
-                com.telmeno.core.debugtools.b.a(AppContextHolder.getContext())
-                       .a(debugModel)
-                       .a(debugModel2)
-                       .c();
+                com.telmeno.core.debugtools.DebugTools.with(AppContextHolder.getContext())
+                       .addModel(debugModel)
+                       .addModel(debugModel2)
+                       .show();
             }
             private static void launchPage(Activity activity) {
                 DebugPanelLauncher.requestAndShowPanel(activity);

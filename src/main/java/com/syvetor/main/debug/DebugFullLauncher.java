@@ -25,21 +25,21 @@ public class DebugFullLauncher {
                 DebugModel menuPanelModel = new DebugMenuFactory().createDebugModel(activity);
                 DebugModel settingsMenuPanelModel = new DebugSettingsFactory().createDebugModel(activity);
                 DebugModel debugMenu2 = DebugMenu2.buildDebugModel(activity);
-                com.telmeno.core.debugtools.a session = com.telmeno.core.debugtools.b.a(AppContextHolder.getContext())
-                        .a(DebugModel.newDebugModel(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                com.telmeno.core.debugtools.DebugToolsSession session = com.telmeno.core.debugtools.DebugTools.with(AppContextHolder.getContext())
+                        .addModel(DebugModel.newDebugModel(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                      .appendItem(DebugMenu2.buildEnvironmentItem(activity)))
-                        .a(settingsMenuPanelModel)
-                        .a(modelSettings)
-                        .a(createRouteModel)
-                        .a(menuPanelModel)
-                        .a(debugMenu2)
-                        .a(DebugMenu.buildDebugModel());
+                        .addModel(settingsMenuPanelModel)
+                        .addModel(modelSettings)
+                        .addModel(createRouteModel)
+                        .addModel(menuPanelModel)
+                        .addModel(debugMenu2)
+                        .addModel(DebugMenu.buildDebugModel());
 
                 DebugModel modelFloatFuncs =  ComponentHub.ApiProvider.getInstance().getDebugProvider().getDebugModel();
                 if (modelFloatFuncs != null) {
-                    session.a(modelFloatFuncs);
+                    session.addModel(modelFloatFuncs);
                 }
-                session.c();
+                session.show();
             }
 
             @Override

@@ -52,7 +52,7 @@ public class DebugMenu {
         });
 
 
-        DebugModelItem switch1 = new DebugModelItemSwitchFac().b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+        DebugModelItem switch1 = new DebugModelItemSwitchFac().createSwitchItem(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
 
             @Override
             public boolean canClick() {
@@ -86,7 +86,7 @@ public class DebugMenu {
         });
 
 
-        DebugModelItem switchDBEncryptFac = new DebugModelItemSwitchFac().b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+        DebugModelItem switchDBEncryptFac = new DebugModelItemSwitchFac().createSwitchItem(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
 
             @Override
             public boolean canClick() {
@@ -114,7 +114,7 @@ public class DebugMenu {
         });
 
 
-        DebugModelItem switchLockEnableFac = new DebugModelItemSwitchFac().b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+        DebugModelItem switchLockEnableFac = new DebugModelItemSwitchFac().createSwitchItem(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
 
             @Override
             public boolean canClick() {
@@ -142,7 +142,7 @@ public class DebugMenu {
         });
 
 
-        DebugModelItem switchFishEnableFac = new DebugModelItemSwitchFac().b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+        DebugModelItem switchFishEnableFac = new DebugModelItemSwitchFac().createSwitchItem(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
 
             @Override
             public boolean canClick() {

@@ -139,7 +139,7 @@ public class DebugMenu2 {
 
     public static DebugModel buildDebugModel(final Activity activity) {
         DebugModelItem runtimeItem = buildEnvironmentItem(activity);
-        DebugModelItem spClearItem = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem spClearItem = new DebugModelItemEditFac().createItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
 
             @Override
             public String defaultValue() {
@@ -268,7 +268,7 @@ public class DebugMenu2 {
             }
         });
 
-        DebugModelItem envItem = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(getSavedValue(),
+        DebugModelItem envItem = DebugModelItemEditFac.createJumpItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(getSavedValue(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})) {
@@ -291,7 +291,7 @@ public class DebugMenu2 {
 
         String debugConfig = getSavedValue();
 
-        DebugModelItem versionItem = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(HexCodeUtils.parseCode(debugConfig),
+        DebugModelItem versionItem = DebugModelItemEditFac.createJumpItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(HexCodeUtils.parseCode(debugConfig),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})) {
@@ -315,7 +315,7 @@ public class DebugMenu2 {
 
         });
 
-        DebugModelItem rawConfigItem = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(debugConfig,
+        DebugModelItem rawConfigItem = DebugModelItemEditFac.createJumpItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(debugConfig,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})) {
@@ -333,7 +333,7 @@ public class DebugMenu2 {
             }
         });
 
-        DebugModelItem configItem = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(debugConfig,
+        DebugModelItem configItem = DebugModelItemEditFac.createJumpItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(debugConfig,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})) {
@@ -357,7 +357,7 @@ public class DebugMenu2 {
             }
         });
 
-        DebugModelItem channelItem = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem channelItem = new DebugModelItemEditFac().createItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
 
             @Override
             public String defaultValue() {
@@ -394,7 +394,7 @@ public class DebugMenu2 {
 
         });
 
-        DebugModelItem timeOffItem = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem timeOffItem = new DebugModelItemEditFac().createItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
 
             @Override
             public String defaultValue() {

@@ -71,7 +71,7 @@ class DebugModelBuilder {
     }
 
     private static DebugModelItem createItem(final String defaultValue, final String showTitle) {
-        DebugModelItem debugModelItem = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem debugModelItem = new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
                 return defaultValue;

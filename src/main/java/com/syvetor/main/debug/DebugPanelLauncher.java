@@ -27,13 +27,13 @@ class DebugPanelLauncher {
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 DebugModel debugModel = buildPanelModel(activity);
-                com.telmeno.core.debugtools.a session = com.telmeno.core.debugtools.b.a(AppContextHolder.getContext());
+                com.telmeno.core.debugtools.DebugToolsSession session = com.telmeno.core.debugtools.DebugTools.with(AppContextHolder.getContext());
                 DebugModel debugModel2 = DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> {
                     launchPage(activity);
                 });
-                session.a(debugModel)
-                       .a(debugModel2)
-                       .c();
+                session.addModel(debugModel)
+                       .addModel(debugModel2)
+                       .show();
             }
             private static void launchPage(Activity activity) {
                 ComponentHub.ApiProvider.getInstance().getDeviceProvider().openDebugPage(activity);
@@ -61,7 +61,7 @@ class DebugPanelLauncher {
         }
         DebugModelItem role = createItem(ComponentHub.ApiProvider.getInstance().getDeviceProvider().getDeviceId(), decode);
         //adid
-        DebugModelItem adid = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem adid = new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -81,7 +81,7 @@ class DebugPanelLauncher {
         DebugModelItem debugModelItem = createItem(token, StringDecoder.decode(new byte[]{}, new byte[]{}));
         // did
         final DeviceActivateBean deviceActivateBean = ComponentHub.ApiProvider.getInstance().getDeviceProvider().getDeviceActivateBean();
-        DebugModelItem didMdidInfo = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem didMdidInfo = new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -93,7 +93,7 @@ class DebugPanelLauncher {
             }
         });
         // modelName
-        DebugModelItem modelName = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem modelName = new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -106,7 +106,7 @@ class DebugPanelLauncher {
         });
 
         // platformName
-        DebugModelItem platformName = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem platformName = new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -136,7 +136,7 @@ class DebugPanelLauncher {
     }
 
     private static DebugModelItem createItem(final String defaultValue, final String showTitle) {
-        DebugModelItem debugModelItem = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem debugModelItem = new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 return showTitle;

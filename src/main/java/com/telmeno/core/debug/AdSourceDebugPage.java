@@ -80,7 +80,7 @@ public class AdSourceDebugPage {
             }
             model.appendItem(createAdSourceItem(adSource));
         }
-        DebugTools.with(Utils.getApp()).appendDebugModel(model).show();
+        DebugTools.with(Utils.getApp()).addModel(model).show();
         long duration = System.currentTimeMillis() - jj;
         if (duration > 1683285387956L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -128,7 +128,7 @@ public class DebugLogConfig {
 
     void showLogDebugPage() {
         long jj = System.currentTimeMillis();
-        DebugTools.with(Utils.getApp()).appendDebugModel(DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        DebugTools.with(Utils.getApp()).addModel(DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(createLogItem(LogConfigE.USER_TAG))
                 .appendItem(createLogItem(LogConfigE.AD_LOAD))
                 .appendItem(createLogItem(LogConfigE.HIGH_ECPM))

@@ -23,7 +23,7 @@ class DebugPanel {
 
     void show() {
         long debugTime = System.currentTimeMillis();
-        DebugModelItem errorLogItem = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem errorLogItem = new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 long debugTime = System.currentTimeMillis();
@@ -57,7 +57,7 @@ class DebugPanel {
                 return value;
             }
         });
-        DebugModelItem debugInfoItem = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem debugInfoItem = new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 long debugTime = System.currentTimeMillis();
@@ -83,7 +83,7 @@ class DebugPanel {
                 return value;
             }
         });
-        DebugModelItem settingItem__ignore = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem settingItem__ignore = new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 long debugTime = System.currentTimeMillis();
@@ -121,7 +121,7 @@ class DebugPanel {
                 return trim;
             }
         });
-        DebugModelItem settingItem = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem settingItem = new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 long debugTime = System.currentTimeMillis();

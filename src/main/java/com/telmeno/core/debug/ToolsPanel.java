@@ -29,7 +29,7 @@ class ToolsPanel {
 
     ToolsPanel(Activity activity) {
         this.activity = activity;
-        splashTestItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter() {
+        splashTestItem = new DebugModelItemEditFac().createItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter() {
             @Override
             public String defaultValue() {
                 long startTime = System.currentTimeMillis();
@@ -66,7 +66,7 @@ class ToolsPanel {
                 return result;
             }
         });
-        adTestItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter() {
+        adTestItem = new DebugModelItemEditFac().createItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter() {
             @Override
             public String defaultValue() {
                 long startTime = System.currentTimeMillis();
@@ -144,7 +144,7 @@ class ToolsPanel {
                 return result;
             }
         });
-        feedTestItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter() {
+        feedTestItem = new DebugModelItemEditFac().createItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter() {
             @Override
             public String defaultValue() {
                 long startTime = System.currentTimeMillis();
@@ -184,7 +184,7 @@ class ToolsPanel {
             }
         });
 
-        copyItem = (DebugModelItemCopyFac.DebugModelItemCopy) new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        copyItem = (DebugModelItemCopyFac.DebugModelItemCopy) new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
                 long startTime = System.currentTimeMillis();
@@ -212,9 +212,9 @@ class ToolsPanel {
         });
     }
 
-    public void show2() {
+    public void show() {
         long startTime = System.currentTimeMillis();
-        com.telmeno.core.debugtools.DebugToolsManager.getInstance(Utils.getApp()).addDebugModel(DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(splashTestItem).appendItem(feedTestItem).appendItem(adTestItem).appendItem(copyItem)).show();
+        com.telmeno.core.debugtools.DebugTools.with(Utils.getApp()).addModel(DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(splashTestItem).appendItem(feedTestItem).appendItem(adTestItem).appendItem(copyItem)).show();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285387959L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
