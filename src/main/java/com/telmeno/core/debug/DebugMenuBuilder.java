@@ -186,7 +186,7 @@ public class DebugMenuBuilder {
                         try {
                             String convertedKey = AdCoreContext.convertKey(value);
                             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}) + convertedKey);
-                            AppLog.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + value
+                            AppLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + value
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + convertedKey);
                         } catch (NumberFormatException e) {
                             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,12 +22,12 @@ class DebugModelFactory {
         long startTime = System.currentTimeMillis();
         DebugModelItem model = createCopyItem(AdCoreContext.getAppInfo(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String android_id;
-        if (DeviceInfo.getAndroidId(AdCoreContext.getContext()).equals(DeviceInfo.getOriginalAndroidId(AdCoreContext.getContext()))) {
+        if (DeviceInfo.getUniqueId(AdCoreContext.getContext()).equals(DeviceInfo.getAndroidId(AdCoreContext.getContext()))) {
             android_id = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             android_id = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        DebugModelItem modelAndroidID = createCopyItem(DeviceInfo.getAndroidId(AdCoreContext.getContext()), android_id);
+        DebugModelItem modelAndroidID = createCopyItem(DeviceInfo.getUniqueId(AdCoreContext.getContext()), android_id);
         DebugModelItem modelGEP = new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
@@ -122,7 +122,7 @@ class DebugModelFactory {
         });
         DebugModelItem modelTime = createCopyItem(String.valueOf(AdCoreContext.getTimestamp()), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelCount = createCopyItem(AdCoreContext.formatCount(AdCoreContext.getCountSource()), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem modelNet = createCopyItem(NetworkUtils2.isConnected() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem modelNet = createCopyItem(NetworkUtils2.isNetworkAvailable(AdCoreContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelBlue = createCopyItem(DeviceInfo.isBluetoothEnabled(AdCoreContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelAirPlane = createCopyItem(DeviceInfo.isAirplaneModeOn(AdCoreContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         final double location[] = DeviceInfo.getLocation(AdCoreContext.getContext());
