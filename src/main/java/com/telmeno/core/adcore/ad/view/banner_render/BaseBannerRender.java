@@ -1,0 +1,7 @@
+package com.telmeno.core.adcore.ad.view.banner_render;
+
+/**
+ * Base of the banner renders.
+ */
+public abstract class BaseBannerRender implements BannerRender {
+}
