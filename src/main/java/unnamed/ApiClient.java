@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.AdCoreSdk;
+import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetUtils;
 import com.telmeno.core.base.net.StringNetRequest;
@@ -27,7 +27,7 @@ public class ApiClient extends BaseNetController {
 
     }
     protected ApiClient() {
-        super(AdCoreSdk.getApplication());
+        super(AdCoreContext.getApplication());
     }
 
     private static class SingletonHolder {
@@ -60,18 +60,18 @@ public class ApiClient extends BaseNetController {
      */
     public void sendRequest(String funName, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String channel = AdCoreSdk.getActiveChannel();
+        String channel = AdCoreContext.getActiveChannel();
         if (TextUtils.isEmpty(channel)) {
-            channel = AdCoreSdk.getDefaultChannel();
+            channel = AdCoreContext.getDefaultChannel();
         }
         String postBody = StringDecoder.decode(new byte[]{},
-                new byte[]{}) + AdCoreSdk.getParams().getProductId() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + AdCoreContext.getParams().getProductId() + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + channel;
         if (!TextUtils.isEmpty(funName)) {
             postBody += StringDecoder.decode(new byte[]{},
                     new byte[]{}) + funName;
         }
-        ((StringNetRequest) StringNetRequest.builder(AdCoreSdk.getApplication())
+        ((StringNetRequest) StringNetRequest.builder(AdCoreContext.getApplication())
                 .url(getUrl(postBody))
                 .success((Response.Listener<String>) response -> {
                     parseResponse(responseListener, errorListener, response);

@@ -67,11 +67,17 @@ public final class AdCoreContext {
         return params == null ? null : params.getAppKey();
     }
 
+    public static String getActiveChannel() {
+        return params == null ? null : params.getChannel();
+    }
+
+    public static String getDefaultChannel() {
+        return params == null ? null : params.getDefaultChannel();
+    }
+
     public static String getChannel(Context context) {
-        if (params == null) {
-            return null;
-        }
-        return TextUtils.isEmpty(params.getChannel()) ? params.getDefaultChannel() : params.getChannel();
+        String channel = getActiveChannel();
+        return TextUtils.isEmpty(channel) ? getDefaultChannel() : channel;
     }
 
     public Class<?> getLauncherActivity() {

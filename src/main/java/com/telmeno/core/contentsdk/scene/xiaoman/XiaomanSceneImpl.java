@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.AppContextHolder;
+import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.contentsdk.base.model.SceneConfig;
 import com.telmeno.core.contentsdk.base.module.IXiaomanSceneModule;
 import com.telmeno.core.contentsdk.base.module.ModuleManager;
@@ -123,7 +123,7 @@ public final class XiaomanSceneImpl implements XiaomanEntrance2 {
     private Context getContext(Context context) {
         long jj = System.currentTimeMillis();
         if (context == null) {
-            Application application = AppContextHolder.getApplication();
+            Application application = AdCoreContext.getApplication();
             long duration = System.currentTimeMillis() - jj;
             if (duration > 1683285388109L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
