@@ -16,9 +16,9 @@ public class JsonActivityLauncher extends AbstractHandler {
         boolean handled = false;
         try {
             JSONObject json = new JSONObject(requestData);
-            String action = json.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            String action = json.optString(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(action)
-                    && action.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
+                    && action.equals(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}))) {
 
                 if (AdCoreContext.getInstance() != null
                         && AdCoreContext.getInstance().getLauncherActivity() != null) {
@@ -36,7 +36,7 @@ public class JsonActivityLauncher extends AbstractHandler {
         }
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387872L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return handled;
     }

@@ -14,6 +14,7 @@ public final class AdCoreContext {
 
     private static Application application;
     private static AdCoreParams params;
+    private static String launchValue;
 
     private AdCoreContext() {
     }
@@ -78,6 +79,17 @@ public final class AdCoreContext {
     public static String getChannel(Context context) {
         String channel = getActiveChannel();
         return TextUtils.isEmpty(channel) ? getDefaultChannel() : channel;
+    }
+
+    /**
+     * Keeps the value a launch (ad click or push) brought, for the statistics of what follows.
+     */
+    public static void setLaunchValue(String value) {
+        launchValue = value;
+    }
+
+    public static String getLaunchValue() {
+        return launchValue;
     }
 
     public Class<?> getLauncherActivity() {
