@@ -4,12 +4,14 @@ import com.syvetor.basis.componentprovider.account.IAccountProvider;
 import com.syvetor.basis.componentprovider.account.IAuthProvider;
 import com.syvetor.basis.componentprovider.account.IPhoneBindService;
 import com.syvetor.basis.componentprovider.account.IUserService;
+import com.syvetor.basis.componentprovider.debug.IDebugProvider;
 import com.syvetor.basis.componentprovider.debug.IDebugService;
 import com.syvetor.basis.componentprovider.device.IDeviceProvider;
 import com.syvetor.basis.componentprovider.main.IAppService;
 import com.syvetor.basis.componentprovider.main.IConfigService;
 import com.syvetor.basis.componentprovider.main.IDialogProvider;
 import com.syvetor.basis.componentprovider.main.IGiftFlowService;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.main.IMatchService;
 import com.syvetor.basis.componentprovider.main.IMigrationService;
 import com.syvetor.basis.componentprovider.main.IStateService;
@@ -124,6 +126,14 @@ public class ComponentHub {
 
         public IStatisticsProvider getStatisticsProvider() {
             return get(IStatisticsProvider.class);
+        }
+
+        public IDebugProvider getDebugProvider() {
+            return get(IDebugProvider.class);
+        }
+
+        public IMainBusinessService getMainService() {
+            return get(IMainBusinessService.class);
         }
 
         public IDebugService getDebugService() {
