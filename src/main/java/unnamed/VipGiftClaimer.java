@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.syvetor.basis.net.UserIdProvider;
+import com.syvetor.basis.componentprovider.ComponentHub;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.CacheManager;
 import com.syvetor.basis.utils.LogUtils;
@@ -42,7 +42,7 @@ public class VipGiftClaimer {
                 return false;
             }
             //读取Uid
-            String uid = UserIdProvider.getUserId(AppContextHolder.getContext());
+            String uid = ComponentHub.ApiProvider.getInstance().getUserProvider().getUserId();
             if (TextUtils.isEmpty(uid)) {
                 LogUtils.logDetail(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;

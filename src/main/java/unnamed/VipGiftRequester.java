@@ -98,7 +98,7 @@ public class VipGiftRequester extends BaseNetController {
     }
 
     public RequestHandle requestWithIntParam(int value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String channel = AppContextHolder.getChannel();
+        String channel = ChannelManager.getChannel(context);
         String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugUtils.isDebug());
         JSONObject params = NetUtils.getBaseParams(context);
 

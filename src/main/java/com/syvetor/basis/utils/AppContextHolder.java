@@ -10,10 +10,15 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import unnamed.PackageUtils;
+
 /**
  * The running Application, for code that has no Context of its own.
  */
 public class AppContextHolder {
+
+    private static final String WECHAT_PACKAGE = "com.tencent.mm";
+    private static final String ALIPAY_PACKAGE = "com.eg.android.AlipayGphone";
 
     public static Application getApplication() {
         try {
@@ -30,6 +35,14 @@ public class AppContextHolder {
 
     public static Context get() {
         return getApplication();
+    }
+
+    public static boolean isWeChatInstalled(Context context) {
+        return PackageUtils.isPackageInstalled(context, WECHAT_PACKAGE);
+    }
+
+    public static boolean isAlipayInstalled() {
+        return PackageUtils.isPackageInstalled(getContext(), ALIPAY_PACKAGE);
     }
 
     /**

@@ -1,63 +1,45 @@
 package com.syvetor.basis.utils;
 
-import android.util.Log;
-
-import com.syvetor.vipgift.AppConfig;
-
-import java.util.Arrays;
+import unnamed.AppLog;
 
 /**
- * The app's log: written in debug builds or when logging is switched on in AppConfig.
+ * The app's log under the names the callers use; AppLog writes it.
  */
 public class LogUtils {
 
-    private static boolean enabled() {
-        return AppConfig.LOG_ENABLED || DebugUtils.isDebug();
-    }
-
     public static void log(String tag, String msg) {
-        debug(tag, msg);
+        AppLog.debug(tag, msg);
     }
 
     public static void a(String tag, String msg) {
-        debug(tag, msg);
+        AppLog.debug(tag, msg);
     }
 
     public static void logDetail(String tag, String msg) {
-        debug(tag, msg);
+        AppLog.debug(tag, msg);
     }
 
     public static void logSummary(String tag, String msg) {
-        info(tag, msg);
+        AppLog.info(tag, msg);
     }
 
     public static void debug(String tag, String msg) {
-        if (enabled() && msg != null) {
-            Log.d(tag, msg);
-        }
+        AppLog.debug(tag, msg);
     }
 
     public static void info(String tag, String msg) {
-        if (enabled() && msg != null) {
-            Log.i(tag, msg);
-        }
+        AppLog.info(tag, msg);
     }
 
     public static void warn(String tag, String msg) {
-        if (enabled() && msg != null) {
-            Log.w(tag, msg);
-        }
+        AppLog.warn(tag, msg);
     }
 
     public static void error(String tag, String msg) {
-        if (enabled() && msg != null) {
-            Log.e(tag, msg);
-        }
+        AppLog.error(tag, msg);
     }
 
     public static void logThrowable(String tag, Throwable throwable, Object... args) {
-        if (enabled()) {
-            Log.e(tag, args == null || args.length == 0 ? String.valueOf(throwable) : Arrays.toString(args), throwable);
-        }
+        AppLog.logException(tag, throwable);
     }
 }

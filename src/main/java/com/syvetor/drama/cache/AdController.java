@@ -13,6 +13,7 @@ import com.syvetor.basis.componentprovider.syh.SyhTask;
 import com.syvetor.basis.componentprovider.syh.bean.AdInfo;
 import com.syvetor.basis.componentprovider.syh.bean.AdResult;
 import com.syvetor.basis.componentprovider.syh.bean.RequestConfig;
+import com.syvetor.basis.utils.AdShowCounter;
 import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.basis.utils.GlobalConfig;
 import com.syvetor.basis.utils.SpUtils;
@@ -20,7 +21,6 @@ import com.syvetor.basis.widget.AdTipView;
 import com.syvetor.drama.debug.DebugSettings;
 import com.syvetor.vipgift.StringDecoder;
 
-import unnamed.AdShowTracker;
 import unnamed.TaskScheduler;
 
 public class AdController {
@@ -212,7 +212,7 @@ public class AdController {
             super.onAdShowed();
 
             if (session.getRequestConfig() != null && session.getRequestConfig().getPosId() != null) {
-                AdShowTracker.INSTANCE.onAdShown(session.getRequestConfig().getPosId());
+                AdShowCounter.INSTANCE.onAdShown(session.getRequestConfig().getPosId());
             }
 
             if (!TextUtils.isEmpty(adTag)) {
