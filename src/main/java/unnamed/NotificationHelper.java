@@ -231,7 +231,7 @@ public class NotificationHelper {
         ntf.flags = 18;
         if (itemId != -1 && !TextUtils.isEmpty(imageUrl)) {
             final int viewId = itemId;
-            TaskScheduler.execute(new Runnable() {
+            TaskScheduler.runOnBackgroundThread(new Runnable() {
                 @Override
                 public void run() {
                     Glide.with(context.getApplicationContext()).asBitmap().load(imageUrl).listener(new RequestListener() {
