@@ -72,7 +72,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         }
     }
 
-    private Unit onDramaListLoaded(ResultCallback callback,List<DramaProgress> list) {
+    private Unit onDramaListLoaded(ResultCallback callback,List<? extends DramaProgress> list) {
         if (list != null && !list.isEmpty()) {
             final DramaProgress firstDramaProgress = list.get(0);
             if (firstDramaProgress != null) {
