@@ -94,7 +94,7 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
                 KeyboardUtils.hideSoftInput(this@DramaSearchActivity)
                 showLoading()
                 presenter.searchDramas(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                TaskScheduler.execute {
+                TaskScheduler.runOnCachedPool {
                     if (searchRecordCfl.addTag(mSearchKey)) {
                         presenter.saveSearchRecords(searchRecordCfl.getTags())
                     }
@@ -184,12 +184,12 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
         })
 
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(guestYouLikeRecyclerView)
-        adapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        adapter.recyclerView = (guestYouLikeRecyclerView)
+        adapter.adapterModuleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         guestYouLikeRecyclerView.setAdapter(adapter)
         guestYouLikeRecyclerView.setHasFixedSize(true)
         guestYouLikeRecyclerView.addItemDecoration(RecycleViewDivider(
-            this, LinearLayoutManager.VERTICAL, DimenUtils.getDimenPixelSize(R.dimen.gz_dp_0_5),
+            this, LinearLayoutManager.VERTICAL, DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_0_5),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         ))
 
@@ -201,12 +201,12 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
         })
 
         val allSeeAdapter = DramaSearchAdapter()
-        allSeeAdapter.setRecyclerView(allSeeRecyclerView)
-        allSeeAdapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        allSeeAdapter.recyclerView = (allSeeRecyclerView)
+        allSeeAdapter.adapterModuleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         allSeeRecyclerView.setAdapter(allSeeAdapter)
         allSeeRecyclerView.setHasFixedSize(true)
         allSeeRecyclerView.addItemDecoration(RecycleViewDivider(
-            this, LinearLayoutManager.VERTICAL, DimenUtils.getDimenPixelSize(R.dimen.gz_dp_0_5),
+            this, LinearLayoutManager.VERTICAL, DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_0_5),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         ))
     }
@@ -219,13 +219,13 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
         })
 
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(searchResultRecyclerView)
-        adapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        adapter.setNeedSpannableString(true)
+        adapter.recyclerView = (searchResultRecyclerView)
+        adapter.adapterModuleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        adapter.needSpannableString = true
         searchResultRecyclerView.setAdapter(adapter)
         searchResultRecyclerView.setHasFixedSize(true)
         searchResultRecyclerView
-            .addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DimenUtils.getDimenPixelSize(R.dimen.gz_dp_0_5),
+            .addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_0_5),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))))
     }
 
@@ -233,25 +233,25 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
         inputtingRecyclerView.setLayoutManager(LinearLayoutManager(this))
 
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(inputtingRecyclerView)
-        adapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        adapter.setNeedSpannableString(true)
+        adapter.recyclerView = (inputtingRecyclerView)
+        adapter.adapterModuleName = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        adapter.needSpannableString = true
         inputtingRecyclerView.setAdapter(adapter)
         inputtingRecyclerView.setHasFixedSize(true)
         inputtingRecyclerView
-            .addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DimenUtils.getDimenPixelSize(R.dimen.gz_dp_0_5),
+            .addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_0_5),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))))
 
         inputtingRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (recyclerView.getAdapter() is DramaSearchAdapter) {
-                    val state = (recyclerView.getAdapter() as DramaSearchAdapter).getRecyclerViewOnScrollStateChangedLastState()
+                    val state = (recyclerView.getAdapter() as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && state != RecyclerView.SCROLL_STATE_IDLE) {
                         val adapter = recyclerView.getAdapter() as DramaSearchAdapter
                         adapter.onScrollStop()
                     }
-                    (recyclerView.getAdapter() as DramaSearchAdapter).setRecyclerViewOnScrollStateChangedLastState(newState)
+                    (recyclerView.getAdapter() as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState = newState
                 }
             }
         })
@@ -326,8 +326,8 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
     private fun setSearchKey(searchKey: String) {
         if (mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.getAdapter() as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.getAdapter() as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.getAdapter() as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.getAdapter() as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 
@@ -372,7 +372,7 @@ class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchVie
             noResultTv.visibility = View.GONE
             searchResultRecyclerView.visibility = View.VISIBLE
             (searchResultRecyclerView.getAdapter() as? DramaSearchAdapter)?.setNewData(list)
-            searchResultRecyclerView.layoutParams.height = list.size * DimenUtils.getDimenPixelSize(R.dimen.gz_dp_101)
+            searchResultRecyclerView.layoutParams.height = list.size * DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_101)
             searchResultRecyclerView.requestLayout()
         }
         searchResultRecyclerView.post {

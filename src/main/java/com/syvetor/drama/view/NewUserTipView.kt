@@ -155,8 +155,8 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun loadAd() {
         if (dramaInfos.size > currentIndex) {
-            DramaDataCenter.getPrimaryCallback()
-                .setPrimaryCallback(dramaInfos[currentIndex])
+            DramaDataCenter.instance
+                .primaryCallback = dramaInfos[currentIndex]
         }
 
         if (adLoader == null) {
@@ -230,7 +230,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun requestData() {
 
-        DramaDataCenter.getPrimaryCallback().loadAccountSummary(SingleArgCallback { configInfos ->
+        DramaDataCenter.instance.loadConfigEntries(SingleArgCallback { configInfos ->
             if (configInfos.isNotEmpty()) {
                 // 先保存推荐配置，再按剧集 id 拉取剧集数据
                 episodes.clear()
@@ -242,8 +242,8 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                         initialPosition = index
                     }
                 }
-                DramaDataCenter.getPrimaryCallback()
-                    .findItemsByKeys(dramaIds, SingleArgCallback { items ->
+                DramaDataCenter.instance
+                    .loadCallbackItems(dramaIds, SingleArgCallback { items ->
                         if (!items.isNullOrEmpty()) {
                             dramaInfos.clear()
                             dramaInfos.addAll(items)
@@ -386,13 +386,13 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             dramaInfo: DramaProgress?
         ) {
             dramaInfo?.let {
-                ImageLoader.load(itemView.context, coverRiv, it.drama.coverUrl)
+                ImageLoader.load(itemView.context, coverRiv, it.drama.coverImage)
             }
             if (!TextUtils.isEmpty(config.recommendation)) {
                 descTv?.setText(config.recommendation)
             } else {
                 if (dramaInfo != null) {
-                    descTv?.setText(dramaInfo.drama.description)
+                    descTv?.setText(dramaInfo.drama.desc)
                 }
             }
         }
