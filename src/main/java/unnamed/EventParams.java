@@ -178,7 +178,7 @@ public final class EventParams {
     public static String generateSessionId() {
         long t1 = System.currentTimeMillis();
         String origin = DeviceInfo.getAndroidId(AdCoreContext.getContext()) + UUID.randomUUID() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos();
-        String sessionId = HashUtils.getStringMd5(origin);
+        String sessionId = HashUtils.getStringDigest(origin);
         long cost = System.currentTimeMillis() - t1;
         if (cost > 1683285391752L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.contentsdk.base.model.SceneConfig;
 import com.telmeno.core.contentsdk.base.module.IJuXiangWanSceneModule;
-import com.telmeno.core.contentsdk.base.module.SceneModuleManager;
+import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
 import com.telmeno.core.contentsdk.base.network.SceneNetworkController;
 import com.telmeno.core.contentsdk.base.scene.integral.callback.ActionCallback;
 import com.telmeno.core.contentsdk.base.scene.integral.callback.JuXiangWanLabel;
@@ -22,14 +22,14 @@ public final class JuXiangWanScene implements JuXiangWanEntrance {
 
     public JuXiangWanScene(String configId) {
         this.configId = configId;
-        sceneModule = SceneModuleManager.getModule(IJuXiangWanSceneModule.class);
+        sceneModule = ModuleRegistry.getModule(IJuXiangWanSceneModule.class);
     }
 
     // Fetches the scene config and starts the SDK with it once it arrives.
     @Override
     public void preload(final Activity activity, final ActionCallback callback) {
         new SceneNetworkController(activity.getApplicationContext()).getJuXiangWanConfig(configId)
-                .success(new Response.Listener() {
+                .setListener(new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleConfig((SceneConfig) response);
@@ -39,14 +39,14 @@ public final class JuXiangWanScene implements JuXiangWanEntrance {
                 JuXiangWanScene.this.sceneConfig = sceneConfig;
                 sceneModule.startSdk(activity, JuXiangWanScene.this.sceneConfig);
             }
-        }).fail(new Response.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (callback != null) {
                     callback.onMessage(error.getMessage());
                 }
             }
-        }).request();
+        }).execute();
     }
 
     @Override

@@ -85,7 +85,7 @@ final class BaiduCpuAdHolder implements LoadableView {
             public void onAdClick() {
                 long methodStartTimeMs = System.currentTimeMillis();
                 ContentLog.infoTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ContentConstants.recordConfig(params.getConfig());
+                AppActivityTracker.setConfig(params.getConfig());
                 InfoCallback listener = params.getListener();
                 if(listener != null) {
                     listener.onAdClick();
@@ -126,7 +126,7 @@ final class BaiduCpuAdHolder implements LoadableView {
                 EventReporter.builder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .putContentConfig(params.getConfig())
                         .report();
-                ContentConstants.recordConfig(params.getConfig());
+                AppActivityTracker.setConfig(params.getConfig());
                 InfoCallback listener = params.getListener();
                 if(listener != null) {
                     listener.onContentClick();

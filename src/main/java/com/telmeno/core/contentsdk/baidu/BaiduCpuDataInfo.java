@@ -58,7 +58,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public List<String> getImageUrls() {
+    public List<String> getTags() {
         long currentTimeMillis = System.currentTimeMillis();
         List<String> imageUrls = this.cpuData.getImageUrls();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -69,7 +69,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public List<String> getSmallImageUrls() {
+    public List<String> getKeywords() {
         long currentTimeMillis = System.currentTimeMillis();
         List<String> smallImageUrls = this.cpuData.getSmallImageUrls();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -80,7 +80,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public String getThumbUrl() {
+    public String getSourceUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         String thumbUrl = this.cpuData.getThumbUrl();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -91,7 +91,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public int getPlayCounts() {
+    public int getMinVersion() {
         long currentTimeMillis = System.currentTimeMillis();
         int playCounts = this.cpuData.getPlayCounts();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -102,7 +102,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public int getDuration() {
+    public int getMaxVersion() {
         long currentTimeMillis = System.currentTimeMillis();
         int duration = this.cpuData.getDuration();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -113,7 +113,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public String getAppPackageName() {
+    public String getStartTarget() {
         long currentTimeMillis = System.currentTimeMillis();
         String appPackageName = this.cpuData.getAppPackageName();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -124,7 +124,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public String getBrandName() {
+    public String getDescription() {
         long currentTimeMillis = System.currentTimeMillis();
         String brandName = this.cpuData.getBrandName();
         if (!TextUtils.isEmpty(brandName) || getInfoType() != InfoType.Ad) {
@@ -144,7 +144,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public boolean isNeedDownloadApp() {
+    public boolean isEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean isNeedDownloadApp = this.cpuData.isNeedDownloadApp();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -155,7 +155,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public String getAppPublisher() {
+    public String getAuthor() {
         long currentTimeMillis = System.currentTimeMillis();
         String appPublisher = this.cpuData.getAppPublisher();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -166,7 +166,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public String getAppVersion() {
+    public String getCoverUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         String appVersion = this.cpuData.getAppVersion();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -177,7 +177,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public String getAppPrivacyUrl() {
+    public String getDetailUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         String appPrivacyUrl = this.cpuData.getAppPrivacyUrl();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -188,7 +188,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public String getAppPermissionUrl() {
+    public String getPackageName() {
         long currentTimeMillis = System.currentTimeMillis();
         String appPermissionUrl = this.cpuData.getAppPermissionUrl();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -199,7 +199,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public String getHotWord() {
+    public String getLabel() {
         long currentTimeMillis = System.currentTimeMillis();
         String hotWord = this.cpuData.getHotWord();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -210,7 +210,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public long getScore() {
+    public long getStartTime() {
         long currentTimeMillis = System.currentTimeMillis();
         // Score scaled by one million and rounded to a long.
         long round = Math.round(this.cpuData.getScore() * 1000000.0d);
@@ -222,7 +222,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public String getImage() {
+    public String getVersionName() {
         long currentTimeMillis = System.currentTimeMillis();
         String image = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cpuData.getImage();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -256,7 +256,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public void reportExposure(View view) {
+    public void attachView(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         EventReporter.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).putContentConfig(this.contentConfig).report();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -266,7 +266,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public void reportClick(View view) {
+    public void clickView(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         EventReporter.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).putContentConfig(this.contentConfig).report();
         AppActivityTracker.setConfig(this.contentConfig);
@@ -289,7 +289,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public String getAuthor() {
+    public String getSubtitle() {
         long currentTimeMillis = System.currentTimeMillis();
         String author = this.cpuData.getAuthor();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -300,7 +300,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public String getLabel() {
+    public String getIconUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         String label = this.cpuData.getLabel();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -311,7 +311,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public int getCommentCounts() {
+    public int getPriority() {
         long currentTimeMillis = System.currentTimeMillis();
         int commentCounts = this.cpuData.getCommentCounts();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -322,7 +322,7 @@ public final class BaiduCpuDataInfo implements InfoItem {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.InfoItem
-    public String getUpdateTime() {
+    public String getCategory() {
         long currentTimeMillis = System.currentTimeMillis();
         String updateTime = this.cpuData.getUpdateTime();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

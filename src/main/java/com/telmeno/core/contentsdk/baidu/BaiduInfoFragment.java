@@ -137,7 +137,7 @@ public final class BaiduInfoFragment extends Fragment implements BaiduCpuContent
 						System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
 					}
 				}
-			}).send();
+			}).execute();
 		} else {
 			loadInfoView(infoConfig, tempConfig);
 		}

@@ -12,7 +12,7 @@ import com.telmeno.core.base.utils.toast.ToastHelper;
 import com.telmeno.core.contentsdk.R;
 import com.telmeno.core.contentsdk.base.HostProvider;
 import com.telmeno.core.contentsdk.base.LoadableView;
-import com.telmeno.core.contentsdk.base.info.ContentInfoItem;
+import com.telmeno.core.contentsdk.base.info.InfoItem;
 import com.telmeno.core.contentsdk.base.info.ContentInfoProvider;
 import com.telmeno.core.contentsdk.base.info.InfoCallback2;
 import com.telmeno.core.contentsdk.base.info.InfoConfig;
@@ -79,7 +79,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 
         mLoadView.setLoadMoreListener(new ContentBaiduInfoLoadView.LoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onRefresh2() {
                 mCount = 0;
                 onLoaded(mLoader, mChannels);
             }
@@ -117,8 +117,8 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
         if (TextUtils.isEmpty(mContentId)) {
             return;
         }
-        InfoConfig infoConfig = InfoConfig.newBuilder(mContentId).setCallback(this).build();
-        ContentSdk.getInstance().init(requireActivity(), infoConfig);
+        InfoConfig infoConfig = InfoConfig.newBuilder(mContentId).setListener(this).build();
+        ContentSdk.getInstance().showInfoPage(requireActivity(), infoConfig);
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     }
 
     @Override
-    public void onLoadedContent(String channel, List<ContentInfoItem> list) {
+    public void onLoadedContent(String channel, List<InfoItem> list) {
         if (mPluginViewState != null) {
             mPluginViewState.changeLoading(4);
         }
@@ -156,7 +156,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     int count = BAIDU_COUNT;
-                    ContentInfoItem ksBigFeed = list.get(i);
+                    InfoItem ksBigFeed = list.get(i);
                     TimedInfoProxy proxy = new TimedInfoProxy(ksBigFeed);
                     mInfoData.add(proxy);
                     mCount++;

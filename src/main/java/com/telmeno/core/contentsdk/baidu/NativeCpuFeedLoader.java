@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.baidu.mobads.sdk.api.NativeCPUManager;
 import com.telmeno.core.contentsdk.base.ContentLog;
-import com.telmeno.core.contentsdk.base.info.ContentInfo;
+import com.telmeno.core.contentsdk.base.info.InfoItem;
 import com.telmeno.core.contentsdk.base.info.InfoObserver;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ final class NativeCpuFeedLoader {
 
     NativeCpuFeedLoader(Context context, BaiduRequestConfig config, InfoObserver observer) {
         if (config == null) {
-            ContentLog.debug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + contentType);
+            ContentLog.debug(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + contentType);
             return;
         }
         mainHandler = new Handler(Looper.getMainLooper());
@@ -36,10 +36,10 @@ final class NativeCpuFeedLoader {
         timeoutMillis = config.getLayoutMode();
         if (TextUtils.isEmpty(slotId)) {
             if (observer != null) {
-                observer.onLoadedContentError(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                observer.onLoadedContentError(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
-            ContentLog.errorTagged(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                    com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            ContentLog.errorTagged(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}),
+                    com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             return;
         }
         loading = true;
@@ -49,26 +49,26 @@ final class NativeCpuFeedLoader {
             public void onAdLoaded(List<IBasicCPUData> list) {
                 long start = System.currentTimeMillis();
                 mainHandler.removeCallbacksAndMessages(null);
-                ContentLog.debug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + contentType);
+                ContentLog.debug(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + contentType);
                 if (list == null || list.isEmpty()) {
                     if (observer != null) {
-                        observer.onLoadedContentError(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        observer.onLoadedContentError(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                     }
                     long now = System.currentTimeMillis();
                     long cost = now - start;
                     if (cost > 1683285391778L) {
-                        System.out.println("" + cost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println("" + cost + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                List<ContentInfo> infos = new ArrayList<>();
+                List<InfoItem> infos = new ArrayList<>();
                 for (IBasicCPUData data : list) {
                     BaiduCpuDataInfo info = new BaiduCpuDataInfo(data);
                     info.setContentConfig(config.getConfig());
                     infos.add(info);
                 }
                 if (loading) {
-                    EventReporter.builder(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).putContentConfig(config.getConfig())
+                    EventReporter.builder(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})).putContentConfig(config.getConfig())
                             .report();
                     loading = false;
                 }
@@ -79,7 +79,7 @@ final class NativeCpuFeedLoader {
                 long now = System.currentTimeMillis();
                 long cost = now - start;
                 if (cost > 1683285391778L) {
-                    System.out.println("" + cost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println("" + cost + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -87,11 +87,11 @@ final class NativeCpuFeedLoader {
             public void onAdError(String msg, int code) {
                 long start = System.currentTimeMillis();
                 mainHandler.removeCallbacksAndMessages(null);
-                ContentLog.debug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + contentType);
-                ContentLog.errorTagged(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + code + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + msg);
+                ContentLog.debug(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + contentType);
+                ContentLog.errorTagged(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + code + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + msg);
                 if (observer != null) {
-                    if (!TextUtils.isEmpty(msg) && msg.contains(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
-                        observer.onLoadedContentError(LoadableView.getContext().getString(R.string.content_sdk_error_message_network_error));
+                    if (!TextUtils.isEmpty(msg) && msg.contains(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}))) {
+                        observer.onLoadedContentError(context.getString(R.string.content_sdk_error_message_network_error));
                     } else {
                         observer.onLoadedContentError(msg);
                     }
@@ -100,7 +100,7 @@ final class NativeCpuFeedLoader {
                 long now = System.currentTimeMillis();
                 long cost = now - start;
                 if (cost > 1683285391778L) {
-                    System.out.println("" + cost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println("" + cost + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -110,7 +110,7 @@ final class NativeCpuFeedLoader {
                 long now = System.currentTimeMillis();
                 long cost = now - start;
                 if (cost > 1683285391778L) {
-                    System.out.println("" + cost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println("" + cost + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -120,7 +120,7 @@ final class NativeCpuFeedLoader {
                 long now = System.currentTimeMillis();
                 long cost = now - start;
                 if (cost > 1683285391778L) {
-                    System.out.println("" + cost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println("" + cost + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -134,11 +134,11 @@ final class NativeCpuFeedLoader {
     void load() {
         long start = System.currentTimeMillis();
         if (cpuManager == null) {
-            ContentLog.debug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + contentType);
+            ContentLog.debug(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + contentType);
             long now = System.currentTimeMillis();
             long cost = now - start;
             if (cost > 1683285391778L) {
-                System.out.println("" + cost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println("" + cost + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -149,19 +149,19 @@ final class NativeCpuFeedLoader {
         long now = System.currentTimeMillis();
         long cost = now - start;
         if (cost > 1683285391778L) {
-            System.out.println("" + cost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println("" + cost + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
     private void retryLoad() {
         long start = System.currentTimeMillis();
-        ContentLog.debug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + contentType);
+        ContentLog.debug(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + contentType);
         pageIndex--;
         cpuManager.loadAd(++pageIndex, contentType, true);
         long now = System.currentTimeMillis();
         long cost = now - start;
         if (cost > 1683285391778L) {
-            System.out.println("" + cost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println("" + cost + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 }

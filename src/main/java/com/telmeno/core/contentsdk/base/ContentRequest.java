@@ -19,7 +19,7 @@ public final class ContentRequest {
 
     public String getRegion() {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = PlatformKeyCache.getInstance().resolveText(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), region);
+        String result = PlatformKeyCache.getInstance().getAppId(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), region);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1683285391732L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,7 +29,7 @@ public final class ContentRequest {
 
     public String getCacheKey() {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = PlatformKeyCache.getInstance().resolveText(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), cacheKey);
+        String result = PlatformKeyCache.getInstance().getAppId(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), cacheKey);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1683285391732L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public final class ContentRequest {
 
     public String getContentId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = PlatformKeyCache.getInstance().resolveAttribute(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), contentId);
+        String result = PlatformKeyCache.getInstance().getAppKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), contentId);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1683285391732L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public final class ContentRequest {
 
     public String getTitle() {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = PlatformKeyCache.getInstance().resolveText(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        String result = PlatformKeyCache.getInstance().getAppId(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1683285391732L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public final class ContentRequest {
 
     public String getAuthor() {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = PlatformKeyCache.getInstance().resolveAttribute(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), author);
+        String result = PlatformKeyCache.getInstance().getAppKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), author);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1683285391732L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public final class ContentRequest {
 
     public String getCategory() {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = PlatformKeyCache.getInstance().resolveCategory(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), category);
+        String result = PlatformKeyCache.getInstance().getAppPartner(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), category);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1683285391732L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public final class ContentRequest {
 
     public String getTag() {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = PlatformKeyCache.getInstance().resolveTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), tag);
+        String result = PlatformKeyCache.getInstance().getAppSecureKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1683285391732L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public final class ContentRequest {
 
     public String getSource() {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = PlatformKeyCache.getInstance().resolveAttribute(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), source);
+        String result = PlatformKeyCache.getInstance().getAppKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), source);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1683285391732L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.telmeno.core.adcore.ad.view.CommonErrorView;
-import com.telmeno.core.adcore.base.views.base.BaseActivity;
+import com.telmeno.core.base.BaseActivity;
 import com.telmeno.core.contentsdk.R;
 import com.telmeno.core.contentsdk.baidu.ContentBaiduInfoFragment;
 import com.telmeno.core.contentsdk.base.ContentLog;
@@ -69,7 +69,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
         initSetup();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -81,7 +81,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
         reset();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -91,7 +91,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
         super.finish();
         if (mNeedBack2App) {
             mNeedBack2App = false;
-            ContentLog.info(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            ContentLog.info(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             if (moveTaskToFront(this, ContentActivity.class.getName()) == null) {
                 //未找到可切换的任务,主动唤醒
                 PackageUtils.launchApp(this, getPackageName());
@@ -99,7 +99,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,11 +108,11 @@ public class ContentActivity extends BaseActivity implements HostProvider {
         Intent intent = getIntent();
         parseData(intent);
         if (intent != null) {
-            mNeedBack2App = intent.getBooleanExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), false);
+            mNeedBack2App = intent.getBooleanExtra(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}), false);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -124,7 +124,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
         mLayoutError = findViewById(R.id.content_sdk_content_layout_error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -138,7 +138,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1683285388099L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -151,7 +151,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1683285388100L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -159,7 +159,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
         reset();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -168,17 +168,17 @@ public class ContentActivity extends BaseActivity implements HostProvider {
         if (intent == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285388100L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
         }
-        mTitle = intent.getStringExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        mContentId = intent.getStringExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        mSessionId = intent.getStringExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        mTitle = intent.getStringExtra(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
+        mContentId = intent.getStringExtra(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
+        mSessionId = intent.getStringExtra(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -193,7 +193,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -205,14 +205,14 @@ public class ContentActivity extends BaseActivity implements HostProvider {
         ContentNetworkController contentNetworkController = new ContentNetworkController(this);
         contentNetworkController.setSessionId(mSessionId);
         contentNetworkController.getContentConfig(mContentId)
-                .onSuccess(new Response.Listener<ContentConfig>() {
+                .setListener(new Response.Listener<ContentConfig>() {
                     @Override
                     public void onResponse(ContentConfig response) {
                         long startTime = System.currentTimeMillis();
                         handleConfig(response);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1683285388100L) {
-                            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -223,7 +223,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
                             ViewVisibilityUtils.show(mLayoutError);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1683285388100L) {
-                                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                                 return;
                             }
                             return;
@@ -233,10 +233,10 @@ public class ContentActivity extends BaseActivity implements HostProvider {
                         showContent(response);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1683285388100L) {
-                            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).onFail(new Response.ErrorListener() {
+                }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long startTime = System.currentTimeMillis();
@@ -245,13 +245,13 @@ public class ContentActivity extends BaseActivity implements HostProvider {
                 ContentLog.debugThrowable(error);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1683285388100L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 }
             }
-        }).request();
+        }).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -262,7 +262,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
             ViewVisibilityUtils.show(mLayoutError);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285388100L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -274,20 +274,20 @@ public class ContentActivity extends BaseActivity implements HostProvider {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 ContentBaiduInfoFragment fragment = new ContentBaiduInfoFragment();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), response);
+                bundle.putSerializable(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}), response);
                 fragment.setArguments(bundle);
                 fragment.setLoading(this);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.content_sdk_content_layout_content, fragment);
                 transaction.commitAllowingStateLoss();
             } else {
-                ContentLog.error(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + type);
+                ContentLog.error(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + type);
             }
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 InfoConfig config = InfoConfig.newBuilder(contentPosId).build();
                 Fragment fragment = ModuleRegistry.getModule(LoaderModule.class)
-                        .createLoader(this, config, response).loadFragment(String.valueOf(1090));
+                        .createLoader(this, config, response).getFragment(String.valueOf(1090));
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.content_sdk_content_layout_content, fragment);
                 transaction.commitAllowingStateLoss();
@@ -297,14 +297,14 @@ public class ContentActivity extends BaseActivity implements HostProvider {
                     ViewVisibilityUtils.hide(mLayoutLoading);
                 }
             } else {
-                ContentLog.error(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + type);
+                ContentLog.error(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + type);
             }
         } else {
-            ContentLog.error(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + type);
+            ContentLog.error(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + type);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -319,7 +319,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -334,7 +334,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -343,7 +343,7 @@ public class ContentActivity extends BaseActivity implements HostProvider {
      */
     public static ComponentName moveTaskToFront(Context context, String activityName) {
         long startTime = System.currentTimeMillis();
-        final ActivityManager activityManager = (ActivityManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        final ActivityManager activityManager = (ActivityManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         final List<ActivityManager.RunningTaskInfo> runninglist =
                 activityManager.getRunningTasks(200);
         for (ActivityManager.RunningTaskInfo info : runninglist) {
@@ -361,14 +361,14 @@ public class ContentActivity extends BaseActivity implements HostProvider {
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1683285388100L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 }
                 return origin;
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388100L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return null;
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.telmeno.core.contentsdk.base.info.InfoConfig;
 
-import unnamed.AdBannerConfig;
-import unnamed.AdViewConfig;
+import unnamed.ContentConfig2;
+import unnamed.ContentConfig3;
 import unnamed.EntranceFactory;
 import unnamed.JuXiangWanEntrance;
 import unnamed.XiaomanEntrance2;
@@ -30,12 +30,12 @@ public interface ContentCallback extends EntranceFactory {
     /**
      * 展示广告banner
      */
-    void showAdBanner(Activity activity, AdBannerConfig config);
+    void showAdBanner(Activity activity, ContentConfig3 config);
 
     /**
      * 展示广告视图
      */
-    void showAdView(Activity activity, AdViewConfig config);
+    void showAdView(Activity activity, ContentConfig2 config);
 
     class NoOpContentCallback implements ContentCallback {
 
@@ -44,7 +44,7 @@ public interface ContentCallback extends EntranceFactory {
             long startTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285388101L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -53,26 +53,26 @@ public interface ContentCallback extends EntranceFactory {
             long startTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285388101L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
-        public void showAdBanner(Activity activity, AdBannerConfig config) {
+        public void showAdBanner(Activity activity, ContentConfig3 config) {
             long startTime = System.currentTimeMillis();
             //no op
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285388101L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
-        public void showAdView(Activity activity, AdViewConfig config) {
+        public void showAdView(Activity activity, ContentConfig2 config) {
             long startTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285388101L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -82,7 +82,7 @@ public interface ContentCallback extends EntranceFactory {
             XiaomanEntrance2.DefaultXiaomanEntrance entrance = new XiaomanEntrance2.DefaultXiaomanEntrance();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285388101L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
             return entrance;
         }
@@ -93,7 +93,7 @@ public interface ContentCallback extends EntranceFactory {
             JuXiangWanEntrance.DefaultJuXiangWanEntrance entrance = new JuXiangWanEntrance.DefaultJuXiangWanEntrance();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285388101L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
             return entrance;
         }

@@ -75,7 +75,7 @@ final class ContentLoaderImpl implements ContentCallback {
         long start_time = System.currentTimeMillis();
         XiaomanEntrance2 xiaomanEntrance = null;
         if (source == null){
-            source = new DefaultEntranceFactory();
+            source = new ContentFactory();
         }
         xiaomanEntrance = source.createXiaomanEntrance(productCode);
         long end_time = System.currentTimeMillis();
@@ -90,7 +90,7 @@ final class ContentLoaderImpl implements ContentCallback {
         long start_time = System.currentTimeMillis();
         JuXiangWanEntrance juxiangwanEntrance = null;
         if (source == null){
-            source = new DefaultEntranceFactory();
+            source = new ContentFactory();
         }
         juxiangwanEntrance = source.createJuXiangWanEntrance(productCode);
         long end_time = System.currentTimeMillis();

@@ -179,7 +179,7 @@ class ContentRequest implements Response.ErrorListener, Response.Listener<Conten
         long start_time = System.currentTimeMillis();
         networkController.getContentConfig(contentId)
                 .setListener((Response.Listener) this).setErrorListener((Response.ErrorListener) this)
-                .enqueue();
+                .execute();
         long end_time = System.currentTimeMillis();
         if (end_time - start_time >  1683285388102L){
             System.out.println(end_time - start_time + StringDecoder.decode(new byte[]{}, new byte[]{}));

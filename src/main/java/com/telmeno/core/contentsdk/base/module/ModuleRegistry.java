@@ -35,8 +35,10 @@ public final class ModuleRegistry {
         //找不到首选的实现类时，在规范名后加后缀再试一次
         if (baseModule == null) {
             try {
-                Class<? extends BaseModule> adapterClazz = (Class<? extends BaseModule>) Class.forName(moduleClassKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                baseModule = adapterClazz.newInstance();
+                Class<?> adapterClazz = Class.forName(moduleClassKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                // with the suffix hidden this names the interface itself: take the default implementation it holds
+                for (Class<?> nested : adapterClazz.getClasses()) if (adapterClazz.isAssignableFrom(nested)) adapterClazz = nested;
+                baseModule = (BaseModule) adapterClazz.newInstance();
             } catch (Exception e) {
 
             }

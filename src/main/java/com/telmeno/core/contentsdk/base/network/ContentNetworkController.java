@@ -104,7 +104,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
         ParsedJsonRequest<ContentConfig> request = newContentRequest()
                 .setUrl(mUrl)
-                .setParams(json)
+                .setJsonBody(json)
                 .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
@@ -114,9 +114,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     }
                 })
                 .build();
-        parse(request, new ResponseParser<JSONObject, ContentConfig>() {
+        parse(request, new ResponseParser<ContentConfig, JSONObject>() {
             @Override
-            public ContentConfig parseJson(JSONObject jsonObject) {
+            public ContentConfig parse(JSONObject jsonObject) {
                 if (jsonObject == null) {
                     EventReporter.builder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
@@ -154,11 +154,11 @@ public final class ContentNetworkController extends BaseContentNetworkController
         ParsedJsonRequest<Map<String, ContentPlatformKey>> request = newContentRequest()
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentConstants.KEY_CONFIG_PARAM)
+                .addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentConstants.MAX_INT)
                 .build();
-        parse(request, new ResponseParser<JSONObject, Map<String, ContentPlatformKey>>() {
+        parse(request, new ResponseParser<Map<String, ContentPlatformKey>, JSONObject>() {
             @Override
-            public Map<String, ContentPlatformKey> parseJson(JSONObject object) {
+            public Map<String, ContentPlatformKey> parse(JSONObject object) {
                 if (object == null) {
                     return null;
                 }

@@ -5,7 +5,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.contentsdk.base.LogUtils;
+import com.telmeno.core.contentsdk.base.ContentLog;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -46,7 +46,7 @@ final class JsonHeaderInterceptor implements Interceptor {
                         .headers(modifiedHeaders).build();
             }
         }  catch (JSONException e) {
-            LogUtils.debugThrowableTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            ContentLog.debugThrowableTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
 
         if (modifiedRequest == null) {
@@ -66,7 +66,7 @@ final class JsonHeaderInterceptor implements Interceptor {
 
     private void logResponse(Request request, Response response) {
         long startTime = System.currentTimeMillis();
-        if (!LogUtils.isDebugEnabled()) {
+        if (!ContentLog.isDebugEnabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285391746L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ final class JsonHeaderInterceptor implements Interceptor {
         String method = request.method();
         String requestBody = readRequestBody(request.body());
         String responseBody = readResponseBody(response.body());
-        LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + header + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody + StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ContentLog.debugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + header + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody + StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285391746L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ final class JsonHeaderInterceptor implements Interceptor {
 
     private void logRequest(Request request) {
         long startTime = System.currentTimeMillis();
-        if (!LogUtils.isDebugEnabled()) {
+        if (!ContentLog.isDebugEnabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285391746L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ final class JsonHeaderInterceptor implements Interceptor {
         String header = request.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String method = request.method();
         String requestBody = readRequestBody(request.body());
-        LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + header + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ContentLog.debugTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + header + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285391746L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ final class JsonHeaderInterceptor implements Interceptor {
             body.writeTo(requestBuffer);
 
         } catch (IOException e) {
-            LogUtils.debugThrowableTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            ContentLog.debugThrowableTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         MediaType contentType = body.contentType();
         Charset charset = null;

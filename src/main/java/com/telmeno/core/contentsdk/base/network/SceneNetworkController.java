@@ -81,7 +81,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                 .build();
         parse(result, new ResponseParser<SceneConfig, JSONObject>() {
             @Override
-            public SceneConfig parseResponse(JSONObject response) {
+            public SceneConfig parse(JSONObject response) {
                 long functionBegin = System.currentTimeMillis();
                 SceneConfig config = parseConfig(response);
                 long s = System.currentTimeMillis() - functionBegin;
@@ -142,7 +142,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                 .build();
         parse(result, new ResponseParser<SceneConfig, JSONObject>() {
             @Override
-            public SceneConfig parseResponse(JSONObject response) {
+            public SceneConfig parse(JSONObject response) {
                 long functionBegin = System.currentTimeMillis();
                 SceneConfig config = parseConfig(response);
                 long s = System.currentTimeMillis() - functionBegin;

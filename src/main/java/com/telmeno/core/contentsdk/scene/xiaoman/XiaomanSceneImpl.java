@@ -9,10 +9,10 @@ import android.os.Bundle;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.AppContextHolder;
+import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.contentsdk.base.model.SceneConfig;
 import com.telmeno.core.contentsdk.base.module.IXiaomanSceneModule;
-import com.telmeno.core.contentsdk.base.module.ModuleManager;
+import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
 import com.telmeno.core.contentsdk.base.network.SceneNetworkController;
 import com.telmeno.core.contentsdk.base.scene.xiaoman.XiaomanEntrance;
 import com.telmeno.core.contentsdk.base.scene.xiaoman.XiaomanEntranceListener;
@@ -34,7 +34,7 @@ public final class XiaomanSceneImpl implements XiaomanEntrance2 {
     public void init(Context context, final XiaomanEntranceListener entranceListener) {
         long jj = System.currentTimeMillis();
         SceneNetworkController controller = new SceneNetworkController(getContext(context));
-        controller.getXiaomanConfig(entranceId).setResponseListener(new Response.Listener() {
+        controller.getXiaomanConfig(entranceId).setListener(new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 long jj2 = System.currentTimeMillis();
@@ -53,7 +53,7 @@ public final class XiaomanSceneImpl implements XiaomanEntrance2 {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 if (entranceListener != null) {
-                    IXiaomanSceneModule module = ModuleManager.getModule(IXiaomanSceneModule.class);
+                    IXiaomanSceneModule module = ModuleRegistry.getModule(IXiaomanSceneModule.class);
                     XiaomanEntrance res = module.loadEntrance(config.placeId);
                     entranceListener.onSuccess(res);
                 }
@@ -74,7 +74,7 @@ public final class XiaomanSceneImpl implements XiaomanEntrance2 {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).send();
+        }).execute();
         long duration = System.currentTimeMillis() - jj;
         if (duration > 1683285388109L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public final class XiaomanSceneImpl implements XiaomanEntrance2 {
     private Context getContext(Context context) {
         long jj = System.currentTimeMillis();
         if (context == null) {
-            Application application = AppContextHolder.getApplication();
+            Application application = AdCoreContext.getApplication();
             long duration = System.currentTimeMillis() - jj;
             if (duration > 1683285388109L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
