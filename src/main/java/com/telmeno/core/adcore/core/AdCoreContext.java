@@ -77,4 +77,19 @@ public final class AdCoreContext {
     public Class<?> getLauncherActivity() {
         return params == null ? null : params.getActivityClass();
     }
+
+    /** Version name of the ad core SDK. */
+    public static String getSdkVersionName() {
+        return com.telmeno.core.BuildConfig.VERSION_NAME;
+    }
+
+    /** The ad core was started with the app's Application ({@link #init}). */
+    public static boolean isRequirementMet() {
+        return application != null;
+    }
+
+    /** The ad core holds its params (handed over by {@link #init}). */
+    public static boolean isAlternateRequirementMet() {
+        return params != null;
+    }
 }

@@ -51,7 +51,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
     @Override
     protected String getHost() {
-        return NetworkErrors.getServerUrl();
+        return System.getProperty(com.telmeno.core.base.net.NetUtils.SERVER_PROPERTY, NetworkErrors.getServerUrl());
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
     @Override
     protected String getHost() {
         long functionBegin = System.currentTimeMillis();
-        String backupServerUrl = NetworkErrors.getBackupServerUrl();
+        String backupServerUrl = System.getProperty(com.telmeno.core.base.net.NetUtils.SERVER_PROPERTY, NetworkErrors.getBackupServerUrl());
 
         long s = System.currentTimeMillis() - functionBegin;
         if (s > 1683285391751L) {
