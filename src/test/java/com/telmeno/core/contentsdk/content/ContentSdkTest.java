@@ -1,0 +1,193 @@
+package com.telmeno.core.contentsdk.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.telmeno.core.adcore.ad.view.CommonErrorView;
+import com.telmeno.core.contentsdk.R;
+import com.telmeno.core.contentsdk.base.scene.integral.callback.ActionCallback;
+import com.telmeno.core.contentsdk.base.scene.integral.callback.JuXiangWanLabel;
+import com.telmeno.core.contentsdk.base.scene.xiaoman.XiaomanFragment;
+import com.telmeno.core.contentsdk.scene.xiaoman.SceneXiaomanActivity;
+import com.telmeno.core.contentsdk.scene.xiaoman.SceneXiaomanFragment;
+import com.telmeno.core.widget.CommonActionBar;
+
+import org.robolectric.Robolectric;
+
+import unnamed.XiaomanEntrance2;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+import com.telmeno.core.adcore.core.AdCoreContext;
+import com.telmeno.core.adcore.core.AdCoreParams;
+import com.telmeno.core.base.net.LocalServer;
+import com.telmeno.core.base.net.NetUtils;
+import com.telmeno.core.base.services.ISdkConfigService;
+import com.telmeno.core.base.services.ServiceManager;
+import com.telmeno.core.contentsdk.base.ContentOptions;
+import com.telmeno.core.contentsdk.base.info.ContentInfoProvider;
+import com.telmeno.core.contentsdk.base.info.InfoCallback2;
+import com.telmeno.core.contentsdk.base.info.InfoConfig;
+import com.telmeno.core.contentsdk.base.model.ContentConfig;
+import com.telmeno.core.contentsdk.base.model.ContentConfigPlatform;
+import com.telmeno.core.contentsdk.base.module.AdSceneModule;
+import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The content SDK on a running ad core: its info page, its routing by platform, its content page and its scene entrances. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentSdkTest {
+
+    private final List<String> errors = new CopyOnWriteArrayList<>();
+    private InfoConfig info;
+
+    /** Starts the ad core and the content SDK (with the services the ad core offers); the server setting points at a port where nothing answers. */
+    static String start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String deadUrl;
+        try (LocalServer server = new LocalServer(200, "{}")) {
+            deadUrl = System.getProperty(NetUtils.SERVER_PROPERTY);
+        }
+        System.setProperty(NetUtils.SERVER_PROPERTY, deadUrl);
+        ServiceManager.registerService(ISdkConfigService.class, new ISdkConfigService() {
+            public int getAdShowTimes(Context context) { return 0; }
+            public int getAdClickTimes(Context context) { return 0; }
+            public String getCity() { return null; }
+        });
+        Utils.init(app);
+        AdCoreContext.init(app, AdCoreParams.builder().build());
+        ContentSdk.init(app, ContentOptions.newBuilder().build());
+        return deadUrl;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        start();
+        info = InfoConfig.newBuilder("77").setListener(new InfoCallback2() {
+            public void onLoaded(ContentInfoProvider provider, List<String> channelIds) {
+            }
+
+            public void onLoadedError(String error) {
+                errors.add(String.valueOf(error));
+            }
+        }).build();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(NetUtils.SERVER_PROPERTY);
+    }
+
+    @Test
+    public void initOnTheAdCoreGivesTheLoaderAndItsModules() {
+        assertFalse(ContentSdk.getInstance() instanceof ContentCallback.NoOpContentCallback);
+        assertNotNull(ModuleRegistry.getModule(AdSceneModule.class).getApplicationContent());
+    }
+
+    @Test
+    public void infoPageAsksTheServerForItsConfigAndAFailureComesBackToTheCaller() throws Exception {
+        // the answer names a platform with no info module: it comes back as an error once routed
+        try (LocalServer server = new LocalServer(200, "{\"\":{\"platform\":\"KS_SHOP\"}}")) {
+            ContentSdk.getInstance().showInfoPageInContext(RuntimeEnvironment.getApplication(), info);
+            LocalServer.await(() -> errors.size() == 1);
+            assertTrue(server.bodies.stream().anyMatch(body -> body.contains("77")));
+        }
+        start();
+        ContentSdk.getInstance().showInfoPageInContext(RuntimeEnvironment.getApplication(), info);
+        LocalServer.await(() -> errors.size() == 2);
+        assertEquals(2, errors.size());
+    }
+
+    @Test
+    public void configIsRoutedByItsPlatformAndAnUnknownOneIsAnError() {
+        ContentConfig config = new ContentConfig();
+        for (ContentConfigPlatform platform : new ContentConfigPlatform[]{ContentConfigPlatform.BAIDU, ContentConfigPlatform.CSJ_INFO}) {
+            config.platform = platform.getPlatform();
+            new ContentRequest(RuntimeEnvironment.getApplication()).setInfoTarget(info).dispatchConfig(config);
+        }
+        assertTrue(errors.isEmpty());
+        config.platform = ContentConfigPlatform.KS_VIDEO.getPlatform();
+        new ContentRequest(RuntimeEnvironment.getApplication()).setInfoTarget(info).dispatchConfig(config);
+        assertEquals(1, errors.size());
+    }
+
+    @Test
+    public void contentPageShowsItsTitleBarThenTheErrorViewWhoseRetryLoadsTheContent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("", "42");
+        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        CommonActionBar bar = activity.findViewById(R.id.content_sdk_content_layout_actionbar);
+        assertEquals("42", ((TextView) bar.getChildAt(1)).getText().toString());
+        View loading = activity.findViewById(R.id.content_sdk_content_layout_loading);
+        CommonErrorView error = activity.findViewById(R.id.content_sdk_content_layout_error);
+        LocalServer.await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, loading.getVisibility());
+
+        try (LocalServer server = new LocalServer(200, "{\"\":{\"type\":\"HOT_SEARCH\",\"platform\":\"BAIDU\"}}")) {
+            error.getChildAt(1).performClick();
+            assertEquals(View.GONE, error.getVisibility());
+            assertEquals(View.VISIBLE, loading.getVisibility());
+            // a hot-search config shows the fragment of the loader module
+            LocalServer.await(() -> content(activity) != null);
+            assertEquals(View.GONE, loading.getVisibility());
+        }
+    }
+
+    private static Fragment content(ContentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_sdk_content_layout_content);
+    }
+
+    @Test
+    public void xiaomanEntranceCreatesItsFragmentAndStartsItsPage() {
+        XiaomanEntrance2 entrance = ContentSdk.getInstance().createXiaomanEntrance("9");
+        XiaomanFragment fragment = entrance.createFragment();
+        assertTrue(fragment instanceof SceneXiaomanFragment);
+        assertEquals("9", fragment.getNativeFragment().getArguments().getString(""));
+
+        entrance.startActivity(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SceneXiaomanActivity.class.getName(), started.getComponent().getClassName());
+        SceneXiaomanActivity page = Robolectric.buildActivity(SceneXiaomanActivity.class, started).setup().get();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.content_sdk_scene_xiaoman_layout_content) instanceof SceneXiaomanFragment);
+    }
+
+    @Test
+    public void juXiangWanEntranceAsksTheServerForItsSceneAndHandsAFailedAnswerToTheCaller() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> messages = new CopyOnWriteArrayList<>();
+        ActionCallback callback = new ActionCallback() {
+            public void onComplete() {
+            }
+
+            public void onMessage(String message) {
+                messages.add(String.valueOf(message));
+            }
+        };
+        try (LocalServer server = new LocalServer(200, "{\"\":1}")) {
+            ContentSdk.getInstance().createJuXiangWanEntrance("5").startActivity(activity, new JuXiangWanLabel(), callback);
+            LocalServer.await(() -> !messages.isEmpty());
+            assertEquals(1, server.bodies.size());
+        }
+        assertEquals(1, messages.size());
+    }
+}
