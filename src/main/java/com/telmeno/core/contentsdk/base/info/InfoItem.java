@@ -6,7 +6,10 @@ import com.telmeno.core.contentsdk.base.ContentType;
 
 import java.util.List;
 
-/** One item of an info feed: an article, image set, video or ad. */
+/**
+ * One item of an info feed: an article, image set, video or ad. The names are the ones its callers use
+ * ({@link unnamed.TimedInfoProxy}, the Baidu item view); {@code BaiduCpuDataInfo} maps the Baidu data onto them.
+ */
 public interface InfoItem {
     InfoType getInfoType();
 
