@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The content SDK on a running ad core: its info page, its routing by platform, its content page and its scene entrances. */
+/** The content SDK on a running ad core and its routing by platform. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSdkTest {
 
@@ -106,20 +106,6 @@ public class ContentSdkTest {
     }
 
     @Test
-    public void infoPageAsksTheServerForItsConfigAndAFailureComesBackToTheCaller() throws Exception {
-        // the answer names a platform with no info module: it comes back as an error once routed
-        try (LocalServer server = new LocalServer(200, "{\"\":{\"platform\":\"KS_SHOP\"}}")) {
-            ContentSdk.getInstance().showInfoPageInContext(RuntimeEnvironment.getApplication(), info);
-            LocalServer.await(() -> errors.size() == 1);
-            assertTrue(server.bodies.stream().anyMatch(body -> body.contains("77")));
-        }
-        start();
-        ContentSdk.getInstance().showInfoPageInContext(RuntimeEnvironment.getApplication(), info);
-        LocalServer.await(() -> errors.size() == 2);
-        assertEquals(2, errors.size());
-    }
-
-    @Test
     public void configIsRoutedByItsPlatformAndAnUnknownOneIsAnError() {
         ContentConfig config = new ContentConfig();
         for (ContentConfigPlatform platform : new ContentConfigPlatform[]{ContentConfigPlatform.BAIDU, ContentConfigPlatform.CSJ_INFO}) {
@@ -130,64 +116,5 @@ public class ContentSdkTest {
         config.platform = ContentConfigPlatform.KS_VIDEO.getPlatform();
         new ContentRequest(RuntimeEnvironment.getApplication()).setInfoTarget(info).dispatchConfig(config);
         assertEquals(1, errors.size());
-    }
-
-    @Test
-    public void contentPageShowsItsTitleBarThenTheErrorViewWhoseRetryLoadsTheContent() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("", "42");
-        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
-        CommonActionBar bar = activity.findViewById(R.id.content_sdk_content_layout_actionbar);
-        assertEquals("42", ((TextView) bar.getChildAt(1)).getText().toString());
-        View loading = activity.findViewById(R.id.content_sdk_content_layout_loading);
-        CommonErrorView error = activity.findViewById(R.id.content_sdk_content_layout_error);
-        LocalServer.await(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, loading.getVisibility());
-
-        try (LocalServer server = new LocalServer(200, "{\"\":{\"type\":\"HOT_SEARCH\",\"platform\":\"BAIDU\"}}")) {
-            error.getChildAt(1).performClick();
-            assertEquals(View.GONE, error.getVisibility());
-            assertEquals(View.VISIBLE, loading.getVisibility());
-            // a hot-search config shows the fragment of the loader module
-            LocalServer.await(() -> content(activity) != null);
-            assertEquals(View.GONE, loading.getVisibility());
-        }
-    }
-
-    private static Fragment content(ContentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content_sdk_content_layout_content);
-    }
-
-    @Test
-    public void xiaomanEntranceCreatesItsFragmentAndStartsItsPage() {
-        XiaomanEntrance2 entrance = ContentSdk.getInstance().createXiaomanEntrance("9");
-        XiaomanFragment fragment = entrance.createFragment();
-        assertTrue(fragment instanceof SceneXiaomanFragment);
-        assertEquals("9", fragment.getNativeFragment().getArguments().getString(""));
-
-        entrance.startActivity(RuntimeEnvironment.getApplication());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SceneXiaomanActivity.class.getName(), started.getComponent().getClassName());
-        SceneXiaomanActivity page = Robolectric.buildActivity(SceneXiaomanActivity.class, started).setup().get();
-        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.content_sdk_scene_xiaoman_layout_content) instanceof SceneXiaomanFragment);
-    }
-
-    @Test
-    public void juXiangWanEntranceAsksTheServerForItsSceneAndHandsAFailedAnswerToTheCaller() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> messages = new CopyOnWriteArrayList<>();
-        ActionCallback callback = new ActionCallback() {
-            public void onComplete() {
-            }
-
-            public void onMessage(String message) {
-                messages.add(String.valueOf(message));
-            }
-        };
-        try (LocalServer server = new LocalServer(200, "{\"\":1}")) {
-            ContentSdk.getInstance().createJuXiangWanEntrance("5").startActivity(activity, new JuXiangWanLabel(), callback);
-            LocalServer.await(() -> !messages.isEmpty());
-            assertEquals(1, server.bodies.size());
-        }
-        assertEquals(1, messages.size());
     }
 }

@@ -235,7 +235,7 @@ final class OkHttpJsonRequest extends BaseNetRequest {
             ContentLog.debugThrowableTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         if (params != null && !params.isEmpty()) {
-            Headers headers = new Headers.Builder().addUnsafeNonAscii(PARAMS_HEADER, params).build();
+            Headers headers = new Headers.Builder().addUnsafeNonAscii(StringDecoder.decode(new byte[]{}, new byte[]{}), params).build();
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
             if (cost > 1683285391747L) {
