@@ -18,8 +18,8 @@ public class WxPayHelper {
 
     public static void payWithWechat(Activity activity, WxPayInfo data, WxPayCallback callback) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, data.appId, false);
+        WxPayManager.getInstance().setCallback(callback);
         if (api.getWXAppSupportAPI() >= 570425345) {
-            WxPayManager.getInstance().setCallback(callback);
             PayReq req = new PayReq();
             req.appId = data.appId;
             req.partnerId = data.partnerId;

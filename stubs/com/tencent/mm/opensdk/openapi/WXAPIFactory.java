@@ -3,6 +3,8 @@
 // request, so no payment is ever made.
 package com.tencent.mm.opensdk.openapi;
 
+import android.content.Intent;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -20,6 +22,11 @@ public class WXAPIFactory {
             @Override
             public boolean sendReq(BaseReq req) {
                 Log.i("WXAPI", "WeChat is not installed: " + req.getClass().getSimpleName() + " for " + appId + " not sent");
+                return false;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 return false;
             }
         };
