@@ -14,6 +14,7 @@ public final class AdCoreContext {
 
     private static Application application;
     private static AdCoreParams params;
+    private static String launchValue;
 
     private AdCoreContext() {
     }
@@ -67,11 +68,28 @@ public final class AdCoreContext {
         return params == null ? null : params.getAppKey();
     }
 
+    public static String getActiveChannel() {
+        return params == null ? null : params.getChannel();
+    }
+
+    public static String getDefaultChannel() {
+        return params == null ? null : params.getDefaultChannel();
+    }
+
     public static String getChannel(Context context) {
-        if (params == null) {
-            return null;
-        }
-        return TextUtils.isEmpty(params.getChannel()) ? params.getDefaultChannel() : params.getChannel();
+        String channel = getActiveChannel();
+        return TextUtils.isEmpty(channel) ? getDefaultChannel() : channel;
+    }
+
+    /**
+     * Keeps the value a launch (ad click or push) brought, for the statistics of what follows.
+     */
+    public static void setLaunchValue(String value) {
+        launchValue = value;
+    }
+
+    public static String getLaunchValue() {
+        return launchValue;
     }
 
     public Class<?> getLauncherActivity() {
