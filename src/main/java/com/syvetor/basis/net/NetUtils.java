@@ -25,6 +25,7 @@ import unnamed.DeviceInfo2;
  */
 public class NetUtils {
 
+    /** The base URL of NetConfig; whether the test server is meant travels in the body (see wrapParams). */
     public static String getHost(boolean test) {
         return NetConfig.getBaseUrl(AppContextHolder.getContext());
     }
