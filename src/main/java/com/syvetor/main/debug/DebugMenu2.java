@@ -49,7 +49,7 @@ public class DebugMenu2 {
             public String defaultChange() {
                 StringBuilder sb = new StringBuilder();
                 String json = NetConfig.getServerEnvironment(true);
-                if (ConfigConstants.DEFAULT_ENV.equals(json)) {
+                if (NetConfig.ENV_ONLINE.equals(json)) {
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(json)) {
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class DebugMenu2 {
 
                     @Override
                     public String data() {
-                        return ConfigConstants.DEFAULT_ENV;
+                        return NetConfig.ENV_ONLINE;
                     }
                 });
                 list.add(new ExpandItem<String>() {

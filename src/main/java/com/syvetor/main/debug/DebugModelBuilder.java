@@ -50,7 +50,7 @@ class DebugModelBuilder {
         DebugModelItem modelItemOaid = createItem(mdidInfoBean != null && mdidInfoBean.getOaid() != null ? mdidInfoBean.getOaid() : "",
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelItemVideoId = createItem(ComponentHub.ApiProvider.getInstance().getAccountProvider().getAccountToken(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem modelItemApiIp = createItem(ConfigConstants.DEFAULT_VALUE, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem modelItemApiIp = createItem(com.syvetor.basis.net.NetConfig.getBaseUrl(context), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelItemNetType = createItem(NetUtils.getNetworkInfo(context).toString(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelRelease = createItem(DebugUtils.isDebug() ? StringDecoder.decode(new byte[]{27, 5, -43, -116, -72}, new byte[]{}) : StringDecoder.decode(new byte[]{30, 3, -43, -116, -72}, new byte[]{}),

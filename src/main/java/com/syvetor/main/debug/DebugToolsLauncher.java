@@ -52,7 +52,7 @@ public class DebugToolsLauncher {
         String apiEnv = com.syvetor.basis.net.NetConfig.getServerEnvironment(true);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(apiEnv)) {
             curEnvName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (ConfigConstants.ONLINE_ENV.equals(apiEnv)) {
+        } else if (com.syvetor.basis.net.NetConfig.ENV_ONLINE.equals(apiEnv)) {
             curEnvName = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(apiEnv)) {
             curEnvName = StringDecoder.decode(new byte[]{}, new byte[]{});
