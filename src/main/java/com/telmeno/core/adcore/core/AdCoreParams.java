@@ -1,6 +1,7 @@
 package com.telmeno.core.adcore.core;
 
 import com.telmeno.core.adcore.ad.view.style.INativeAdRenderFactory;
+import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
 
 /**
  * The parameters the app starts the ad core with ({@link AdCoreContext#init}); built once with {@link #builder()}.
@@ -15,8 +16,8 @@ public class AdCoreParams {
     private String defaultChannel;
     private String oaid;
     private Class<?> activityClass;
-    private INativeAdRenderFactory nativeAdRenderFactory;
-    private INativeAdRenderFactory interactionRenderFactory;
+    private INativeAdRenderFactory nativeAdRenderFactory = NativeAdLayFactory::getNativeAdRender;
+    private INativeAdRenderFactory interactionRenderFactory = NativeAdLayFactory::getInteractionRender;
 
     public static Builder builder() {
         return new Builder();

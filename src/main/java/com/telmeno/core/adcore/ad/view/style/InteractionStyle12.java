@@ -14,7 +14,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.R;
 
 import unnamed.BaseNativeAdController;
-import unnamed.TextRender;
+import unnamed.CountdownRender;
 
 public class InteractionStyle12 extends BaseInteractionRender {
 
@@ -111,7 +111,7 @@ public class InteractionStyle12 extends BaseInteractionRender {
         return 1;
     }
 
-    private class CountdownTimeRender extends TextRender {
+    private class CountdownTimeRender extends CountdownRender {
         CountdownTimeRender(TextView textView) {
             super(textView);
         }

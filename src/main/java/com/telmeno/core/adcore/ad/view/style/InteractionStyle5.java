@@ -16,7 +16,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.R;
 
 import unnamed.BaseNativeAdController;
-import unnamed.CountdownTextRender;
+import unnamed.CountdownRender;
 import unnamed.ViewVisibilityUtils;
 
 public class InteractionStyle5 extends BaseInteractionRender {
@@ -254,7 +254,7 @@ public class InteractionStyle5 extends BaseInteractionRender {
 		}
 	}
 
-	public static class CountdownTimeRender extends CountdownTextRender {
+	public static class CountdownTimeRender extends CountdownRender {
 
 		CountdownTimeRender(TextView textView) {
 			super(textView);
