@@ -1,0 +1,63 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.telmeno.core.adcore.core.AdCoreParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.BaseNativeAdController;
+
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdLayFactoryTest {
+
+    /** The ad core's default render factories give the inflated render of the position's style. */
+    @Test
+    public void defaultFactoriesInflateTheStylesRenders() {
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout parent = new FrameLayout(context);
+        AdCoreParams params = AdCoreParams.builder().build();
+
+        INativeAdRender feed = params.getNativeAdRenderFactory().getNativeAdRender(10, context, parent, ad("a.png"));
+        assertTrue(feed instanceof NativeAdStyle5);
+        assertTrue(feed.getAdContainer().indexOfChild(feed.getBannerContainer()) >= 0);
+
+        BaseNativeAdController<?> plainAd = ad();
+        INativeAdRender plain = params.getNativeAdRenderFactory().getNativeAdRender(10, context, parent, plainAd);
+        assertTrue(plain instanceof NativeAdStyleNoneBanner);
+        plain.setNativeDate(plainAd);
+        assertEquals("title", plain.getAdTitleTV().getText().toString());
+
+        INativeAdRender interaction = params.getInteractionRenderFactory().getNativeAdRender(6, context, parent, ad("a.png"));
+        assertTrue(interaction instanceof InteractionStyle2);
+        ((IInteractionAdRender) interaction).renderCountdownTime(3);
+        assertEquals("3", ((IInteractionAdRender) interaction).getCountdownTV().getText().toString());
+    }
+
+    private static BaseNativeAdController<Object> ad(String... images) {
+        return new BaseNativeAdController<Object>(null, null) {
+            @Override public void onRender() { }
+            @Override public int getLayoutId() { return 0; }
+            @Override public String getTitle() { return "title"; }
+            @Override public String getDescription() { return "description"; }
+            @Override public String getIconUrl() { return null; }
+            @Override public List<String> getImageUrls() { return images.length == 0 ? Collections.emptyList() : List.of(images); }
+            @Override public String getCallToAction() { return "open"; }
+            @Override public boolean hasVideo() { return false; }
+            @Override public View getAdView() { return null; }
+            @Override public String getAdvertiser() { return ""; }
+            @Override public String getAdSource() { return ""; }
+        };
+    }
+}
