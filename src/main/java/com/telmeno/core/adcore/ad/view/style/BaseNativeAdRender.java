@@ -241,6 +241,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
         }
 
         ViewGroup bannerContainer = getBannerContainer();
+        if (bannerContainer == null) bannerContainer = getAdContainer(); // styles 4 and 24 have none: the card takes its place
         bannerContainer.setTag(R.id.tag_layout_id, getAdContainerLayout());
         bannerContainer.setTag(R.id.tag_native_render, this);
         // 设置可点击View
