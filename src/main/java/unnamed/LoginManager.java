@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.syvetor.basis.componentprovider.account.IAuthProvider;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.vipgift.StringDecoder;
 
-public class LoginManager implements WeChatAuthenticator, AlipayAuthenticator, LoginService {
+public class LoginManager implements WeChatAuthenticator, AlipayAuthenticator, LoginService, IAuthProvider {
     private LoginManager() {
 
     }
@@ -37,6 +38,11 @@ public class LoginManager implements WeChatAuthenticator, AlipayAuthenticator, L
         }
 
         WeChatAuthHelper.loginWeChat(activity, listener);
+    }
+
+    @Override
+    public void authorize(Activity activity, AdStateListener listener) {
+        loginWeChat(activity, listener);
     }
 
     @Override
