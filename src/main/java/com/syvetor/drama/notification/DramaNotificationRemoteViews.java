@@ -49,21 +49,21 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(closePendingIntent, context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         setOnClickPendingIntent(closeId, closePendingIntent);
 
-        this.coverRadius = DimenUtils.getDimenPx(R.dimen.gz_dp_5);
-        this.coverWidth = DimenUtils.getDimenPx(R.dimen.gz_dp_55);
-        this.coverHeight = DimenUtils.getDimenPx(R.dimen.gz_dp_72);
+        this.coverRadius = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_5);
+        this.coverWidth = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_55);
+        this.coverHeight = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_72);
     }
 
     @Override
     public void subscribe(ResultCallback<Boolean> callback) {
 
-        DramaProgress dramaProgress = DramaDataCenter.Companion.getLazyInstance().getPrimaryCallback();
+        DramaProgress dramaProgress = DramaDataCenter.Companion.getInstance().getPrimaryCallback();
         if (dramaProgress == null) {
-            dramaProgress = DramaDataCenter.Companion.getLazyInstance().getSecondaryCallback();
+            dramaProgress = DramaDataCenter.Companion.getInstance().getSecondaryCallback();
             if (dramaProgress != null) {
                 bindDramaInfo(dramaProgress, false, callback);
             } else {
-                DramaDataCenter.Companion.getLazyInstance().getPageCallbackList(
+                DramaDataCenter.Companion.getInstance().loadCallbackLists(
                         dp -> onDramaListLoaded(callback, dp)
                 );
             }
