@@ -102,7 +102,6 @@ public final class AdCoreContext {
         return params == null ? null : params.getActivityClass();
     }
 
-<<<<<<< HEAD
     /** Version name of the ad core SDK. */
     public static String getSdkVersionName() {
         return com.telmeno.core.BuildConfig.VERSION_NAME;
@@ -116,7 +115,8 @@ public final class AdCoreContext {
     /** The ad core holds its params (handed over by {@link #init}). */
     public static boolean isAlternateRequirementMet() {
         return params != null;
-=======
+    }
+
     /** The version rollback page of the SDK server (the settings screen's rollback row). */
     public static void openRollbackPage(Activity activity) {
         openPage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,6 +129,5 @@ public final class AdCoreContext {
 
     private static void openPage(Activity activity, String path) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(NetUtils.buildUrl(NetUtils.getHost(), path))));
->>>>>>> screens
     }
 }
