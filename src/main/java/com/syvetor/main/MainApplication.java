@@ -1,0 +1,25 @@
+package com.syvetor.main;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.telmeno.core.adcore.core.AdCoreContext;
+import com.telmeno.core.adcore.core.AdCoreParams;
+import com.telmeno.core.contentsdk.base.ContentOptions;
+import com.telmeno.core.contentsdk.content.ContentSdk;
+
+/**
+ * The app's start: ARouter, the ad core and the content SDK.
+ */
+public class MainApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ARouter.init(this);
+
+        // the ad core before the content SDK (AdSdkManager, which builds the full params, is not in the build)
+        AdCoreContext.init(this, AdCoreParams.builder().activityClass(MainActivity.class).build());
+        ContentSdk.init(this, ContentOptions.newBuilder().build());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted with EventBus; MainSubscriberIndex names its subscriber. */
+public class MainPageEvent {
+}
