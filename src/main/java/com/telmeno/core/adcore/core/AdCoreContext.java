@@ -102,6 +102,21 @@ public final class AdCoreContext {
         return params == null ? null : params.getActivityClass();
     }
 
+    /** Version name of the ad core SDK. */
+    public static String getSdkVersionName() {
+        return com.telmeno.core.BuildConfig.VERSION_NAME;
+    }
+
+    /** The ad core was started with the app's Application ({@link #init}). */
+    public static boolean isRequirementMet() {
+        return application != null;
+    }
+
+    /** The ad core holds its params (handed over by {@link #init}). */
+    public static boolean isAlternateRequirementMet() {
+        return params != null;
+    }
+
     /** The version rollback page of the SDK server (the settings screen's rollback row). */
     public static void openRollbackPage(Activity activity) {
         openPage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
