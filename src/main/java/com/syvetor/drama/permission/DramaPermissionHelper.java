@@ -1,7 +1,5 @@
 package com.syvetor.drama.permission;
 
-import android.Manifest;
-
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -18,9 +16,9 @@ final class DramaPermissionHelper {
 
     private static final int REQUEST_PHONE_STATE = 1;
 
-    private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+    private static final String[] STORAGE_PERMISSIONS = {};
 
-    private static final String[] PHONE_STATE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] PHONE_STATE_PERMISSIONS = {};
 
     static void requestStoragePermission(DramaCheckPermissionActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
