@@ -41,6 +41,9 @@ import com.umeng.umcrash.UMCrashCallback;
 
 import org.json.JSONObject;
 
+import com.syvetor.basis.componentprovider.thridggsdk.IDramaService;
+import com.syvetor.thridggsdk.DPDramaService;
+
 /**
  * 应用初始化器
  */
@@ -95,6 +98,7 @@ public class AppInitializer {
         SyhService syhService = new SyhService();
         hub.register(ISyhService.class, syhService);
         hub.register(ICacheComponent.class, syhService);
+        hub.register(IDramaService.class, new DPDramaService());
     }
 
     /**

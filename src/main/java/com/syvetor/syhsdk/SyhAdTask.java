@@ -118,7 +118,8 @@ class SyhAdTask implements SyhTask {
 
     @Override
     public AdResult getAdResult() {
-        return new AdResult(isReady() ? worker.getAdInfo() : null, error);
+        return isReady() ? new AdResult(worker.getAdInfo(), error, worker.getSucceedLoader().getEcpm())
+                : new AdResult(null, error);
     }
 
     /**

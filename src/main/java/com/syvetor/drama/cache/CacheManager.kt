@@ -68,12 +68,12 @@ class CacheManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy {
+        private val lazyInstance by lazy {
             CacheManager()
         }
 
         fun getInstance(): CacheManager {
-            return instance
+            return lazyInstance
         }
     }
 }

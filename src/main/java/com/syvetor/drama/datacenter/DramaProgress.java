@@ -42,6 +42,8 @@ public class DramaProgress {
     public String sessionToken;
     @JSONField(serialize = false)
     public String deviceId;
+    @JSONField(serialize = false)
+    public String continueEntrance;
 
     public static DramaProgress copy(DramaProgress org) {
         DramaProgress ret = new DramaProgress();

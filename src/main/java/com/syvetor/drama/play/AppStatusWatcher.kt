@@ -14,7 +14,7 @@ class AppStatusWatcher(
 ) : Utils.OnAppStatusChangedListener {
     override fun onForeground(activity: Activity) {}
     override fun onBackground(activity: Activity) {
-        DramaEventTracker.trackShow(dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder, dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaEventTracker.trackDetailPair(dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder, dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         dramaActivity.cumulativeViewsMiss =
             dramaActivity.cumulativeViewsMiss + (SystemClock.elapsedRealtime() - dramaActivity.startPlayTimeByRecord)
         ViewTimeReporter.report(dramaActivity.dramaItem, dramaActivity.cumulativeViewsMiss)

@@ -6,7 +6,7 @@ import unnamed.NoArgCallback
 
 internal class ApplyProgressRedpackBean1_9(
     private val activity: DramaPlayActivity
-) : NoArgCallback {
+) : NoArgCallback<Unit> {
     override fun invoke() {
         DramaEventTracker.trackTwoFields(
             activity.dramaItem,

@@ -4,8 +4,8 @@ import unnamed.SingleArgCallback
 
 internal class ApplyRadarRedpackBean1_1(
     private val activity: DramaPlayActivity
-) : SingleArgCallback<SingleArgCallback<String, Unit>, Unit> {
-    override fun invoke(callback: SingleArgCallback<String, Unit>) {
+) : SingleArgCallback<SingleArgCallback<String?, Unit>, Unit> {
+    override fun invoke(callback: SingleArgCallback<String?, Unit>) {
         val presenter = activity.presenter
         callback(presenter.getControllerText())
     }

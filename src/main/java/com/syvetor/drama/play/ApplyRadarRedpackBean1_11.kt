@@ -6,7 +6,7 @@ import unnamed.NoArgCallback
 
 internal class ApplyRadarRedpackBean1_11(
     private val activity: DramaPlayActivity
-) : NoArgCallback {
+) : NoArgCallback<Unit> {
     override fun invoke() {
         DramaEventTracker.trackTwoFields(
             activity.dramaItem, activity.moduleName, activity.moduleOrder,

@@ -9,12 +9,12 @@ internal class ApplyRadarRedpackBean1_12(
 ) : TripleArgCallback<String?, String, Boolean, Unit> {
     override fun invoke(type: String?, couponId: String, redPackType: Boolean) {
         if (redPackType) {
-            DramaEventTracker.trackDetailPair(
+            DramaEventTracker.trackDetail(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,
                 activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), couponId
             )
         } else {
-            DramaEventTracker.trackDetailPair(
+            DramaEventTracker.trackDetail(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,
                 activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), couponId
             )

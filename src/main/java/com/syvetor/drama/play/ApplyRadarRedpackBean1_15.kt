@@ -9,12 +9,12 @@ internal class ApplyRadarRedpackBean1_15(
 ) : DualArgCallback<String, Boolean, Unit> {
     override fun invoke(couponId: String, redPackType: Boolean) {
         if (redPackType) {
-            DramaEventTracker.trackDetailPair(
+            DramaEventTracker.trackDetail(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,
                 activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), couponId
             )
         } else {
-            DramaEventTracker.trackDetailPair(
+            DramaEventTracker.trackDetail(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,
                 activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), couponId
             )

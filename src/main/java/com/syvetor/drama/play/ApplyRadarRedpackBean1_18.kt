@@ -8,7 +8,7 @@ internal class ApplyRadarRedpackBean1_18(
     private val activity: DramaPlayActivity
 ) : SingleArgCallback<ValidCache, Unit> {
     override fun invoke(cache: ValidCache) {
-        DramaEventTracker.trackDetail(
+        DramaEventTracker.trackDetailPair(
             activity.dramaItem, activity.moduleName, activity.moduleOrder,
             activity.searchKeywords,
             cache.detail

@@ -4,7 +4,7 @@ import unnamed.NoArgCallback
 
 internal class ApplyRadarRedpackBean1_2(
     private val activity: DramaPlayActivity
-) : NoArgCallback {
+) : NoArgCallback<Unit> {
 
     override fun invoke() {
         activity.presenter.observeRedpackData()

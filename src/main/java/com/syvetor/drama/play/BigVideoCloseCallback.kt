@@ -13,11 +13,11 @@ internal class BigVideoCloseCallback(
     private val active: Boolean,
     private val showRadarRedPacketsDialogCloseFun: NoArgCallback<Unit>,
     private val addBalance: String
-) : SingleArgCallback<IntArray, Unit> {
-    override fun invoke(ids: IntArray) {
-        view.getBigVideoCloseCallback()?.invoke(validCache.value.toString(), active)
+) : SingleArgCallback<IntArray?, Unit> {
+    override fun invoke(ids: IntArray?) {
+        view.onHideCallback?.invoke(validCache.value.toString(), active)
         showRadarRedPacketsDialogCloseFun.invoke()
-        RadarRedPacketsView.onDoubleItSuccess(view, ids, addBalance)
+        view.onDoubleItSuccess(ids, addBalance)
         return
     }
 }

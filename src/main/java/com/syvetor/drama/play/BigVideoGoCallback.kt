@@ -13,11 +13,11 @@ internal class BigVideoGoCallback(
     private val active: Boolean,
     private val showRadarRedPacketsDialogCloseFun: NoArgCallback<Unit>,
     private val addBalance: String
-) : SingleArgCallback<IntArray, Unit> {
-    override fun invoke(ids: IntArray) {
-        view.getBigVideoGoCallback()?.invoke(validCache.value.toString(), active)
+) : SingleArgCallback<IntArray?, Unit> {
+    override fun invoke(ids: IntArray?) {
+        view.onResultCallback?.invoke(validCache.value.toString(), active)
         showRadarRedPacketsDialogCloseFun.invoke()
-        RadarRedPacketsView.onDoubleItSuccess(view, ids, addBalance)
+        view.onDoubleItSuccess(ids, addBalance)
         return
     }
 }

@@ -22,14 +22,14 @@ internal class BigVideoWatchCallback(
             event.msg = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             EventBus.getDefault().post(event)
             showRadarRedPacketsDialogCloseFun.invoke()
-            RadarRedPacketsView.onBigVideoNotAvailable(view)
+            view.resumeCirque()
         } else {
-            val redPacketDialog = RadarRedPacketsView.getBigVideoDialog(view)
-            redPacketDialog.setAwardNumber(ids)
-            redPacketDialog.setCloseRunnable(BigVideoCloseCallback(view, validCache, active, showRadarRedPacketsDialogCloseFun, ids))
-            redPacketDialog.setGoRunnable(BigVideoGoCallback(view, validCache, active, showRadarRedPacketsDialogCloseFun, ids))
-            view.getBigVideoCallback()?.invoke(validCache.value.toString(), active)
-            RadarRedPacketsView.prepareRedPacketsView(view)
+            val redPacketDialog = view.fanliSuccessDialogLazy
+            redPacketDialog.awardNumber = ids
+            redPacketDialog.closeRunnable = BigVideoCloseCallback(view, validCache, active, showRadarRedPacketsDialogCloseFun, ids)
+            redPacketDialog.goRunnable = BigVideoGoCallback(view, validCache, active, showRadarRedPacketsDialogCloseFun, ids)
+            view.onShowCallback?.invoke(validCache.value.toString(), active)
+            view.pauseCirque()
             redPacketDialog.show()
         }
         return

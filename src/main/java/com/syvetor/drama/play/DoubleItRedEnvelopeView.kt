@@ -87,8 +87,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private val animatingViews = mutableSetOf<View>()
 
 
-    private val noFullTipHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val llBalanceNumHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val noFullTipHandler by lazy(NoFullTipHandlerProvider)
+    private val llBalanceNumHandler by lazy(LlBalanceNumHandlerProvider)
     private val slideDistance = DimenUtils.getDimension(R.dimen.gz_dp_64)
     private val doubleItRedEnvelopeViewDialog by lazy {
         DoubleItRedEnvelopeViewDialog(context)
@@ -115,13 +115,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun handleClick() {
         if (currentCount == totalCount) {
             alpha = 1f
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redEnvelope)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = redEnvelope
             EventBus.getDefault().post(PlayOffset(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(PlayOffset(1))
                 closeCallback?.invoke(redEnvelope)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { redPocketPosition ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { redPocketPosition ->
                 EventBus.getDefault().post(PlayOffset(1))
                 giveUpCallback?.invoke(redEnvelope)
                 redEnvelope?.let { redEnvelope ->
@@ -146,7 +146,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 watchVideoCallback?.invoke(redEnvelope)
                 startWatchVideo()
             }
@@ -220,12 +220,12 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun startWatchVideo() {
         watchVideoStarter?.invoke { s ->
             s?.let { successBalance ->
-                doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redEnvelope)
-                doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable { redPosition ->
+                doubleItSuccessRedEnvelopeViewDialog.progressRedpackBean = redEnvelope
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = { redPosition ->
                     closeWatchRunnable?.invoke()
                     doubleItSuccessRedEnvelopeViewDone(redPosition, successBalance)
                 }
-                doubleItSuccessRedEnvelopeViewDialog.setGoRunnable { redPosition ->
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = { redPosition ->
                     goWatchRunnable?.invoke()
                     doubleItSuccessRedEnvelopeViewDone(redPosition, successBalance)
                 }

@@ -137,7 +137,7 @@ class DramaPlayPresenter(var host: PlayCallback?) : MvpPresenter {
     // 查询广告
     fun startControllerLoad(onResult: (AdController?) -> Unit) {
         val curController = pickTierOneController()
-        curController.closeAd(object : RequestCallback() {
+        curController.setCallback(object : RequestCallback() {
             override fun onAdFailed(error: String) {
                 super.onAdFailed(error)
                 onResult.invoke(null)
@@ -157,7 +157,7 @@ class DramaPlayPresenter(var host: PlayCallback?) : MvpPresenter {
         // 规则获取对应的 广告管家
         val curController = pickTierThreeController()
 
-        curController.closeAd(object : RequestCallback() {
+        curController.setCallback(object : RequestCallback() {
 
             override fun onAdFailed(error: String) {
                 super.onAdFailed(error)
@@ -212,7 +212,7 @@ class DramaPlayPresenter(var host: PlayCallback?) : MvpPresenter {
         // 规则获取对应的 广告管家
         val curController = pickTierOneController()
 
-        curController.closeAd(object : RequestCallback() {
+        curController.setCallback(object : RequestCallback() {
             override fun onAdFailed(error: String) {
                 super.onAdFailed(error)
                 host?.let {

@@ -15,7 +15,7 @@ class EpisodeFinishCallback(
     private val viewTime: Long
 ) : SingleArgCallback<Int, Unit> {
     override fun invoke(index: Int) {
-        dramaItem.episodes[current - 1].isFinished = true
+        dramaItem.episodes[current - 1].finished = true
         DramaEventTracker.trackDuration(
             dramaItem,
             dramaActivity.moduleName,

@@ -1,22 +1,23 @@
 package com.syvetor.drama.play
 
+import unnamed.NoArgCallback
 import unnamed.SingleArgCallback
 
 class FanliClickHandler(
     private val view: RadarRedPacketsView
 ) : SingleArgCallback<String, Unit> {
     override fun invoke(p1: String) {
-        view.fanliSuccessRedEnvelopeViewDialog.setAddBalance(p1)
-        view.fanliSuccessRedEnvelopeViewDialog.setCloseRunnable {
+        view.doubleItDialogLazy.addBalance = p1
+        view.doubleItDialogLazy.closeRunnable = NoArgCallback {
             view.hideRedPocketEntrance()
-            view?.closeCallback?.invoke(p1)
+            view?.onCloseCallback?.invoke(p1)
         }
-        view.fanliSuccessRedEnvelopeViewDialog.setWatchVideoRunnable {
-            view.watchVideoCallback?.invoke(p1)
-            view.onFanliRedPocketDone()
+        view.doubleItDialogLazy.watchVideoRunnable = NoArgCallback {
+            view.onGoCallback?.invoke(p1)
+            view.advanceProgress()
         }
-        view.balanceAddedCallback?.invoke(p1)
-        view.prepareFanliDialog()
-        view.fanliSuccessRedEnvelopeViewDialog.show()
+        view.onAddBalanceCallback?.invoke(p1)
+        view.pauseCirque()
+        view.doubleItDialogLazy.show()
     }
 }

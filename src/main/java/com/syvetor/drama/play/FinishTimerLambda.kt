@@ -16,7 +16,7 @@ internal class FinishTimerLambda(
         val completePosition = (activity.currentViewFinishEpisode!! / 1000)
         // 如果之前已经有计时任务,先取消掉
         if (activity.viewDramaFinishRunnable != null) {
-            TaskScheduler.remove(activity.viewDramaFinishRunnable)
+            TaskScheduler.removeFromMainThread(activity.viewDramaFinishRunnable)
         }
         activity.currentViewFinishEpisode?.let {
             activity.viewDramaFinishRunnable = Runnable {
@@ -34,9 +34,9 @@ internal class FinishTimerLambda(
     ) {
         item.drama?.let { drama ->
             DramaDataCenter.instance.requestFirstPage(
-                drama.id, nextPlayIndex, 2, drama.title, drama.coverImage,
-                { response -> movieBalanceCallback(item, nextPlayIndex, activity, progress) },
-                { }
+                drama.dramaId, nextPlayIndex, 2, drama.title, drama.coverImage,
+                EpisodeFinishCallback(item, nextPlayIndex, activity, progress),
+                ViewTimeNoopCallback
             )
         }
     }

@@ -9,10 +9,10 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import com.syvetor.vipgift.StringDecoder
 import unnamed.NoArgCallback
-import unnamed.ThreeArgCallback
+import unnamed.TripleArgCallback
 
 class FlyRedPocketAnimListener(
-    private val runAnimation: ThreeArgCallback<IntArray, NoArgCallback<Unit?>, NoArgCallback<Unit?>, Unit>,
+    private val runAnimation: TripleArgCallback<IntArray, NoArgCallback<Unit?>, NoArgCallback<Unit?>, Unit>,
     private val ids: IntArray,
     private val view: RadarRedPacketsView,
     private val endTranslationX: Float,
@@ -62,19 +62,19 @@ class FlyRedPocketAnimListener(
 
                 if (view.rewardAnimSet?.isRunning == true) {
                     Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())).let {
-                        view.ivBalanceNumView.setBackgroundColor(it)
+                        view.aniContainer.setBackgroundColor(it)
                     }
                 }
                 view.rewardAnimSet?.cancel()
                 view.centerAniView?.visibility = View.INVISIBLE
                 view.ivFullTipView?.visibility = View.INVISIBLE
                 view.ivRedPocketView?.visibility = View.VISIBLE
-                view.centerAnimSet?.cancel()
+                view.lightAnimSet?.cancel()
                 showAnimation.invoke()
             }, {
                 showRadarRedPacket.invoke()
-                view.ivBalanceNumView.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                view.ivBalanceNumView.removeAllViews()
+                view.aniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                view.aniContainer.removeAllViews()
             })
     }
 }

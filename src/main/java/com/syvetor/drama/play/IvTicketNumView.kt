@@ -4,7 +4,7 @@ import android.view.View
 import com.syvetor.drama.R
 import unnamed.NoArgCallback
 
-private class IvTicketNumView(private val activity: DramaPlayActivity) : NoArgCallback<View> {
+internal class IvTicketNumView(private val activity: DramaPlayActivity) : NoArgCallback<View> {
     override fun invoke(): View {
         return activity.findViewById(R.id.iv_ticket_num)
     }

@@ -11,7 +11,7 @@ object KeywordAdDestroyer : SingleArgCallback<String?, Unit> {
     override fun invoke(keywords: String?) {
         keywords?.let {
             if (DramaDataCenter.instance.containsKeyword(it)) {
-                PlayAdController.adSession.loadAd().destroyAd()
+                PlayAdController.adSession.destroyAd()
             }
         }
     }

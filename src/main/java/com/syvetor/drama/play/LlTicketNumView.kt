@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.syvetor.drama.R
 import unnamed.NoArgCallback
 
-private class LlTicketNumView(private val activity: DramaPlayActivity) : NoArgCallback<ViewGroup> {
+internal class LlTicketNumView(private val activity: DramaPlayActivity) : NoArgCallback<ViewGroup> {
     override fun invoke(): ViewGroup {
         return activity.findViewById(R.id.ll_ticket_num)
     }

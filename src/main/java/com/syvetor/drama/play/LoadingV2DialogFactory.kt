@@ -4,7 +4,7 @@ import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.drama.R
 import unnamed.NoArgCallback
 
-private class LoadingV2DialogFactory(private val activity: DramaPlayActivity) :
+internal class LoadingV2DialogFactory(private val activity: DramaPlayActivity) :
     NoArgCallback<LoadingV2Dialog> {
     override fun invoke(): LoadingV2Dialog {
         return LoadingV2Dialog(

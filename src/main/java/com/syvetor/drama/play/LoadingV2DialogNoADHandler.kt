@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import unnamed.NoArgCallback
 
-private object LoadingV2DialogNoADHandler : NoArgCallback<Handler> {
+internal object LoadingV2DialogNoADHandler : NoArgCallback<Handler> {
     override fun invoke(): Handler {
         return Handler(Looper.getMainLooper())
     }

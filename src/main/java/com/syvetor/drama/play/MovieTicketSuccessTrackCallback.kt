@@ -5,9 +5,9 @@ import unnamed.DramaEventTracker
 
 class MovieTicketSuccessTrackCallback(
     private val activity: DramaPlayActivity,
-    private val successRunnable: Function2<IntArray, IntArray, Unit>
-) : Function2<IntArray, IntArray, Unit> {
-    override fun invoke(p1: IntArray, p2: IntArray) {
+    private val successRunnable: Function2<IntArray?, IntArray?, Unit>
+) : Function2<IntArray?, IntArray?, Unit> {
+    override fun invoke(p1: IntArray?, p2: IntArray?) {
         DramaEventTracker.trackTwoFields(
             activity.dramaItem,
             activity.moduleName,

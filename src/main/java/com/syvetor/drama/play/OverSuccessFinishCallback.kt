@@ -6,8 +6,8 @@ import com.syvetor.vipgift.StringDecoder
 import unnamed.TaskScheduler
 
 class OverSuccessFinishCallback(private val activity: DramaPlayActivity, private val balance: MovieTicketBalance) :
-    Function2<IntArray, IntArray, Unit> {
-    override fun invoke(p1: IntArray, p2: IntArray) {
+    Function2<IntArray?, IntArray?, Unit> {
+    override fun invoke(p1: IntArray?, p2: IntArray?) {
         activity.showSuccessMovieTicketAni(p1, p2, balance)
         TaskScheduler.postDelayed({
             ARouter.getInstance()

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DramaDataCenter
 import unnamed.SingleArgCallback
 
-private object PauseScanRedPackedCallback : SingleArgCallback<String?> {
+internal object PauseScanRedPackedCallback : SingleArgCallback<String?, Unit> {
     override fun invoke(it: String?) {
         it?.apply {
             if (DramaDataCenter.instance.containsKeyword(it)) {

@@ -50,7 +50,7 @@ class PlayCache {
     }
 
 
-    private val requester: AdController =
+    internal val requester: AdController =
         AdController(RequestConfig().apply {
             setContext(AppContextHolder.getContext() as Context)
             setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -65,11 +65,11 @@ class PlayCache {
             }
         }
         dataListener?.let {
-            CacheManager.instance.addListener(it)
+            CacheManager.getInstance().addListener(it)
         }
         showing = false
         scheduleHide()// 统一入口触发1分钟
-        CacheManager.instance.reloadAll()
+        CacheManager.getInstance().reloadAll()
 
     }
 
@@ -91,7 +91,7 @@ class PlayCache {
 
     fun stopMonitoring() {
         dataListener?.let {
-            CacheManager.instance.removeListener(it)
+            CacheManager.getInstance().removeListener(it)
         }
         showing = false
     }
@@ -110,7 +110,7 @@ class PlayCache {
             return;
         if(showing)
             return
-        var set = CacheManager.instance.validCaches
+        var set = CacheManager.getInstance().getValidCaches()
         if (set.isNotEmpty()) {
             for (item in set){
                 if (hasUsedCache(item.id))//已经用过了  跳过处理
@@ -205,7 +205,7 @@ class PlayCache {
     }
 
     fun consumeCache():Boolean{
-        var set = CacheManager.instance.validCaches
+        var set = CacheManager.getInstance().getValidCaches()
         //缓存更新
         if (set.isNotEmpty()) {
 
@@ -258,7 +258,7 @@ class PlayCache {
                 startWatchBigVideoOverFun(null)
             }
         })
-        requester.load();
+        requester.loadAd();
     }
 
 }

@@ -22,9 +22,9 @@ interface PlayCallback {
     fun addMovieTicketByOverSuccess(userFlowerBean: MovieTicketBalance, done: Int)
     fun canUserMovieTicket(
         episode: DramaProgress.EpisodeItem,
-        userFlower: MovieTicketBalance
+        userFlower: MovieTicketBalance?
     )
 
     fun canNotUserMovieTicket(episode: DramaProgress.EpisodeItem)
-    fun getActivity(): Activity
+    val activity: Activity
 }

@@ -29,13 +29,13 @@ class PlaybackCallback(
     override fun onPageChange(index: Int, map: Map<String, Any>?) {
         super.onPageChange(index, map)
         activity.lastLockIndex?.let {
-            DramaEventTracker.trackEpisodeChange(dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords)
+            DramaEventTracker.trackSwitch(dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords)
         }
         map?.let {
             try {
-                dramaItem.drama.status = it.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int
+                dramaItem.drama.current = it.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int
                 activity.lastLockIndex?.let {
-                    DramaNotificationManagement.getInstance().refresh()
+                    DramaNotificationManagement.getInstance().refreshVibrateIfActive()
                 }
             } catch (ex: Exception) {
                 // Cast to int can fail
@@ -67,22 +67,22 @@ class PlaybackCallback(
         }
         activity.currentViewFinishEpisode = null
         if (activity.viewDramaFinishRunnable != null) {
-            TaskScheduler.remove(activity.viewDramaFinishRunnable)
+            TaskScheduler.removeFromMainThread(activity.viewDramaFinishRunnable)
         }
         activity.startPlayTime = SystemClock.elapsedRealtime()
-        val current = dramaItem.drama.status
+        val current = dramaItem.drama.current
         activity.lastLockIndex = current
         dramaItem.continueEntrance = activity.continueEntrance
         dramaItem.drama?.let { drama ->
             val dramaDataCenter = DramaDataCenter.instance
-            val dramaId = drama.id
+            val dramaId = drama.dramaId
             val title = drama.title
             val coverImage = drama.coverImage
             val intValue = current
             dramaDataCenter.requestFirstPage(
                 dramaId, intValue, 1, title, coverImage,
-                { response -> playBalanceCallback(activity, dramaItem, intValue) },
-                { }
+                EpisodeUnlockCallback(activity, dramaItem, intValue),
+                LockIndexNoopCallback
             )
         }
         map?.let {
@@ -114,12 +114,12 @@ class PlaybackCallback(
             }
         }
         if (activity.passiveResume) {
-            DramaEventTracker.trackResume(dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords)
+            DramaEventTracker.trackOpen(dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords)
             activity.passiveResume = false
         }
         if (!TextUtils.isEmpty(activity.continueEntrance)) {
             if (!activity.callContinueEntrance) {
-                DramaEventTracker.trackResume(dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords)
+                DramaEventTracker.trackOpen(dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords)
                 activity.callContinueEntrance = true
             }
         }
@@ -128,14 +128,14 @@ class PlaybackCallback(
     override fun onVideoPause(map: Map<String, Any>?) {
         super.onVideoPause(map)
         if (activity.viewDramaFinishRunnable != null) {
-            TaskScheduler.remove(activity.viewDramaFinishRunnable)
+            TaskScheduler.removeFromMainThread(activity.viewDramaFinishRunnable)
         }
         if (activity.currentViewFinishEpisode != null) {
             val now = SystemClock.elapsedRealtime()
             activity.currentViewFinishEpisode = activity.currentViewFinishEpisode!! - (now - activity.startPlayTime)
         }
         if (activity.passivePause) {
-            DramaEventTracker.trackPause(dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords)
+            DramaEventTracker.trackClose(dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords)
             activity.passivePause = false
         }
     }
@@ -145,12 +145,12 @@ class PlaybackCallback(
         val currentLockIndex = activity.lastLockIndex
         val needLockEpisodes = dramaItem.drama.total
         if (currentLockIndex != null && currentLockIndex == needLockEpisodes) {
-            if (dramaItem.recommendCount < 1) {
-                (activity.presenter as DramaPlayPresenter).handleDramaFinish(dramaItem.drama.id, dramaItem.drama.status, dramaItem.drama.title, dramaItem.drama.coverImage)
+            if (dramaItem.receivedAwardNo < 1) {
+                (activity.presenter as DramaPlayPresenter).requestMovieTicketAward(dramaItem.drama.dramaId, dramaItem.drama.current, dramaItem.drama.title, dramaItem.drama.coverImage)
             } else {
                 EventBus.getDefault().post(DramaOverDialogEvent(0))
-                activity.dramaOverDramaDialog.setCloseRunnable { postDialogClosed() }
-                activity.dramaOverDramaDialog.setOpenRunnable { navigateAndFinish(activity) }
+                activity.dramaOverDramaDialog.closeRunnable = Runnable { postDialogClosed() }
+                activity.dramaOverDramaDialog.openRunnable = Runnable { navigateAndFinish(activity) }
                 activity.dramaOverDramaDialog.show()
             }
         }
@@ -161,16 +161,16 @@ class PlaybackCallback(
             hasUnLockVideoModel?.let {
                 hasUnLockVideoModel.index != index
             } ?: true
-        } && dramaItem.isLocked(index)
+        } && dramaItem.isEpisodeLocked(index)
 
     override fun showAdIfNeeded(drama: DramaInfo?, callback: DramaPlayListener.ShowAdCallback?, map: Map<String, Any>?) {
         map?.let {
             try {
                 val index = it.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int
-                dramaItem.getUnlockRecord(index)?.let { progressData ->
+                dramaItem.getEpisode(index)?.let { progressData ->
                     activity.showAdIfNeededCallback = callback
                     activity.showLoading("")
-                    (activity.presenter as DramaPlayPresenter).unlockEpisode(progressData, null)
+                    (activity.presenter as DramaPlayPresenter).checkMovieTicketEligibility(progressData, null)
                 }
             } catch (ex: Exception) {
                 // Cast to int can fail

@@ -5,7 +5,7 @@ import unnamed.DramaEventTracker
 
 class ProgressRedpackDetailTrack(private val activity: DramaPlayActivity): Function0<Unit> {
     override fun invoke() {
-        DramaEventTracker.trackAction(
+        DramaEventTracker.trackDetailPair(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

@@ -13,7 +13,7 @@ class ProgressRedpackTapTrack(private val activity: DramaPlayActivity) : Functio
                 activity.moduleOrder,
                 activity.searchKeywords
             )
-            DramaEventTracker.trackAction(
+            DramaEventTracker.trackDetailPair(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

@@ -35,6 +35,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import org.greenrobot.eventbus.EventBus
 
+import unnamed.DualArgCallback
+import unnamed.NoArgCallback
+import unnamed.TripleArgCallback
+import unnamed.SingleArgCallback
 import unnamed.TaskScheduler
 
 class RadarRedPacketsView @JvmOverloads constructor(
@@ -42,10 +46,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     // 公开的回调（外部可能手动设置）
-    var startWatchCallback: ((Int, (String?) -> Unit) -> Unit)? = null
+    var startWatchCallback: DualArgCallback<Int, SingleArgCallback<String, Unit>, Unit>? = null
     var finishCallback: (() -> Unit)? = null
-    var clickFanliCallback: (((AdController?) -> Unit) -> Unit)? = null
-    var balanceNumCallback: (((String) -> Unit) -> Unit)? = null
+    var clickFanliCallback: SingleArgCallback<SingleArgCallback<AdController?, Unit>, Unit>? = null
+    var balanceNumCallback: SingleArgCallback<SingleArgCallback<String?, Unit>, Unit>? = null
     var onAddBalanceCallback: ((String) -> Unit)? = null
     var onGoCallback: ((String) -> Unit)? = null
     var onCloseCallback: ((String) -> Unit)? = null
@@ -58,7 +62,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var onShowCallback: ((String, Boolean) -> Unit)? = null
     var onHideCallback: ((String, Boolean) -> Unit)? = null
     var onResultCallback: ((String, Boolean) -> Unit)? = null
-    var onValidCacheCallback: ((ValidCache?) -> Unit)? = null
+    var onValidCacheCallback: ((ValidCache) -> Unit)? = null
     var onStringCallback: ((String?) -> Unit)? = null
 
     // —— UI 子视图（lazy 缓存） ——
@@ -67,42 +71,42 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val countText by lazy { findViewById<TextView>(R.id.tv_circle) }
     private val balanceNumText by lazy { findViewById<TextView>(R.id.tv_balance_num) }
     private val balanceAddText by lazy { findViewById<TextView>(R.id.tv_balance_add) }
-    private val llBalanceNumView by lazy { findViewById<View>(R.id.ll_balance_num) }
+    internal val llBalanceNumView by lazy { findViewById<View>(R.id.ll_balance_num) }
     private val llBalanceAddTipView by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
-    private val aniContainer by lazy { findViewById<ViewGroup>(R.id.fl_ani) }
-    private val ivBalanceNumView by lazy { findViewById<View>(R.id.iv_balance_num) }
-    private val ivRedPocketView by lazy { findViewById<ImageView>(R.id.iv_red_pocket) }
-    private val ivFullTipView by lazy { findViewById<View>(R.id.iv_full_tip) }
+    internal val aniContainer by lazy { findViewById<ViewGroup>(R.id.fl_ani) }
+    internal val ivBalanceNumView by lazy { findViewById<View>(R.id.iv_balance_num) }
+    internal val ivRedPocketView by lazy { findViewById<ImageView>(R.id.iv_red_pocket) }
+    internal val ivFullTipView by lazy { findViewById<View>(R.id.iv_full_tip) }
     private val tvFullTipView by lazy { findViewById<View>(R.id.tv_full_tip) }
-    private val centerAniView by lazy { findViewById<View>(R.id.iv_radar_red_pocket_center_ani) }
+    internal val centerAniView by lazy { findViewById<View>(R.id.iv_radar_red_pocket_center_ani) }
 
     // —— Handlers ——
-    private val noFullTipHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val llBalanceNumHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val noFullTipHandler by lazy(NoFullTipHandlerProvider)
+    private val llBalanceNumHandler by lazy(LlBalanceNumHandlerProvider)
 
     // —— 维护状态 ——
     private var started = false
     private var destroyed = false
     private val rewardViews = LinkedHashSet<View>()
     private var currentCount = 0
-    private var totalCount = 0
+    internal var totalCount = 0
     private var redPacketInfo: RadarRedpackBean? = null
 
     // —— 动画相关 ——
-    private var rewardAnimSet: AnimatorSet? = null
+    internal var rewardAnimSet: AnimatorSet? = null
     private var rewardTextAnimSet: AnimatorSet? = null
     private var bigRedPocketView: ImageView? = null
     private var lottieView: LottieAnimationView? = null
     private var lightView: ImageView? = null
     private var rotateAnimSet: AnimatorSet? = null
-    private var lightAnimSet: AnimatorSet? = null
+    internal var lightAnimSet: AnimatorSet? = null
     private val flyDistance = DimenUtils.getDimension(R.dimen.gz_dp_64)
     private val redPocketSize = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_638)
 
     // —— 懒加载对话框 ——
-    private val doubleItDialogLazy by lazy { DoubleItRedEnvelopeView2Dialog(context) }
-    private val bigDialogLazy by lazy { RadarRedPacketsBigViewDialog(context) }
-    private val fanliSuccessDialogLazy by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
+    internal val doubleItDialogLazy by lazy(DoubleItDialogProvider(context))
+    internal val bigDialogLazy by lazy(RadarBigDialogProvider(context))
+    internal val fanliSuccessDialogLazy by lazy(FanliSuccessDialogProvider(context))
 
     init {
         inflate(context, R.layout.gz_drama_view_doubleit_red_envelope2, this)
@@ -166,15 +170,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
 
         if (!started) {
-            PlayCache.instance.setCacheSetListener { caches ->
+            PlayCache.instance.cacheSetListener = { caches ->
                 if (caches.isEmpty()) {
                     ivRedPocketView.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 } else {
                     ivRedPocketView.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                 }
             }
-            PlayCache.instance.setValidCacheListener(onValidCacheCallback)
-            PlayCache.instance.setShowCheckListener { withAnimation, cache, callback ->
+            PlayCache.instance.validCacheListener = onValidCacheCallback
+            PlayCache.instance.showCheckListener = setShowCheckListener@{ withAnimation, cache, callback ->
                 if (destroyed) return@setShowCheckListener
                 LogUtils.log(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -187,7 +191,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     ).toString()
                 ) { _ ->
-                    startWatchBigVideo(cache, withAnimation, callback)
+                    startWatchBigVideo(cache, withAnimation) { callback() }
                 }
             }
             TaskScheduler.runDelayed({ PlayCache.instance.startMonitoring() }, 1000L)
@@ -204,7 +208,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         if (currentCount > 0) {
             alpha = 1f
             clickFanliCallback?.invoke { adController ->
-                if (adController != null && adController.adResult.data != null) {
+                if (adController != null && adController.adResult.value != null) {
                     val d = DecimalUtils.divide2(adController.adResult.ecpm, 1000.0)
                     DramaDataCenter.instance.formatDiscountAmount(d.toString()) { _ ->
                         startWatchVideo()
@@ -216,12 +220,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun pauseCirque() {
+    internal fun pauseCirque() {
         cirqueView.pause()
         EventBus.getDefault().post(PlayOffset(0))
     }
 
-    private fun resumeCirque() {
+    internal fun resumeCirque() {
         cirqueView.resume()
         EventBus.getDefault().post(PlayOffset(1))
     }
@@ -231,19 +235,22 @@ class RadarRedPacketsView @JvmOverloads constructor(
         flyRedPocketToCenter(
             withAnimation = true,
             animatedCallback = { pocketPosition, closeCallback, goCallback ->
-                bigDialogLazy.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                bigDialogLazy.setGoRunnable { goCallback() }
-                bigDialogLazy.setCloseRunnable { closeCallback() }
+                bigDialogLazy.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                bigDialogLazy.goRunnable = { goCallback() }
+                bigDialogLazy.closeRunnable = { closeCallback() }
                 bigDialogLazy.xy(pocketPosition)
                 bigDialogLazy.show()
             },
-            endCallback = {
-                ivRedPocketView.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
-            }
+            endCallback = StartResetImageCallback(this)
         )
     }
 
-    private fun playRewardAnimation(balanceNum: String, rewardNum: String, sourceBounds: IntArray?, modulus: Float) {
+    /** The red packet entrance goes (the entrance [showRedPocketEntrance] shows). */
+    fun hideRedPocketEntrance() {
+        visibility = View.INVISIBLE
+    }
+
+    internal fun playRewardAnimation(balanceNum: String, rewardNum: String, sourceBounds: IntArray?, modulus: Float) {
         balanceNumText.text = balanceNum
         balanceAddText.text = "+$rewardNum"
         rewardViews.add(llBalanceNumView)
@@ -365,13 +372,13 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun updateBalanceNum(realData: RadarRedpackBean.RedPackInfo) {
         val data = redPacketInfo ?: return
-        balanceNumCallback?.invoke { balance -> balanceNumText.text = balance }
+        balanceNumCallback?.invoke(ShowBalanceNumCallback(data, this))
         countText.text = "$currentCount/$totalCount"
     }
 
-    private fun flyRedPocketToCenter(
+    internal fun flyRedPocketToCenter(
         withAnimation: Boolean,
-        animatedCallback: (IntArray, () -> Unit, () -> Unit) -> Unit,
+        animatedCallback: TripleArgCallback<IntArray, NoArgCallback<Unit>, NoArgCallback<Unit>, Unit>,
         endCallback: () -> Unit
     ) {
         aniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -484,14 +491,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun startWatchBigVideo(cache: ValidCache, withAnimation: Boolean, callback: () -> Unit) {
+    internal fun startWatchBigVideo(cache: ValidCache, withAnimation: Boolean, callback: NoArgCallback<Unit>) {
         val realData = redPacketInfo ?: return
         PlayCache.instance.startWatchBigVideo(
             ActivityUtils.getTopActivity(),
             cache,
             realData.adPosition,
-            currentCount
-        ) { callback() }
+            currentCount,
+            BigVideoWatchCallback(callback, this, cache, withAnimation)
+        )
     }
 
     private fun startWatchVideo() {
@@ -500,16 +508,16 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 resumeCirque()
                 return@invoke
             }
-            fanliSuccessDialogLazy.setAwardNumber(it)
-            fanliSuccessDialogLazy.setCloseRunnable { _ -> resumeCirque() }
-            fanliSuccessDialogLazy.setGoRunnable { _ -> onDoubleItSuccess(ViewBounds.getViewBounds(ivRedPocketView), it) }
+            fanliSuccessDialogLazy.awardNumber = it
+            fanliSuccessDialogLazy.closeRunnable = WatchVideoCloseCallback(this, it)
+            fanliSuccessDialogLazy.goRunnable = WatchVideoGoCallback(this, it)
             onGoBigCallback?.invoke()
             pauseCirque()
             fanliSuccessDialogLazy.show()
         }
     }
 
-    private fun onDoubleItSuccess(pocketPosition: IntArray?, addBalance: String) {
+    internal fun onDoubleItSuccess(pocketPosition: IntArray?, addBalance: String) {
         resumeCirque()
         DramaDataCenter.instance.loadRechargeInfo {
             val formatted = DecimalUtils.formatParsed(DecimalUtils.subtractBigDecimal(it.showBalance, addBalance).toString())
@@ -519,7 +527,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         PlayCache.instance.updateCaches()
     }
 
-    private fun advanceProgress() {
+    internal fun advanceProgress() {
         if (currentCount == totalCount) { finishCallback?.invoke() } else {
             if (currentCount > 0) { currentCount--; countText.text = "$currentCount/$totalCount" }
             cirqueView.resume()

@@ -10,10 +10,10 @@ import unnamed.SingleArgCallback
  */
 class RadarRedpackAdLoader(
     private val dramaActivity: DramaPlayActivity
-) : SingleArgCallback<SingleArgCallback<AdController, Unit>, Unit> {
+) : SingleArgCallback<SingleArgCallback<AdController?, Unit>, Unit> {
 
-    override fun invoke(callback: SingleArgCallback<AdController, Unit>) {
+    override fun invoke(callback: SingleArgCallback<AdController?, Unit>) {
         dramaActivity.showLoadingWithAni()
-        dramaActivity.presenter.startControllerLoad(RadarRedpackAdLoadCallback(dramaActivity, callback))
+        dramaActivity.presenter.startControllerLoad(ApplyRadarRedpackBean1_3_1(dramaActivity, callback))
     }
 }

@@ -10,10 +10,10 @@ import unnamed.NoArgCallback
  */
 class RadarRedpackDetailTracker(
     private val dramaActivity: DramaPlayActivity
-) : NoArgCallback {
+) : NoArgCallback<Unit> {
 
     override fun invoke() {
-        DramaEventTracker.trackDetail(
+        DramaEventTracker.trackDetailPair(
             dramaActivity.dramaItem,
             dramaActivity.moduleName,
             dramaActivity.moduleOrder,

@@ -7,7 +7,7 @@ import unnamed.NoArgCallback
  */
 class RadarRedpackHideLoadingCallback(
     private val dramaActivity: DramaPlayActivity
-) : NoArgCallback {
+) : NoArgCallback<Unit> {
 
     override fun invoke() {
         dramaActivity.hideLoading()

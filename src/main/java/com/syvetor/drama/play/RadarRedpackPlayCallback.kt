@@ -17,8 +17,8 @@ class RadarRedpackPlayCallback(
     override fun invoke(s: String?) {
         if (s == null) {
             dramaActivity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            dramaActivity.getLoadingV2DialogNoADHandler().removeCallbacksAndMessages(null)
-            dramaActivity.getLoadingV2DialogNoADHandler().postDelayed({
+            dramaActivity.loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
+            dramaActivity.loadingV2DialogNoADHandler.postDelayed({
                 dramaActivity.hideLoading()
             }, 1000)
         } else {

@@ -14,7 +14,7 @@ class RadarRedpackSearchTracker(
 
     override fun invoke(s: String?) {
         s?.let {
-            DramaEventTracker.trackSearch(
+            DramaEventTracker.trackDetail(
                 dramaActivity.dramaItem,
                 dramaActivity.moduleName,
                 dramaActivity.moduleOrder,

@@ -20,7 +20,7 @@ class RadarRedpackTapAndDetailTracker(
                 dramaActivity.moduleOrder,
                 dramaActivity.searchKeywords
             )
-            DramaEventTracker.trackDetail(
+            DramaEventTracker.trackDetailPair(
                 dramaActivity.dramaItem,
                 dramaActivity.moduleName,
                 dramaActivity.moduleOrder,

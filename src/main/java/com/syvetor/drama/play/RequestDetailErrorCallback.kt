@@ -4,7 +4,7 @@ import com.syvetor.drama.datacenter.DramaProgress
 import unnamed.DramaEventTracker
 import unnamed.NoArgCallback
 
-private class RequestDetailErrorCallback(
+internal class RequestDetailErrorCallback(
     private val activity: DramaPlayActivity,
     private val dramaItem: DramaProgress
 ) : NoArgCallback<Unit> {

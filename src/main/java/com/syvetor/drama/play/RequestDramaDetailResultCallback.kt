@@ -6,10 +6,10 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEventTracker
 import unnamed.SingleArgCallback
 
-private class RequestDramaDetailResultCallback(
+internal class RequestDramaDetailResultCallback(
     private val activity: DramaPlayActivity,
     private val dramaItem: DramaProgress
-) : SingleArgCallback<EpisodeItem?> {
+) : SingleArgCallback<EpisodeItem?, Unit> {
 
     override fun invoke(it: EpisodeItem?) {
         activity.resumeScanRedPacked()

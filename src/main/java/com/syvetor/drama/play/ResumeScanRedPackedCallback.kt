@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DramaDataCenter
 import unnamed.SingleArgCallback
 
-private object ResumeScanRedPackedCallback : SingleArgCallback<String?> {
+internal object ResumeScanRedPackedCallback : SingleArgCallback<String?, Unit> {
     override fun invoke(it: String?) {
         it?.apply {
             if (DramaDataCenter.instance.containsKeyword(it)) {

@@ -52,7 +52,7 @@ class SelectEpisodeDialog(
         val tabLayout: TabLayout? = findViewById(R.id.tab_episode_layout)
         val viewPager: ViewPager2? = findViewById(R.id.tab_episode_view_pager)
         tvDramaTitle?.text = dramaItem.drama.title
-        tvDramaEpisodeTotal?.text = StringDecoder.decode(byteArrayOf(),byteArrayOf()) + dramaItem.drama.episodeTotal + ""
+        tvDramaEpisodeTotal?.text = StringDecoder.decode(byteArrayOf(),byteArrayOf()) + dramaItem.drama.total + ""
 
         findViewById<View?>(R.id.ticket_content)?.setOnClickListener { view ->
             dismiss()
@@ -60,7 +60,7 @@ class SelectEpisodeDialog(
             EventBus.getDefault().post(PlayOffset(0))
             ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), DramaConstants.instance.getFirstKey() + StringDecoder.decode(byteArrayOf(),byteArrayOf()) + dramaItem.drama.dramaId )
+                .withString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), DramaConstants.firstKey + StringDecoder.decode(byteArrayOf(),byteArrayOf()) + dramaItem.drama.dramaId )
                 .withBoolean(StringDecoder.decode(byteArrayOf(),byteArrayOf()),true)
                 .navigation()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -75,7 +75,7 @@ class SelectEpisodeDialog(
         val episodeGroups = ListUtils.chunk(episodes, 21)
 
         val tabItems = ArrayList<TabItem>().also {
-            val currentIndex = dramaItem.drama.currentIndex
+            val currentIndex = dramaItem.drama.current
             for (list in episodeGroups) {
                 val end = list[list.size - 1].index
                 val start = list[0].index
@@ -87,7 +87,7 @@ class SelectEpisodeDialog(
                 val page = TabEpisodePageFragment().also { page ->
                     page.episodes = ArrayList(list)
                     page.currentIndex = currentIndex
-                    page.setOnItemClickListener {
+                    page.onItemClickListener = {
                         dismissNoAnimation()
                         onEpisodeClickListener.invoke(it)
                     }

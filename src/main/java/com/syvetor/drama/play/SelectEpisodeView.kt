@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.syvetor.drama.R
 import unnamed.NoArgCallback
 
-private class SelectEpisodeView(private val activity: DramaPlayActivity) :
+internal class SelectEpisodeView(private val activity: DramaPlayActivity) :
     NoArgCallback<TextView> {
     override fun invoke(): TextView {
         return activity.findViewById(R.id.select_episode)

@@ -17,7 +17,7 @@ class ShowBalanceNumCallback(
             0,
             p1
         ) { any ->
-            view.balanceNumCallback?.invoke(any)
+            view.onStringCallback?.invoke(any)
             if (any!=null){
                 DramaDataCenter.instance.loadRechargeInfo { rechargeInfo ->
                     view.setAlpha(0.6f)

@@ -14,8 +14,7 @@ internal class StartAddBalanceCallback(
     private val showRadarRedPacketsDialogCloseFun: NoArgCallback<Unit>
 ) : SingleArgCallback<String, Unit> {
     override fun invoke(addBalance: String) {
-        RadarRedPacketsView.flyRedPocketToCenter(
-            view,
+        view.flyRedPocketToCenter(
             !active,
             StartShowDialogCallback(view, addBalance, validCache, active, showRadarRedPacketsDialogCloseFun),
             StartResetImageCallback(view)

@@ -7,7 +7,7 @@ import unnamed.SingleArgCallback
 class StartAniCallback(
     private val endAni: NoArgCallback<Unit>,
     private val view: RadarRedPacketsView,
-    private val showRadarRedPacketsDialogCloseFun: NoArgCallback<Unit?>,
+    private val showRadarRedPacketsDialogCloseFun: NoArgCallback<Unit>,
     private val addBalance: String,
     private val validCache: ValidCache,
     private val active: Boolean,
@@ -16,7 +16,7 @@ class StartAniCallback(
         endAni.invoke()
         view.hideRedPocketEntrance()
         showRadarRedPacketsDialogCloseFun()
-        view.flyDoneCallback?.invoke(
+        view.onFanliCallback?.invoke(
             addBalance,
             validCache.value.toString(),
             active

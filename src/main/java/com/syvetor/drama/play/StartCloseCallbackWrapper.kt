@@ -14,10 +14,10 @@ internal class StartCloseCallbackWrapper(
     private val addBalance: String,
     private val validCache: ValidCache,
     private val active: Boolean
-) : SingleArgCallback<IntArray, Unit> {
-    override fun invoke(ids: IntArray) {
+) : SingleArgCallback<IntArray?, Unit> {
+    override fun invoke(ids: IntArray?) {
         finishCallback.invoke()
-        RadarRedPacketsView.onDoubleItSuccess(view, ids, addBalance)
+        view.onDoubleItSuccess(ids, addBalance)
         return
     }
 }

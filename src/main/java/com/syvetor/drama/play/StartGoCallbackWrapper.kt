@@ -11,10 +11,10 @@ internal class StartGoCallbackWrapper(
     private val active: Boolean,
     private val showRadarRedPacketsDialogCloseFun: NoArgCallback<Unit>,
     private val addBalance: String
-) : SingleArgCallback<IntArray, Unit> {
-    override fun invoke(ids: IntArray) {
+) : SingleArgCallback<IntArray?, Unit> {
+    override fun invoke(ids: IntArray?) {
         closeCallback.invoke()
-        RadarRedPacketsView.onBigVideoNotAvailable(view)
+        view.resumeCirque()
         return
     }
 }

@@ -9,7 +9,7 @@ class StartNoAniCallback(
     private val view: RadarRedPacketsView,
     private val validCache: ValidCache,
     private val active: Boolean,
-    private val showRadarRedPacketsDialogCloseFun: NoArgCallback<Unit?>,
+    private val showRadarRedPacketsDialogCloseFun: NoArgCallback<Unit>,
     private val addBalance: String
 ) : SingleArgCallback<IntArray?, Unit> {
     override fun invoke(p1: IntArray?) {
@@ -17,7 +17,7 @@ class StartNoAniCallback(
         view.startWatchBigVideo(validCache,active,
             showRadarRedPacketsDialogCloseFun
         )
-        view.doubleItCallback?.invoke(
+        view.onDoubleItCallback?.invoke(
             addBalance,
             validCache.value.toString(),
             active

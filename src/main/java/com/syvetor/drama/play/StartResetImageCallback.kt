@@ -10,7 +10,7 @@ internal class StartResetImageCallback(
     private val view: RadarRedPacketsView
 ) : NoArgCallback<Unit> {
     override fun invoke() {
-        RadarRedPacketsView.getRedPocketImage(view).setImageResource(
+        view.ivRedPocketView.setImageResource(
             R.drawable.hh_drama_detail_big_red_pocket
         )
     }

@@ -19,21 +19,21 @@ internal class StartShowDialogCallback(
         finishCallback: NoArgCallback<Unit>,
         closeCallback: NoArgCallback<Unit>
     ) {
-        RadarRedPacketsView.getRadarDialog(view).setAddBalance(addBalance)
+        view.bigDialogLazy.addBalance = addBalance
         // Go callback
         val goRunnable = StartGoCallbackWrapper(
             closeCallback, view, validCache, active, showRadarRedPacketsDialogCloseFun, addBalance
         )
-        RadarRedPacketsView.getRadarDialog(view).setGoRunnable(goRunnable)
+        view.bigDialogLazy.goRunnable = goRunnable
 
         // Close callback
         val closeRunnable = StartCloseCallbackWrapper(
             finishCallback, view, showRadarRedPacketsDialogCloseFun, addBalance, validCache, active
         )
-        RadarRedPacketsView.getRadarDialog(view).setCloseRunnable(closeRunnable)
-        RadarRedPacketsView.getRadarDialog(view).setRewardInfo(ids)
-        view.playRewardCallback?.invoke(addBalance, validCache.value.toString(), active)
-        RadarRedPacketsView.prepareRedPacketsView(view)
-        RadarRedPacketsView.getRadarDialog(view).show()
+        view.bigDialogLazy.closeRunnable = closeRunnable
+        view.bigDialogLazy.xy(ids)
+        view.onWatchCallback?.invoke(addBalance, validCache.value.toString(), active)
+        view.pauseCirque()
+        view.bigDialogLazy.show()
     }
 }

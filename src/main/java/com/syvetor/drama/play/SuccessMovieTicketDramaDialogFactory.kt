@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.NoArgCallback
 
-private class SuccessMovieTicketDramaDialogFactory(private val activity: DramaPlayActivity) :
+internal class SuccessMovieTicketDramaDialogFactory(private val activity: DramaPlayActivity) :
     NoArgCallback<SuccessMovieTicketDramaDialog> {
     override fun invoke(): SuccessMovieTicketDramaDialog {
         return SuccessMovieTicketDramaDialog(activity)

@@ -12,6 +12,6 @@ class TextAnimatorListener(
 ): AnimatorListenerAdapter() {
 	override fun onAnimationEnd(animation: Animator) {
 		super.onAnimationEnd(animation)
-		textView.text = "${com.syvetor.drama.util.DecimalUtils.calculate(first, second)}$suffix"
+		textView.text = "${com.syvetor.drama.util.DecimalUtils.addFormatted(first, second)}$suffix"
 	}
 }

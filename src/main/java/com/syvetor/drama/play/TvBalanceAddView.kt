@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.syvetor.drama.R
 import unnamed.NoArgCallback
 
-private class TvBalanceAddView(private val activity: DramaPlayActivity) : NoArgCallback<TextView> {
+internal class TvBalanceAddView(private val activity: DramaPlayActivity) : NoArgCallback<TextView> {
     override fun invoke(): TextView {
         return activity.findViewById(R.id.tv_balance_add)
     }

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.syvetor.drama.R
 import unnamed.NoArgCallback
 
-private class TvTicketNumView(private val activity: DramaPlayActivity) : NoArgCallback<TextView> {
+internal class TvTicketNumView(private val activity: DramaPlayActivity) : NoArgCallback<TextView> {
     override fun invoke(): TextView {
         return activity.findViewById(R.id.tv_ticket_num)
     }

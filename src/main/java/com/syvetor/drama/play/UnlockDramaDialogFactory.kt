@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.NoArgCallback
 
-private class UnlockDramaDialogFactory(private val activity: DramaPlayActivity) :
+internal class UnlockDramaDialogFactory(private val activity: DramaPlayActivity) :
     NoArgCallback<UnlockDramaDialog> {
     override fun invoke(): UnlockDramaDialog {
         return UnlockDramaDialog(activity)

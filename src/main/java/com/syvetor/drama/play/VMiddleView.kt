@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import com.syvetor.drama.R
 import unnamed.NoArgCallback
 
-private class VMiddleView(private val activity: DramaPlayActivity) : NoArgCallback<FrameLayout> {
+internal class VMiddleView(private val activity: DramaPlayActivity) : NoArgCallback<FrameLayout> {
     override fun invoke(): FrameLayout {
         return activity.findViewById(R.id.v_middle)
     }

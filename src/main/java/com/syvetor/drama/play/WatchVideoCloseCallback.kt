@@ -5,10 +5,10 @@ import unnamed.SingleArgCallback
 internal class WatchVideoCloseCallback(
     private val view: RadarRedPacketsView,
     private val addBalance: String
-) : SingleArgCallback<IntArray, Unit> {
-    override fun invoke(ids: IntArray) {
-        view.getShowCloseCallback()?.invoke()
-        RadarRedPacketsView.onDoubleItSuccess(view, ids, addBalance)
+) : SingleArgCallback<IntArray?, Unit> {
+    override fun invoke(ids: IntArray?) {
+        view.onCloseBigCallback?.invoke()
+        view.onDoubleItSuccess(ids, addBalance)
         return
     }
 }

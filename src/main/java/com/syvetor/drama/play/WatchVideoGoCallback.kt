@@ -5,10 +5,10 @@ import unnamed.SingleArgCallback
 internal class WatchVideoGoCallback(
     private val view: RadarRedPacketsView,
     private val addBalance: String
-) : SingleArgCallback<IntArray, Unit> {
-    override fun invoke(ids: IntArray) {
-        view.getGoCallback()?.invoke()
-        RadarRedPacketsView.onDoubleItSuccess(view, ids, addBalance)
+) : SingleArgCallback<IntArray?, Unit> {
+    override fun invoke(ids: IntArray?) {
+        view.onGoBigCallback?.invoke()
+        view.onDoubleItSuccess(ids, addBalance)
         return
     }
 }

@@ -9,4 +9,8 @@ public interface DPWidgetPlayer {
     void seekTo(int index, long timeMs);
 
     void setCurrentIndex(int index);
+
+    void pause();
+
+    void resume();
 }
