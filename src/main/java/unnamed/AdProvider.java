@@ -129,4 +129,72 @@ public interface AdProvider {
     String getStringSetting54();
 
     String getStringSetting55();
+
+    int getAppVersionCode();
+
+    int getSdkVersionCode();
+
+    String getPlatformCode();
+
+    String getAppId();
+
+    String getNotificationSeed();
+
+    String getRootDirName();
+
+    String getSubDirName();
+
+    String getUmengPushSecret();
+
+    String getProductId();
+
+    String getAppVersionName();
+
+    String getAppKey();
+
+    String getMediaId();
+
+    String getMediaKey();
+
+    String getDefaultChannel();
+
+    String getShareAppId();
+
+    String getShareAppSecret();
+
+    String getPushAppId();
+
+    String getPushAppKey();
+
+    String getRewardVideoAdId();
+
+    String getFullVideoAdId();
+
+    String getInterstitialAdId();
+
+    String getBannerAdId();
+
+    String getFeedAdId();
+
+    String getNativeAdId();
+
+    String getDrawVideoAdId();
+
+    String getSplashAdId();
+
+    String getNewsFeedAdId();
+
+    String getExitAdId();
+
+    String getSignInAdId();
+
+    String getTaskAdId();
+
+    String getWithdrawAdId();
+
+    String getLotteryAdId();
+
+    String getStatisticsAppId();
+
+    String getShowAdTag();
 }

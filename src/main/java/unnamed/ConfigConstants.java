@@ -77,6 +77,41 @@ public class ConfigConstants {
     public static final int INT_SETTING_3 = ProviderManager.getInstance().getProvider().getIntSetting3();
     public static final String STRING_SETTING_55 = ProviderManager.getInstance().getProvider().getStringSetting55();
 
+    public static final int APP_VERSION_CODE = ProviderManager.getInstance().getProvider().getAppVersionCode();
+    public static final int SDK_VERSION_CODE = ProviderManager.getInstance().getProvider().getSdkVersionCode();
+    public static final String PLATFORM_CODE = ProviderManager.getInstance().getProvider().getPlatformCode();
+    public static final String APP_ID = ProviderManager.getInstance().getProvider().getAppId();
+    public static final String NOTIFICATION_SEED = ProviderManager.getInstance().getProvider().getNotificationSeed();
+    public static final String ROOT_DIR_NAME = ProviderManager.getInstance().getProvider().getRootDirName();
+    public static final String SUB_DIR_NAME = ProviderManager.getInstance().getProvider().getSubDirName();
+    public static final String UMENG_PUSH_SECRET = ProviderManager.getInstance().getProvider().getUmengPushSecret();
+    public static final String PRODUCT_ID = ProviderManager.getInstance().getProvider().getProductId();
+    public static final String APP_VERSION_NAME = ProviderManager.getInstance().getProvider().getAppVersionName();
+    public static final String APP_KEY = ProviderManager.getInstance().getProvider().getAppKey();
+    public static final String MEDIA_ID = ProviderManager.getInstance().getProvider().getMediaId();
+    public static final String MEDIA_KEY = ProviderManager.getInstance().getProvider().getMediaKey();
+    public static final String DEFAULT_CHANNEL = ProviderManager.getInstance().getProvider().getDefaultChannel();
+    public static final String SHARE_APP_ID = ProviderManager.getInstance().getProvider().getShareAppId();
+    public static final String SHARE_APP_SECRET = ProviderManager.getInstance().getProvider().getShareAppSecret();
+    public static final String PUSH_APP_ID = ProviderManager.getInstance().getProvider().getPushAppId();
+    public static final String PUSH_APP_KEY = ProviderManager.getInstance().getProvider().getPushAppKey();
+    public static final String REWARD_VIDEO_AD_ID = ProviderManager.getInstance().getProvider().getRewardVideoAdId();
+    public static final String FULL_VIDEO_AD_ID = ProviderManager.getInstance().getProvider().getFullVideoAdId();
+    public static final String INTERSTITIAL_AD_ID = ProviderManager.getInstance().getProvider().getInterstitialAdId();
+    public static final String BANNER_AD_ID = ProviderManager.getInstance().getProvider().getBannerAdId();
+    public static final String FEED_AD_ID = ProviderManager.getInstance().getProvider().getFeedAdId();
+    public static final String NATIVE_AD_ID = ProviderManager.getInstance().getProvider().getNativeAdId();
+    public static final String DRAW_VIDEO_AD_ID = ProviderManager.getInstance().getProvider().getDrawVideoAdId();
+    public static final String SPLASH_AD_ID = ProviderManager.getInstance().getProvider().getSplashAdId();
+    public static final String NEWS_FEED_AD_ID = ProviderManager.getInstance().getProvider().getNewsFeedAdId();
+    public static final String EXIT_AD_ID = ProviderManager.getInstance().getProvider().getExitAdId();
+    public static final String SIGN_IN_AD_ID = ProviderManager.getInstance().getProvider().getSignInAdId();
+    public static final String TASK_AD_ID = ProviderManager.getInstance().getProvider().getTaskAdId();
+    public static final String WITHDRAW_AD_ID = ProviderManager.getInstance().getProvider().getWithdrawAdId();
+    public static final String LOTTERY_AD_ID = ProviderManager.getInstance().getProvider().getLotteryAdId();
+    public static final String STATISTICS_APP_ID = ProviderManager.getInstance().getProvider().getStatisticsAppId();
+    public static final String SHOW_AD_TAG = ProviderManager.getInstance().getProvider().getShowAdTag();
+
     public static class ConfigDefaults {
         public static final String DEFAULT_NAME = ProviderManager.getInstance().getProvider().getDefaultName();
         public static final int DEFAULT_CODE = ProviderManager.getInstance().getProvider().getDefaultCode();

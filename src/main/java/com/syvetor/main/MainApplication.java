@@ -8,6 +8,8 @@ import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.contentsdk.base.ContentOptions;
 import com.telmeno.core.contentsdk.content.ContentSdk;
 
+import unnamed.ProviderManager;
+
 /**
  * The app's start: ARouter, the ad core and the content SDK.
  */
@@ -16,6 +18,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ProviderManager.getInstance().setProvider(new MainAdProvider());
         ARouter.init(this);
 
         // the ad core before the content SDK (AdSdkManager, which builds the full params, is not in the build)

@@ -26,7 +26,8 @@ public final class ServiceManager {
         return serviceClass.cast(service);
     }
 
+    /** The registered service, or null when none is. */
     public static <T> T getByInterface(Class<T> serviceClass) {
-        return getService(serviceClass);
+        return serviceClass.cast(SERVICES.get(serviceClass));
     }
 }
