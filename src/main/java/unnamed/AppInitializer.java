@@ -39,6 +39,11 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.umcrash.UMCrash;
 import com.umeng.umcrash.UMCrashCallback;
 
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
+
 import org.json.JSONObject;
 
 import com.syvetor.basis.componentprovider.thridggsdk.IDramaService;
@@ -239,7 +244,7 @@ public class AppInitializer {
         String versionCode = Integer.toString(PackageUtils.getVersionCode(AppContextHolder.getApplication(), AppContextHolder.getApplication().getPackageName()));
         String versionName = PackageUtils.getVersionName(AppContextHolder.getApplication(), AppContextHolder.getApplication().getPackageName());
 
-        String adDevCode = Integer.toString(DebugUtils.isDebug() ? AppSettings.getInstance().getDebugCode() : ConfigConstants.CODE_DEFAULT);
+        String adDevCode = Integer.toString(DebugUtils.isDebug() ? AppSettings.getInstance().getDebugCode() : ConfigConstants.ConfigDefaults.DEFAULT_CODE);
         String UMENG_APPKEY = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         UMConfigure.init(AppContextHolder.getApplication(), UMENG_APPKEY, mChannel, UMConfigure.DEVICE_TYPE_PHONE, ConfigConstants.UMENG_PUSH_SECRET);
@@ -262,14 +267,14 @@ public class AppInitializer {
      * 初始化日志组件
      */
     private void initLogging() {
-        LogFormatConfig config = LogFormatConfig.newBuilder()
+        FormatStrategy config = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
                 .methodOffset(0)
                 .methodCount(7)
                 .tag(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
 
-        AppLogger.addAdapter(new LogcatAdapter(config) {
+        Logger.addLogAdapter(new AndroidLogAdapter(config) {
             @Override
             public boolean isLoggable(int priority, String msg) {
                 return DebugUtils.isDebug();
