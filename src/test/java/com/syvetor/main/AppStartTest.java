@@ -1,6 +1,7 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.syvetor.main.view.SplashScreen;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ServiceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+
+import unnamed.DeviceInfo;
 
 /** Starts the app as a user would: the manifest's Application and its LAUNCHER activity, which asks for the privacy agreement. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +52,21 @@ public class AppStartTest {
 
         privacy.findViewById(com.syvetor.basis.R.id.confirm_btn_b).performClick();
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theAdCoreReadsNoDeviceIdBeforeThePrivacyAgreement() {
+        IModuleSceneAdService core = ServiceManager.getService(IModuleSceneAdService.class);
+        assertTrue(core.isOnlyPreInit());
+        assertEquals("", DeviceInfo.getAndroidId(RuntimeEnvironment.getApplication()));
+
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        try {
+            ShadowDialog.getLatestDialog().findViewById(com.syvetor.basis.R.id.confirm_btn_a).performClick();
+        } catch (RuntimeException stopsAfterTheAgreement) {
+            stopsAfterTheAgreement.printStackTrace();
+        }
+        assertFalse(core.isOnlyPreInit() || ServiceManager.getService(IModuleSceneAdService.class).isDisableAndroidId());
     }
 
     private static void show(View decor, String name) throws Exception {

@@ -15,6 +15,7 @@ import com.syvetor.basis.utils.AppSettings;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.R;
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.core.AdCoreContext;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,6 +55,7 @@ public class SplashScreen extends AppCompatActivity {
             public void onBtnAClick() {
                 dialog.dismiss();
                 AppSettings.getInstance().agreePrivacy();
+                AdCoreContext.init(getApplication(), AdCoreContext.getParams());
                 loadSplashAd();
             }
 

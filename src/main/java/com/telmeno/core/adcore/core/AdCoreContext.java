@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.NetUtils;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ServiceManager;
 
 /**
  * The ad core's entry: the app hands it its Application and {@link AdCoreParams} once at start
@@ -21,6 +23,7 @@ public final class AdCoreContext {
     private static Application application;
     private static AdCoreParams params;
     private static String launchValue;
+    private static boolean onlyPreInit;
 
     private AdCoreContext() {
     }
@@ -28,6 +31,21 @@ public final class AdCoreContext {
     public static void init(Application app, AdCoreParams coreParams) {
         application = app;
         params = coreParams;
+        onlyPreInit = false;
+        ServiceManager.registerService(IModuleSceneAdService.class, new ModuleSceneAdService());
+    }
+
+    /**
+     * Starts the ad core before the user has agreed to the privacy policy: it reads no device ids until
+     * {@link #init} follows.
+     */
+    public static void preInit(Application app, AdCoreParams coreParams) {
+        init(app, coreParams);
+        onlyPreInit = true;
+    }
+
+    public static boolean isOnlyPreInit() {
+        return onlyPreInit;
     }
 
     public static AdCoreContext getInstance() {
