@@ -1,16 +1,22 @@
 package com.syvetor.syhsdk;
 
+import android.app.Application;
+import android.os.Build;
+
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.basis.componentprovider.ComponentHub;
+import com.syvetor.basis.componentprovider.syh.IAdService;
+import com.syvetor.basis.componentprovider.syh.bean.AdSdkInitConfig;
 import com.syvetor.basis.componentprovider.syh.bean.LogConfigBean;
+import com.syvetor.basis.componentprovider.syh.bean.PushParams;
 import com.syvetor.basis.net.NetConfig;
 import com.syvetor.basis.utils.AdFeatureSwitch;
 import com.syvetor.basis.utils.AdSdkOptions;
 import com.syvetor.basis.utils.AppContextHolder;
+import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.c;
-import com.telmeno.core.adcore.core.i;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdCoreContext;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 
@@ -27,7 +33,7 @@ import unnamed.NatureChannelChecker;
 /**
  * desc   : 广告Sdk的初始化及所需属性的提供
  */
-public class AdSdkManager {
+public class AdSdkManager implements IAdService {
 
     private static class SingletonHolder {
         private static final AdSdkManager INSTANCE = new AdSdkManager();
@@ -41,74 +47,111 @@ public class AdSdkManager {
         return SingletonHolder.INSTANCE;
     }
 
-    private i adSdk;
+    private AdCoreParams adSdk;
+    private String testDeviceId;
+
+    /** Starts the ad core with the app's params; before the privacy agreement it is only pre-initialised. */
+    @Override
+    public void preInit(Application application, boolean beforeAgree) {
+        if (beforeAgree) {
+            AdCoreContext.preInit(application, getAdSdk(buildInitConfig(application)));
+        } else {
+            AdCoreContext.init(application, getAdSdk(buildInitConfig(application)));
+        }
+    }
+
+    /** The Activity an ad click or a push opens. */
+    @Override
+    public void init(Application application, PushParams params) {
+        getAdSdk(buildInitConfig(application)).setActivityClass(params.launchActivity);
+    }
+
+    @Override
+    public void initAfterAgree(Application application, PushParams params) {
+        init(application, params);
+        AdCoreContext.init(application, getAdSdk(buildInitConfig(application)));
+    }
+
+    /** The device the ad networks serve test ads to (debug builds). */
+    @Override
+    public void setTestDeviceId(String deviceId) {
+        testDeviceId = deviceId;
+    }
+
+    private static AdSdkInitConfig buildInitConfig(Application application) {
+        AdSdkInitConfig config = new AdSdkInitConfig();
+        config.debugMode = DebugUtils.isDebug();
+        config.androidQAdapted = application.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q;
+        config.token = ComponentHub.ApiProvider.getInstance().getUserService().getToken();
+        return config;
+    }
 
 
     /**
      * 首次调用时构建广告Sdk参数，之后返回缓存的实例
      */
-    public i getAdSdk(com.syvetor.basis.componentprovider.syh.bean.AdSdkInitConfig config) {
+    public AdCoreParams getAdSdk(com.syvetor.basis.componentprovider.syh.bean.AdSdkInitConfig config) {
         if (adSdk == null) {
-            adSdk = i.K()
-                    .a(config.debugMode)
-                    .a((NetConfig.isTestServer()) ? 0 : (NetConfig.isPreviewServer() ? 2 : 1))
-                    .a(ConfigConstants.PRODUCT_ID)
-                    .b(ConfigConstants.APP_VERSION_NAME)
-                    .c(ConfigConstants.APP_VERSION_CODE)
-                    .d(ConfigConstants.APP_VERSION_CODE)
-                    .Q(ConfigConstants.SDK_VERSION_CODE)
-                    .aj(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .m(ConfigConstants.APP_KEY)
-                    .p(ChannelManager.getChannel(AppContextHolder.getContext()))
-                    .u(ConfigConstants.MEDIA_ID)
-                    .b(ConfigConstants.MEDIA_KEY)
-                    .c(ConfigConstants.DEFAULT_CHANNEL)
-                    .s(AppContextHolder.getContext().getResources().getString(R.string.app_name))
-                    .r("")
-                    .a((j.a) () -> {
+            adSdk = AdCoreParams.builder()
+                    .debug(config.debugMode)
+                    .netMode((NetConfig.isTestServer()) ? 0 : (NetConfig.isPreviewServer() ? 2 : 1))
+                    .productId(ConfigConstants.PRODUCT_ID)
+                    .appVersionName(ConfigConstants.APP_VERSION_NAME)
+                    .appVersionCode(ConfigConstants.APP_VERSION_CODE)
+                    .hostVersionCode(ConfigConstants.APP_VERSION_CODE)
+                    .sdkVersionCode(ConfigConstants.SDK_VERSION_CODE)
+                    .extra(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .appKey(ConfigConstants.APP_KEY)
+                    .channel(ChannelManager.getChannel(AppContextHolder.getContext()))
+                    .mediaId(ConfigConstants.MEDIA_ID)
+                    .mediaKey(ConfigConstants.MEDIA_KEY)
+                    .defaultChannel(ConfigConstants.DEFAULT_CHANNEL)
+                    .appName(AppContextHolder.getContext().getResources().getString(R.string.app_name))
+                    .token("")
+                    .initListener(() -> {
                         onSdkInit();
                     })
-                    .g(ConfigConstants.SHARE_APP_ID)
-                    .h(ConfigConstants.SHARE_APP_SECRET)
-                    .v(ConfigConstants.PUSH_APP_ID)
-                    .a((c) () -> buildStatisticsJson())
-                    .a((com.telmeno.core.adcore.core.b) null)
-                    .ai(AppContextHolder.getContext().getResources().getString(R.string.app_name))
-                    .j(false)
-                    .G(ConfigConstants.PUSH_APP_KEY)
-                    .A(ConfigConstants.REWARD_VIDEO_AD_ID)
-                    .B(ConfigConstants.FULL_VIDEO_AD_ID)
-                    .H(ConfigConstants.INTERSTITIAL_AD_ID)
-                    .j(ConfigConstants.BANNER_AD_ID)
-                    .k(ConfigConstants.FEED_AD_ID)
-                    .l(ConfigConstants.NATIVE_AD_ID)
-                    .K(ConfigConstants.DRAW_VIDEO_AD_ID)
-                    .L(ConfigConstants.SPLASH_AD_ID)
-                    .M(ConfigConstants.NEWS_FEED_AD_ID)
-                    .P(ConfigConstants.EXIT_AD_ID)
-                    .O(ConfigConstants.SIGN_IN_AD_ID)
-                    .ah(ConfigConstants.TASK_AD_ID)
-                    .ag(ConfigConstants.WITHDRAW_AD_ID)
-                    .C(ConfigConstants.LOTTERY_AD_ID)
-                    .f(ConfigConstants.STATISTICS_APP_ID)
-                    .S(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                    .T(ConfigConstants.SHOW_AD_TAG)
-                    .t(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .c(config.androidQAdapted)
-                    .z(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .k(AdFeatureSwitch.isEnabled())
-                    .b(true)
-                    .a(AdStatistics.class)
-                    .m(AdSdkOptions.getDeviceId())
-                    .f(AdSdkOptions.isClipboardEnabled() ? 1 : 0)
-                    .g(0)
-                    .c(AdSdkOptions.isRandomKeyEnabled())
-                    .a(new NatureChannelChecker())
-                    .r(config.token)
-                    .Z(ChannelGate.getChannelLabel(AppContextHolder.getContext()))
-                    .Y(ChannelGate.getDefaultLabel())
-                    .a(ChannelGate.getChannelList())
-            .a();
+                    .shareAppId(ConfigConstants.SHARE_APP_ID)
+                    .shareAppSecret(ConfigConstants.SHARE_APP_SECRET)
+                    .pushAppId(ConfigConstants.PUSH_APP_ID)
+                    .statisticsParams(() -> buildStatisticsJson())
+                    .extra(null)
+                    .extra(AppContextHolder.getContext().getResources().getString(R.string.app_name))
+                    .extra(false)
+                    .pushAppKey(ConfigConstants.PUSH_APP_KEY)
+                    .rewardVideoAdId(ConfigConstants.REWARD_VIDEO_AD_ID)
+                    .fullVideoAdId(ConfigConstants.FULL_VIDEO_AD_ID)
+                    .interstitialAdId(ConfigConstants.INTERSTITIAL_AD_ID)
+                    .bannerAdId(ConfigConstants.BANNER_AD_ID)
+                    .feedAdId(ConfigConstants.FEED_AD_ID)
+                    .nativeAdId(ConfigConstants.NATIVE_AD_ID)
+                    .drawVideoAdId(ConfigConstants.DRAW_VIDEO_AD_ID)
+                    .splashAdId(ConfigConstants.SPLASH_AD_ID)
+                    .newsFeedAdId(ConfigConstants.NEWS_FEED_AD_ID)
+                    .exitAdId(ConfigConstants.EXIT_AD_ID)
+                    .signInAdId(ConfigConstants.SIGN_IN_AD_ID)
+                    .taskAdId(ConfigConstants.TASK_AD_ID)
+                    .withdrawAdId(ConfigConstants.WITHDRAW_AD_ID)
+                    .lotteryAdId(ConfigConstants.LOTTERY_AD_ID)
+                    .statisticsAppId(ConfigConstants.STATISTICS_APP_ID)
+                    .extra(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .showAdTag(ConfigConstants.SHOW_AD_TAG)
+                    .extra(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .androidQAdapted(config.androidQAdapted)
+                    .extra(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .adFeatureEnabled(AdFeatureSwitch.isEnabled())
+                    .extra(true)
+                    .thirdPartyStatistics(AdStatistics.class)
+                    .deviceId(AdSdkOptions.getDeviceId())
+                    .clipboardMode(AdSdkOptions.isClipboardEnabled() ? 1 : 0)
+                    .extra(0)
+                    .randomKeyEnabled(AdSdkOptions.isRandomKeyEnabled())
+                    .prejudgeCallback(new NatureChannelChecker())
+                    .token(config.token)
+                    .channelLabel(ChannelGate.getChannelLabel(AppContextHolder.getContext()))
+                    .defaultChannelLabel(ChannelGate.getDefaultLabel())
+                    .channelList(ChannelGate.getChannelList())
+            .build();
         }
         return adSdk;
     }

@@ -7,6 +7,9 @@ import com.syvetor.basis.utils.CacheManager;
 import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.vipgift.AppConfig;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Where requests go. The base URL is the setting {@value #BASE_URL_PROPERTY} (a system property), by default
  * AppConfig.API_BASE_URL. The server environment is chosen in the debug menu of a debug build and kept in
@@ -50,5 +53,22 @@ public class NetConfig {
 
     public static boolean isPreviewServer() {
         return ENV_PREVIEW.equals(getServerEnvironment(true));
+    }
+
+    /**
+     * The parameters the ad core's statistics carry: the base parameters of every request, the server environment
+     * when {@code withEnvironment}, and whether the install counts as bought traffic.
+     */
+    public static JSONObject buildStatisticsParams(Context context, boolean withEnvironment, boolean bought) {
+        JSONObject params = NetUtils.getBaseParams(context);
+        try {
+            if (withEnvironment) {
+                params.put("environment", getServerEnvironment(true));
+            }
+            params.put("bought", bought);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return params;
     }
 }

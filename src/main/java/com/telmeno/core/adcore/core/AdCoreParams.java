@@ -2,6 +2,14 @@ package com.telmeno.core.adcore.core;
 
 import com.telmeno.core.adcore.ad.view.style.INativeAdRenderFactory;
 import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
+import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PrejudgeCallback;
 
 /**
  * The parameters the app starts the ad core with ({@link AdCoreContext#init}); built once with {@link #builder()}.
@@ -18,6 +26,47 @@ public class AdCoreParams {
     private Class<?> activityClass;
     private INativeAdRenderFactory nativeAdRenderFactory = NativeAdLayFactory::getNativeAdRender;
     private INativeAdRenderFactory interactionRenderFactory = NativeAdLayFactory::getInteractionRender;
+    private String appVersionName;
+    private int appVersionCode;
+    private int hostVersionCode;
+    private int sdkVersionCode;
+    private String mediaId;
+    private String mediaKey;
+    private String appName;
+    private String token;
+    private InitListener initListener;
+    private String shareAppId;
+    private String shareAppSecret;
+    private String pushAppId;
+    private StatisticsParams statisticsParams;
+    private String pushAppKey;
+    private String rewardVideoAdId;
+    private String fullVideoAdId;
+    private String interstitialAdId;
+    private String bannerAdId;
+    private String feedAdId;
+    private String nativeAdId;
+    private String drawVideoAdId;
+    private String splashAdId;
+    private String newsFeedAdId;
+    private String exitAdId;
+    private String signInAdId;
+    private String taskAdId;
+    private String withdrawAdId;
+    private String lotteryAdId;
+    private String statisticsAppId;
+    private String showAdTag;
+    private boolean androidQAdapted;
+    private boolean adFeatureEnabled;
+    private Class<? extends IThirdPartyStatistics> thirdPartyStatistics;
+    private String deviceId;
+    private int clipboardMode;
+    private boolean randomKeyEnabled;
+    private PrejudgeCallback prejudgeCallback;
+    private String channelLabel;
+    private String defaultChannelLabel;
+    private List<String> channelList;
+    private final List<Object> extras = new ArrayList<>();
 
     public static Builder builder() {
         return new Builder();
@@ -55,6 +104,11 @@ public class AdCoreParams {
         return activityClass;
     }
 
+    /** The Activity an ad click or a push opens, when the app knows it only after the params are built. */
+    public void setActivityClass(Class<?> activityClass) {
+        this.activityClass = activityClass;
+    }
+
     /**
      * Gives the render of a native ad's style (NativeAdLayFactory::getNativeAdRender, or the app's own).
      */
@@ -67,6 +121,16 @@ public class AdCoreParams {
      */
     public INativeAdRenderFactory getInteractionRenderFactory() {
         return interactionRenderFactory;
+    }
+
+    /** Told when the ad core has started. */
+    public interface InitListener {
+        void onInitFinished();
+    }
+
+    /** Gives the parameters the ad core's statistics carry. */
+    public interface StatisticsParams {
+        JSONObject get();
     }
 
     public static class Builder {
@@ -120,6 +184,212 @@ public class AdCoreParams {
 
         public Builder interactionRenderFactory(INativeAdRenderFactory factory) {
             params.interactionRenderFactory = factory;
+            return this;
+        }
+
+        public Builder appVersionName(String appVersionName) {
+            params.appVersionName = appVersionName;
+            return this;
+        }
+
+        public Builder appVersionCode(int appVersionCode) {
+            params.appVersionCode = appVersionCode;
+            return this;
+        }
+
+        public Builder hostVersionCode(int hostVersionCode) {
+            params.hostVersionCode = hostVersionCode;
+            return this;
+        }
+
+        public Builder sdkVersionCode(int sdkVersionCode) {
+            params.sdkVersionCode = sdkVersionCode;
+            return this;
+        }
+
+        public Builder mediaId(String mediaId) {
+            params.mediaId = mediaId;
+            return this;
+        }
+
+        public Builder mediaKey(String mediaKey) {
+            params.mediaKey = mediaKey;
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            params.appName = appName;
+            return this;
+        }
+
+        public Builder token(String token) {
+            params.token = token;
+            return this;
+        }
+
+        public Builder initListener(InitListener initListener) {
+            params.initListener = initListener;
+            return this;
+        }
+
+        public Builder shareAppId(String shareAppId) {
+            params.shareAppId = shareAppId;
+            return this;
+        }
+
+        public Builder shareAppSecret(String shareAppSecret) {
+            params.shareAppSecret = shareAppSecret;
+            return this;
+        }
+
+        public Builder pushAppId(String pushAppId) {
+            params.pushAppId = pushAppId;
+            return this;
+        }
+
+        public Builder statisticsParams(StatisticsParams statisticsParams) {
+            params.statisticsParams = statisticsParams;
+            return this;
+        }
+
+        public Builder pushAppKey(String pushAppKey) {
+            params.pushAppKey = pushAppKey;
+            return this;
+        }
+
+        public Builder rewardVideoAdId(String rewardVideoAdId) {
+            params.rewardVideoAdId = rewardVideoAdId;
+            return this;
+        }
+
+        public Builder fullVideoAdId(String fullVideoAdId) {
+            params.fullVideoAdId = fullVideoAdId;
+            return this;
+        }
+
+        public Builder interstitialAdId(String interstitialAdId) {
+            params.interstitialAdId = interstitialAdId;
+            return this;
+        }
+
+        public Builder bannerAdId(String bannerAdId) {
+            params.bannerAdId = bannerAdId;
+            return this;
+        }
+
+        public Builder feedAdId(String feedAdId) {
+            params.feedAdId = feedAdId;
+            return this;
+        }
+
+        public Builder nativeAdId(String nativeAdId) {
+            params.nativeAdId = nativeAdId;
+            return this;
+        }
+
+        public Builder drawVideoAdId(String drawVideoAdId) {
+            params.drawVideoAdId = drawVideoAdId;
+            return this;
+        }
+
+        public Builder splashAdId(String splashAdId) {
+            params.splashAdId = splashAdId;
+            return this;
+        }
+
+        public Builder newsFeedAdId(String newsFeedAdId) {
+            params.newsFeedAdId = newsFeedAdId;
+            return this;
+        }
+
+        public Builder exitAdId(String exitAdId) {
+            params.exitAdId = exitAdId;
+            return this;
+        }
+
+        public Builder signInAdId(String signInAdId) {
+            params.signInAdId = signInAdId;
+            return this;
+        }
+
+        public Builder taskAdId(String taskAdId) {
+            params.taskAdId = taskAdId;
+            return this;
+        }
+
+        public Builder withdrawAdId(String withdrawAdId) {
+            params.withdrawAdId = withdrawAdId;
+            return this;
+        }
+
+        public Builder lotteryAdId(String lotteryAdId) {
+            params.lotteryAdId = lotteryAdId;
+            return this;
+        }
+
+        public Builder statisticsAppId(String statisticsAppId) {
+            params.statisticsAppId = statisticsAppId;
+            return this;
+        }
+
+        public Builder showAdTag(String showAdTag) {
+            params.showAdTag = showAdTag;
+            return this;
+        }
+
+        public Builder androidQAdapted(boolean androidQAdapted) {
+            params.androidQAdapted = androidQAdapted;
+            return this;
+        }
+
+        public Builder adFeatureEnabled(boolean adFeatureEnabled) {
+            params.adFeatureEnabled = adFeatureEnabled;
+            return this;
+        }
+
+        public Builder thirdPartyStatistics(Class<? extends IThirdPartyStatistics> thirdPartyStatistics) {
+            params.thirdPartyStatistics = thirdPartyStatistics;
+            return this;
+        }
+
+        public Builder deviceId(String deviceId) {
+            params.deviceId = deviceId;
+            return this;
+        }
+
+        public Builder clipboardMode(int clipboardMode) {
+            params.clipboardMode = clipboardMode;
+            return this;
+        }
+
+        public Builder randomKeyEnabled(boolean randomKeyEnabled) {
+            params.randomKeyEnabled = randomKeyEnabled;
+            return this;
+        }
+
+        public Builder prejudgeCallback(PrejudgeCallback prejudgeCallback) {
+            params.prejudgeCallback = prejudgeCallback;
+            return this;
+        }
+
+        public Builder channelLabel(String channelLabel) {
+            params.channelLabel = channelLabel;
+            return this;
+        }
+
+        public Builder defaultChannelLabel(String defaultChannelLabel) {
+            params.defaultChannelLabel = defaultChannelLabel;
+            return this;
+        }
+
+        public Builder channelList(List<String> channelList) {
+            params.channelList = channelList;
+            return this;
+        }
+
+        /** A setting the app hands over under a hidden name: kept in the order it comes. */
+        public Builder extra(Object value) {
+            params.extras.add(value);
             return this;
         }
 
