@@ -100,6 +100,7 @@ public class AccountManager implements IUserService, IAccountProvider {
         LoginManager.getInstance().loginWeChat(Context, new AdStateListener() {
             @Override
             public void onStateChanged(AuthUser bean) {
+                com.syvetor.basis.utils.UserInfoManager.getInstance().setNickName(bean.name);
                 listener.onStateChanged(bean);
             }
 
