@@ -41,6 +41,10 @@ public class AppSettings {
         return store().getBoolean(KEY_PHONE_BOUND, false);
     }
 
+    public void setPhoneBound(boolean bound) {
+        store().putBoolean(KEY_PHONE_BOUND, bound);
+    }
+
     public int getDebugCode() {
         return store().getInt(KEY_DEBUG_CODE, 0);
     }
