@@ -9,7 +9,14 @@ import com.syvetor.basis.componentprovider.ComponentHub;
 import com.syvetor.basis.componentprovider.account.IAccountProvider;
 import com.syvetor.basis.componentprovider.account.IAuthProvider;
 import com.syvetor.basis.componentprovider.account.IUserService;
+import com.syvetor.basis.componentprovider.account.IPhoneBindService;
 import com.syvetor.basis.componentprovider.debug.IDebugProvider;
+import com.syvetor.basis.componentprovider.device.IDeviceProvider;
+import com.syvetor.basis.componentprovider.main.IConfigService;
+import com.syvetor.basis.componentprovider.main.IMatchService;
+import com.syvetor.basis.componentprovider.main.IMigrationService;
+import com.syvetor.basis.componentprovider.main.IWidgetService;
+import com.syvetor.basis.componentprovider.syh.IAdService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.push.EmptyPushService;
 import com.syvetor.basis.componentprovider.push.IBusyProvider;
@@ -30,6 +37,13 @@ import com.syvetor.bugly.CrashReportHelper;
 import com.syvetor.drama.debug.DebugSettings;
 import com.syvetor.drama.router.DramaMainBusinessService;
 import com.syvetor.main.MainActivity;
+import com.syvetor.main.service.ConfigService;
+import com.syvetor.main.service.DeviceProvider;
+import com.syvetor.main.service.MatchService;
+import com.syvetor.main.service.MigrationService;
+import com.syvetor.main.service.PhoneBindService;
+import com.syvetor.main.service.WidgetService;
+import com.syvetor.syhsdk.AdSdkManager;
 import com.syvetor.syhsdk.SyhService;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -104,6 +118,13 @@ public class AppInitializer {
         hub.register(ISyhService.class, syhService);
         hub.register(ICacheComponent.class, syhService);
         hub.register(IDramaService.class, new DPDramaService());
+        hub.register(IAdService.class, AdSdkManager.getInstance());
+        hub.register(IDeviceProvider.class, new DeviceProvider());
+        hub.register(IPhoneBindService.class, new PhoneBindService());
+        hub.register(IMatchService.class, new MatchService());
+        hub.register(IWidgetService.class, new WidgetService());
+        hub.register(IMigrationService.class, new MigrationService());
+        hub.register(IConfigService.class, new ConfigService());
     }
 
     /**

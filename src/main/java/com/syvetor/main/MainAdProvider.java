@@ -344,7 +344,8 @@ public class MainAdProvider implements AdProvider {
 
     @Override
     public String getNotificationSeed() {
-        return "";
+        // a number (the drama notification's id is built from it); the app's own one is not in the sources
+        return "0";
     }
 
     @Override

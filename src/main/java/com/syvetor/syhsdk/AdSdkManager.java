@@ -53,10 +53,12 @@ public class AdSdkManager implements IAdService {
     /** Starts the ad core with the app's params; before the privacy agreement it is only pre-initialised. */
     @Override
     public void preInit(Application application, boolean beforeAgree) {
+        AdCoreContext.attach(application);
+        AdCoreParams params = getAdSdk(buildInitConfig(application));
         if (beforeAgree) {
-            AdCoreContext.preInit(application, getAdSdk(buildInitConfig(application)));
+            AdCoreContext.preInit(application, params);
         } else {
-            AdCoreContext.init(application, getAdSdk(buildInitConfig(application)));
+            AdCoreContext.init(application, params);
         }
     }
 

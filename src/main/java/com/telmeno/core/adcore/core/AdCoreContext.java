@@ -23,16 +23,24 @@ public final class AdCoreContext {
     private static Application application;
     private static AdCoreParams params;
     private static String launchValue;
-    private static boolean onlyPreInit;
+    private static boolean onlyPreInit = true;
 
     private AdCoreContext() {
     }
 
-    public static void init(Application app, AdCoreParams coreParams) {
+    /**
+     * Takes the app's Application and offers the ad core's services (IModuleSceneAdService) to the other modules;
+     * the app's params may read through them (the device id), so this comes before they are built.
+     */
+    public static void attach(Application app) {
         application = app;
+        ServiceManager.registerService(IModuleSceneAdService.class, new ModuleSceneAdService());
+    }
+
+    public static void init(Application app, AdCoreParams coreParams) {
+        attach(app);
         params = coreParams;
         onlyPreInit = false;
-        ServiceManager.registerService(IModuleSceneAdService.class, new ModuleSceneAdService());
     }
 
     /**
