@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.NetUtils;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.ServiceManager;
 
 /**
@@ -29,12 +30,13 @@ public final class AdCoreContext {
     }
 
     /**
-     * Takes the app's Application and offers the ad core's services (IModuleSceneAdService) to the other modules;
-     * the app's params may read through them (the device id), so this comes before they are built.
+     * Takes the app's Application and offers the ad core's services (IModuleSceneAdService, ISdkConfigService) to the
+     * other modules; the app's params may read through them (the device id), so this comes before they are built.
      */
     public static void attach(Application app) {
         application = app;
         ServiceManager.registerService(IModuleSceneAdService.class, new ModuleSceneAdService());
+        ServiceManager.registerService(ISdkConfigService.class, SdkConfigService.INSTANCE);
     }
 
     public static void init(Application app, AdCoreParams coreParams) {

@@ -208,6 +208,7 @@ public class AdWorker {
 
         @Override
         public void onAdClicked() {
+            SdkConfigService.INSTANCE.onAdClicked(context);
             if (listener != null) {
                 listener.onAdClicked();
             }
@@ -215,6 +216,7 @@ public class AdWorker {
 
         @Override
         public void onAdShowed() {
+            SdkConfigService.INSTANCE.onAdShowed(context);
             if (listener != null) {
                 listener.onAdShowed();
             }

@@ -9,7 +9,16 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 import com.telmeno.core.base.net.LocalServer;
 
+import android.app.Activity;
+import android.os.Looper;
+
+import com.telmeno.core.base.services.ISdkConfigService;
+import com.telmeno.core.base.services.ServiceManager;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.robolectric.Shadows.shadowOf;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +57,13 @@ public class AdWorkerTest {
             assertEquals("[loaded]", events.toString());
             assertEquals("1001", worker.getSucceedLoader().getPositionId());
             assertTrue(server.bodies.get(0).contains("pos1"));
+
+            // the ad core counts the ads shown today for its statistics
+            ISdkConfigService counts = ServiceManager.getService(ISdkConfigService.class);
+            int before = counts.getAdShowTimes(app);
+            worker.show(Robolectric.buildActivity(Activity.class).setup().get());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(before + 1, counts.getAdShowTimes(app));
         }
     }
 }
