@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telmeno.core.R;
@@ -21,7 +20,7 @@ import unnamed.ImageLoaderHelper;
  * Title over a row of the ad's pictures, as many side by side as the style asks (2 or 3); an ad with one
  * picture or a video fills the row with it.
  */
-public class NativeAdStyle10 extends BaseFeedRender {
+public class NativeAdStyle10 extends NativeAdStyle1 {
 
     public NativeAdStyle10(Context context, ViewGroup adContainer, int imageCount) {
         super(context, adContainer);
@@ -34,43 +33,8 @@ public class NativeAdStyle10 extends BaseFeedRender {
     }
 
     @Override
-    public TextView getAdTitleTV() {
-        return mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
-    }
-
-    @Override
-    public TextView getDesTV() {
-        return mAdContainer.findViewById(R.id.ad_subtitle);
-    }
-
-    @Override
-    public TextView getBtnTV() {
-        return mAdContainer.findViewById(R.id.default_btn);
-    }
-
-    @Override
-    public ImageView getIconIV() {
-        return mAdContainer.findViewById(R.id.ad_icon);
-    }
-
-    @Override
-    public ImageView getBannerIV() {
-        return null;
-    }
-
-    @Override
-    public ImageView getAdTagIV() {
-        return mAdContainer.findViewById(R.id.ad_tag);
-    }
-
-    @Override
     public int getAdContainerLayout() {
         return R.layout.ssdk_native_ad_style_10;
-    }
-
-    @Override
-    public View getCloseBtn() {
-        return mAdContainer.findViewById(R.id.close_btn);
     }
 
     @Override
