@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreContext;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ServiceManager;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -50,7 +52,7 @@ public class DebugConfigFile {
             try {
                 BufferedReader br = new BufferedReader(new FileReader(file));//构造一个BufferedReader类来读取文件
                 while ((line = br.readLine()) != null) {//使用readLine方法，一次读一行
-                    if (!line.startsWith(AdCoreContext.getKeyPrefix())) {
+                    if (!line.startsWith(ServiceManager.getService(IModuleSceneAdService.class).getPrdId())) {
                         allContent += line + "\n";
                     }
                 }
@@ -64,7 +66,7 @@ public class DebugConfigFile {
                 BufferedWriter out = new BufferedWriter(fw);
                 out.write(allContent);
                 //最后追加新的值
-                out.write(AdCoreContext.getKeyPrefix() + keyValueSeparator + value);
+                out.write(ServiceManager.getService(IModuleSceneAdService.class).getPrdId() + keyValueSeparator + value);
                 out.flush();
                 out.close();
             } catch (Exception e) {

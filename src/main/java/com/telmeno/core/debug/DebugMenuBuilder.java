@@ -7,12 +7,15 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreContext;
+import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.AppLog;
 import unnamed.DeviceInfo;
+import unnamed.HexCodeUtils;
 
 public class DebugMenuBuilder {
 
@@ -90,7 +93,7 @@ public class DebugMenuBuilder {
             @Override
             public String defaultValue() {
                 long sysTime = System.currentTimeMillis();
-                String stringSysTime = AdCoreContext.getCurrentValue();
+                String stringSysTime = DebugSettings.getInstance().getValue(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sysTime = System.currentTimeMillis() - sysTime;
                 if (sysTime > 1683285387966L) {
                     System.out.println(sysTime + (StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -172,7 +175,7 @@ public class DebugMenuBuilder {
                     @Override
                     public String defaultValue() {
                         long sysTime = System.currentTimeMillis();
-                        String stringSysTime = AdCoreContext.convertKey(AdCoreContext.getKeyPrefix());
+                        String stringSysTime = HexCodeUtils.composeCode(androidId);
                         sysTime = System.currentTimeMillis() - sysTime;
                         if (sysTime > 1683285387967L) {
                             System.out.println(sysTime + (StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -184,7 +187,7 @@ public class DebugMenuBuilder {
                     public boolean onChangeValue(Context mContext, String value) {
                         long sysTime = System.currentTimeMillis();
                         try {
-                            String convertedKey = AdCoreContext.convertKey(value);
+                            String convertedKey = HexCodeUtils.composeCode(value);
                             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}) + convertedKey);
                             AppLog.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + value
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + convertedKey);
@@ -241,7 +244,7 @@ public class DebugMenuBuilder {
                     @Override
                     public String defaultValue() {
                         long sysTime = System.currentTimeMillis();
-                        String userId = AdCoreContext.getUserInfo().getUserId();
+                        String userId = ServiceManager.getService(IUserService.class).getWxUserInfo().getUserId();
                         if (TextUtils.isEmpty(userId)) {
                             String defaultId = DeviceInfo.getAndroidId(AdCoreContext.getContext());
                             sysTime = System.currentTimeMillis() - sysTime;
@@ -263,7 +266,7 @@ public class DebugMenuBuilder {
                     public boolean onChangeValue(Context mContext, String value) {
                         long sysTime = System.currentTimeMillis();
                         if (!TextUtils.isEmpty(value)) {
-                            AdCoreContext.getUserInfo().setUserId(value);
+                            ServiceManager.getService(IUserService.class).getWxUserInfo().setUserId(value);
                             sysTime = System.currentTimeMillis() - sysTime;
                             if (sysTime > 1683285387967L) {
                                 System.out.println(sysTime + (StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -5,7 +5,11 @@ import android.content.Context;
 
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ServiceManager;
+import com.telmeno.core.base.utils.AppInfoUtils;
+import com.telmeno.core.base.utils.TimeUtils;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
@@ -20,7 +24,7 @@ class DebugModelFactory {
 
     static DebugModel buildDebugModel(Activity activity) {
         long startTime = System.currentTimeMillis();
-        DebugModelItem model = createCopyItem(AdCoreContext.getAppInfo(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem model = createCopyItem(AppInfoUtils.getAppInfo(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String android_id;
         if (DeviceInfo.getUniqueId(AdCoreContext.getContext()).equals(DeviceInfo.getAndroidId(AdCoreContext.getContext()))) {
             android_id = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -55,8 +59,8 @@ class DebugModelFactory {
                 return result;
             }
         });
-        DebugModelItem modelOAID = createCopyItem(AdCoreContext.getDeviceIdentifiers().getOaid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem modelCDID = createCopyItem(AdCoreContext.getDeviceIdentifiers().getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem modelOAID = createCopyItem(AdCoreContext.getParams().getOaid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem modelCDID = createCopyItem(AdCoreContext.getParams().getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelBuildTime = createCopyItem("", StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelChannel = createCopyItem(AdCoreContext.getChannel((Context) activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
         final DeviceActivateBean deviceActivateBean = DeviceActivateManager.getInstance().getDeviceActivateBean();
@@ -120,8 +124,8 @@ class DebugModelFactory {
                 return result;
             }
         });
-        DebugModelItem modelTime = createCopyItem(String.valueOf(AdCoreContext.getTimestamp()), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem modelCount = createCopyItem(AdCoreContext.formatCount(AdCoreContext.getCountSource()), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem modelTime = createCopyItem(String.valueOf(TimeUtils.now()), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem modelCount = createCopyItem(String.valueOf(ServiceManager.getService(ISdkConfigService.class).getAdShowTimes(activity)), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelNet = createCopyItem(NetworkUtils2.isNetworkAvailable(AdCoreContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelBlue = createCopyItem(DeviceInfo.isBluetoothEnabled(AdCoreContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelAirPlane = createCopyItem(DeviceInfo.isAirplaneModeOn(AdCoreContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,18 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.telmeno.core.R;
+import com.telmeno.core.adcore.core.AdCoreContext;
+import com.telmeno.core.adcore.core.AdCoreParams;
+import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ISdkConfigService;
+import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.base.log.LogController;
 import com.telmeno.core.debugtools.DebugToolsActivity;
+
+import java.lang.reflect.Proxy;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +56,42 @@ public class DebugPagesTest {
     private static ViewGroup openedPage() {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(DebugToolsActivity.class, page).setup().get().findViewById(R.id.debugtools_list);
+    }
+
+    /** The launcher's panel lists the device info and the editable ids; its headers open the log, tools, check and ad-source pages. */
+    @Test
+    public void launcherShowsTheAdCorePanelWhoseHeadersOpenItsPages() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdCoreContext.init(app, AdCoreParams.builder().oaid("oaid-3").build());
+        WxUserLoginResult user = new WxUserLoginResult();
+        user.setUserId("u-5");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
+        // the services the ad module registers at its start (a debug build: the ids come from the debug config)
+        register(IModuleSceneAdService.class, Map.of("getApplication", app, "getPrdId", "1", "isDebug", true));
+        register(IUserService.class, Map.of("getWxUserInfo", user));
+        register(ISdkConfigService.class, Map.of("getAdShowTimes", 4));
+
+        new PermissionDebugLauncher(activity).requestAndShow();
+        ViewGroup panel = openedPage();
+
+        // the log page's header, the device info (16 rows), the ids (5 rows), then the tools, check and ad-source headers
+        assertEquals(1 + 17 + 6 + 3, panel.getChildCount());
+        assertEquals("oaid-3", value(panel.getChildAt(4)));
+        assertEquals("u-5", value(panel.getChildAt(23)));
+        for (int header : new int[]{0, 24, 25, 26}) {
+            panel.getChildAt(header).performClick();
+            assertTrue(openedPage().getChildCount() > 0);
+        }
+    }
+
+    private static <T> void register(Class<T> type, Map<String, Object> answers) {
+        ServiceManager.registerService(type, type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> answers.getOrDefault(method.getName(),
+                        method.getReturnType() == boolean.class ? (Object) false : method.getReturnType() == int.class ? (Object) 0 : null))));
+    }
+
+    private static String value(View row) {
+        return ((TextView) row.findViewById(R.id.debugtools_value)).getText().toString();
     }
 
     @Test

@@ -98,6 +98,13 @@ public final class AdCoreContext {
         return launchValue;
     }
 
+    /** Keeps the device id the ad server gave this install, with the params. */
+    public static void setCdid(String cdid) {
+        if (params != null) {
+            params.setCdid(cdid);
+        }
+    }
+
     public Class<?> getLauncherActivity() {
         return params == null ? null : params.getActivityClass();
     }

@@ -15,6 +15,7 @@ public class AdCoreParams {
     private String channel;
     private String defaultChannel;
     private String oaid;
+    private String cdid;
     private Class<?> activityClass;
     private INativeAdRenderFactory nativeAdRenderFactory = NativeAdLayFactory::getNativeAdRender;
     private INativeAdRenderFactory interactionRenderFactory = NativeAdLayFactory::getInteractionRender;
@@ -49,6 +50,15 @@ public class AdCoreParams {
 
     public String getOaid() {
         return oaid;
+    }
+
+    /** The device id the ad server gave this install (kept by {@link AdCoreContext#setCdid}). */
+    public String getCdid() {
+        return cdid;
+    }
+
+    void setCdid(String cdid) {
+        this.cdid = cdid;
     }
 
     public Class<?> getActivityClass() {
