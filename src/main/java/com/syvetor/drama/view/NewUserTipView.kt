@@ -169,7 +169,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (requesting.compareAndSet(false, true)) {
                 startTimer()
                 val adLoader = adLoader!!
-                adLoader.closeAd(object : RequestCallback() {
+                adLoader.setCallback(object : RequestCallback() {
                     override fun onAdFailed(code: String?) {
                         super.onAdFailed(code)
                         LogUtils.log(
@@ -266,7 +266,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         val currentDramaInfo = dramaInfos.getOrNull(currentIndex)
         val instance = ComponentHub.ApiProvider.getInstance().getMainService()
         instance.addLaunchListener(LaunchListener {
-            DramaEventTracker.trackDetail(
+            DramaEventTracker.trackDetailPair(
                 currentDramaInfo,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 currentIndex + 1,
