@@ -1,7 +1,6 @@
 package com.syvetor.drama.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import android.widget.TextView;
 
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The grid of one category: of the dramas of the content service it shows those of its type, with the pinned one
- * at the place the account configuration gives. (The screen is in the build only once DramaPlayActivity is.)
+ * at the place the account configuration gives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaHomeDetailFragmentTest {
@@ -33,18 +32,11 @@ public class DramaHomeDetailFragmentTest {
 
     @Test
     public void showsTheDramasOfItsType() throws Exception {
-        Object companion;
-        try {
-            companion = Class.forName("com.syvetor.drama.home.DramaHomeDetailFragment").getField("Companion").get(null);
-        } catch (ClassNotFoundException e) {
-            companion = null;
-        }
-        assumeTrue(companion != null);
         server = new DramaServer("{\"configInfo\":{\"dramaTypeConfigs\":[{\"type\":2,\"typeName\":\"city\","
                 + "\"specialIdxConfigs\":[{\"id\":\"104\",\"idx\":1,\"heatNum\":900}]}]}}")
                 .drama(101, "Love", "love", 20).drama(102, "Street", "city", 30)
                 .drama(103, "Tower", "city", 40).drama(104, "Harbour", "city", 50);
-        Fragment grid = (Fragment) companion.getClass().getMethod("newInstance", String.class).invoke(companion, "city");
+        Fragment grid = DramaHomeDetailFragment.Companion.newInstance("city");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
 

@@ -1,14 +1,12 @@
 package com.syvetor.drama.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,7 +23,7 @@ import java.lang.reflect.Field;
 
 /**
  * The home page: the account sync brings the watch history, which the "recently watched" row shows, and a pull to
- * refresh reloads the lists and then ends. (The screen is in the build only once DramaPlayActivity is.)
+ * refresh reloads the lists and then ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaHomeFragmentTest {
@@ -38,19 +36,12 @@ public class DramaHomeFragmentTest {
 
     @Test
     public void showsHistoryAndFinishesRefresh() throws Exception {
-        Class<?> screen;
-        try {
-            screen = Class.forName("com.syvetor.drama.home.DramaHomeFragment");
-        } catch (ClassNotFoundException e) {
-            screen = null;
-        }
-        assumeTrue(screen != null);
         server = new DramaServer("{\"userMode\":\"0\",\"balanceInfo\":{\"balance\":1.5},"
                 + "\"viewDramaDetails\":[{\"id\":\"102\",\"lastViewNo\":3}],\"configInfo\":{}}")
                 .drama(101, "First", "love", 20).drama(102, "Second", "city", 30);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, (Fragment) screen.newInstance()).commitNow();
+                .add(android.R.id.content, new DramaHomeFragment()).commitNow();
 
         RecyclerView recent = activity.findViewById(R.id.recent_watch_recycler_view);
         DramaServer.waitFor(() -> recent.getChildCount() == 1);
