@@ -1,7 +1,7 @@
 package com.syvetor.basis.utils;
 
 /**
- * The signed-in user's profile as the app keeps it on the device: the nick name shown in notifications.
+ * What the app knows of the signed-in user: the nickname the sign-in gave, kept in the CacheManager store.
  */
 public class UserInfoManager {
 
@@ -13,8 +13,11 @@ public class UserInfoManager {
         return INSTANCE;
     }
 
-    /** The nick name, null while none is kept. */
     public String getNickName() {
-        return CacheManager.getInstance(AppContextHolder.getContext()).getString(KEY_NICK_NAME, null);
+        return CacheManager.getInstance(AppContextHolder.getContext()).getString(KEY_NICK_NAME, "");
+    }
+
+    public void setNickName(String nickName) {
+        CacheManager.getInstance(AppContextHolder.getContext()).putString(KEY_NICK_NAME, nickName);
     }
 }
