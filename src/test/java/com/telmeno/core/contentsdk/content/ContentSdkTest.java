@@ -6,23 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
-import com.telmeno.core.adcore.ad.view.CommonErrorView;
-import com.telmeno.core.contentsdk.R;
-import com.telmeno.core.contentsdk.base.scene.integral.callback.ActionCallback;
-import com.telmeno.core.contentsdk.base.scene.integral.callback.JuXiangWanLabel;
 import com.telmeno.core.contentsdk.base.scene.xiaoman.XiaomanFragment;
 import com.telmeno.core.contentsdk.scene.xiaoman.SceneXiaomanActivity;
 import com.telmeno.core.contentsdk.scene.xiaoman.SceneXiaomanFragment;
-import com.telmeno.core.widget.CommonActionBar;
 
-import org.robolectric.Robolectric;
 
 import unnamed.AdLoaderFactory;
 import unnamed.XiaomanEntrance2;
@@ -112,6 +102,20 @@ public class ContentSdkTest {
     public void initOnTheAdCoreGivesTheLoaderAndItsModules() {
         assertFalse(ContentSdk.getInstance() instanceof ContentCallback.NoOpContentCallback);
         assertNotNull(ModuleRegistry.getModule(AdSceneModule.class).getApplicationContent());
+    }
+
+    /** (The page itself then asks the server for its scene, a request that can't leave: its header name is hidden.) */
+    @Test
+    public void xiaomanEntranceCreatesItsFragmentAndStartsItsPage() {
+        XiaomanEntrance2 entrance = ContentSdk.getInstance().createXiaomanEntrance("9");
+        XiaomanFragment fragment = entrance.createFragment();
+        assertTrue(fragment instanceof SceneXiaomanFragment);
+        assertEquals("9", fragment.getNativeFragment().getArguments().getString(""));
+
+        entrance.startActivity(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SceneXiaomanActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("9", started.getStringExtra(""));
     }
 
     @Test
