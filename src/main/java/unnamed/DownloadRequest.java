@@ -1,0 +1,33 @@
+package unnamed;
+
+/** One file to download: where from, under which name, and whether the user is shown it (not silent). */
+public class DownloadRequest {
+
+    private String url;
+    private String fileName;
+    private boolean silent;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public boolean isSilent() {
+        return silent;
+    }
+
+    public void setSilent(boolean silent) {
+        this.silent = silent;
+    }
+}
