@@ -58,7 +58,7 @@ public class DebugPagesTest {
         return Robolectric.buildActivity(DebugToolsActivity.class, page).setup().get().findViewById(R.id.debugtools_list);
     }
 
-    /** The launcher's panel lists the device info and the editable ids; its headers open the log, tools, check and ad-source pages. */
+    /** The launcher's panel lists the device info and the editable ids (an edit is kept); its headers open the log, tools, check and ad-source pages. */
     @Test
     public void launcherShowsTheAdCorePanelWhoseHeadersOpenItsPages() {
         Application app = RuntimeEnvironment.getApplication();
@@ -78,6 +78,13 @@ public class DebugPagesTest {
         assertEquals(1 + 17 + 6 + 3, panel.getChildCount());
         assertEquals("oaid-3", value(panel.getChildAt(4)));
         assertEquals("u-5", value(panel.getChildAt(23)));
+        // a user id typed into its row becomes the SDK user's
+        panel.getChildAt(23).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("u-9");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("u-9", user.getUserId());
         for (int header : new int[]{0, 24, 25, 26}) {
             panel.getChildAt(header).performClick();
             assertTrue(openedPage().getChildCount() > 0);
