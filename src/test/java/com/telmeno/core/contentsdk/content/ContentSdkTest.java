@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The content SDK on a running ad core and its routing by platform. */
+/** The content SDK on a running ad core: its routing by platform (to the Baidu loader module) and its Xiaoman entrance. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSdkTest {
 
