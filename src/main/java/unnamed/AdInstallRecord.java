@@ -14,7 +14,7 @@ public class AdInstallRecord {
         String packageName2 = this.packageName;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return packageName2;
     }
@@ -24,7 +24,7 @@ public class AdInstallRecord {
         this.packageName = packageName2;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -33,7 +33,7 @@ public class AdInstallRecord {
         long j = this.clickTime;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return j;
     }
@@ -43,7 +43,7 @@ public class AdInstallRecord {
         this.clickTime = clickTime2;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -52,7 +52,7 @@ public class AdInstallRecord {
         String str = this.beanJson;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -62,7 +62,7 @@ public class AdInstallRecord {
         this.beanJson = beanJson2;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -72,7 +72,7 @@ public class AdInstallRecord {
         boolean z = System.currentTimeMillis() - this.clickTime >= 259200000;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return z;
     }
@@ -80,12 +80,12 @@ public class AdInstallRecord {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        StringBuilder append = new StringBuilder().append(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).append(this.packageName).append("'").append(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        StringBuilder append = new StringBuilder().append(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})).append(this.packageName).append("'").append(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         long j = this.clickTime;
         String str = append.append(j).append('}').toString();
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return str;
     }

@@ -16,15 +16,15 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class AdInstallTracker {
-    private static final String KEY_RECORDS = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
-    private static final String STORE_KEY = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
-    private static final String TAG = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+    private static final String KEY_RECORDS = com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{});
+    private static final String STORE_KEY = com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{});
+    private static final String TAG = com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{});
     private CheckThread worker;
     private final Map<String, AdInstallRecord> records = new HashMap();
-    private final MMKV storage = MmkvHelper.openMmkv(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+    private final MMKV storage = MmkvHelper.openMmkv(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
 
     private AdInstallTracker() {
-        String recordsStr = this.storage.decodeString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        String recordsStr = this.storage.decodeString(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(recordsStr)) {
             Map res = (Map) GsonUtils.fromJson(recordsStr, new TypeToken<Map<String, AdInstallRecord>>() {
             }.getType());
@@ -43,52 +43,52 @@ public class AdInstallTracker {
         AdInstallTracker adInstallTracker = InstanceHolder.instance;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387703L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return adInstallTracker;
     }
 
     public void startChecking() {
         long startTime = System.currentTimeMillis();
-        if (!com.telmeno.core.adcore.core.j.b().bd()) {
-            AppLog.info(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        if (!com.telmeno.core.adcore.core.AdCoreContext.getParams().isInstallTrackingEnabled()) {
+            AppLog.info(TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             long costTimeMs = System.currentTimeMillis() - startTime;
             if (costTimeMs > 1683285387703L) {
-                System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         } else if (this.records.isEmpty()) {
-            AppLog.info(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AppLog.info(TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             long costTimeMs2 = System.currentTimeMillis() - startTime;
             if (costTimeMs2 > 1683285387703L) {
-                System.out.println(costTimeMs2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs2 + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         } else {
             scheduleCheck();
             long costTimeMs3 = System.currentTimeMillis() - startTime;
             if (costTimeMs3 > 1683285387703L) {
-                System.out.println(costTimeMs3 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs3 + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     public void track(PendingInstallAd pending) {
         long startTime = System.currentTimeMillis();
-        if (!com.telmeno.core.adcore.core.j.b().bd()) {
-            AppLog.info(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        if (!com.telmeno.core.adcore.core.AdCoreContext.getParams().isInstallTrackingEnabled()) {
+            AppLog.info(TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             long costTimeMs = System.currentTimeMillis() - startTime;
             if (costTimeMs > 1683285387703L) {
-                System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         } else if (pending == null) {
             long costTimeMs2 = System.currentTimeMillis() - startTime;
             if (costTimeMs2 > 1683285387703L) {
-                System.out.println(costTimeMs2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs2 + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         } else {
             addRecord(pending);
             long costTimeMs3 = System.currentTimeMillis() - startTime;
             if (costTimeMs3 > 1683285387703L) {
-                System.out.println(costTimeMs3 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs3 + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -98,10 +98,10 @@ public class AdInstallTracker {
         AdInstallRecord record = new AdInstallRecord();
         String gpPackage = pending.getPackageName();
         if (AppUtils.isAppInstalled(gpPackage)) {
-            AppLog.info(TAG, gpPackage + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AppLog.info(TAG, gpPackage + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             long costTimeMs = System.currentTimeMillis() - startTime;
             if (costTimeMs > 1683285387703L) {
-                System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -112,7 +112,7 @@ public class AdInstallTracker {
         scheduleCheck();
         long costTimeMs2 = System.currentTimeMillis() - startTime;
         if (costTimeMs2 > 1683285387703L) {
-            System.out.println(costTimeMs2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs2 + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -127,12 +127,12 @@ public class AdInstallTracker {
             this.worker.startThread();
         }
         if (!this.records.isEmpty()) {
-            AppLog.info(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AppLog.info(TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             this.worker.postCheck(0);
         }
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387703L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -140,26 +140,26 @@ public class AdInstallTracker {
     private void checkRecords() {
         long startTime = System.currentTimeMillis();
         if (this.records.isEmpty()) {
-            AppLog.info(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AppLog.info(TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             long costTimeMs = System.currentTimeMillis() - startTime;
             if (costTimeMs > 1683285387703L) {
-                System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        AppLog.info(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        if (com.telmeno.core.adcore.core.j.d()) {
-            AppLog.info(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.records);
+        AppLog.info(TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
+        if (com.telmeno.core.adcore.core.AdCoreContext.isDebug()) {
+            AppLog.info(TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}) + this.records);
         }
         Iterator<String> it = this.records.keySet().iterator();
         ArrayList<String> toRemove = new ArrayList<>();
         while (it.hasNext()) {
             String packageName = it.next();
             if (this.records.get(packageName).isExpired()) {
-                AppLog.info(TAG, packageName + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AppLog.info(TAG, packageName + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 toRemove.add(packageName);
             } else if (AppUtils.isAppInstalled(packageName)) {
-                AppLog.info(TAG, packageName + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AppLog.info(TAG, packageName + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 String beanJson = this.records.get(packageName).getBeanJson();
                 if (beanJson != null) {
                     StatisticsAdBean adBean = (StatisticsAdBean) GsonUtils.fromJson(beanJson, StatisticsAdBean.class);
@@ -168,7 +168,7 @@ public class AdInstallTracker {
                 }
                 toRemove.add(packageName);
             } else {
-                AppLog.info(TAG, packageName + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AppLog.info(TAG, packageName + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         }
         for (String packageName2 : toRemove) {
@@ -176,15 +176,15 @@ public class AdInstallTracker {
         }
         persistAsync();
         if (!this.records.isEmpty()) {
-            AppLog.info(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AppLog.info(TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             // check again in one minute
             this.worker.postCheck(60000L);
         } else {
-            AppLog.info(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AppLog.info(TAG, com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         long costTimeMs2 = System.currentTimeMillis() - startTime;
         if (costTimeMs2 > 1683285387703L) {
-            System.out.println(costTimeMs2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs2 + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -197,7 +197,7 @@ public class AdInstallTracker {
         });
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387703L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -206,7 +206,7 @@ public class AdInstallTracker {
         this.storage.encode(STORE_KEY, GsonUtils.toJson(this.records));
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387703L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -215,7 +215,7 @@ public class AdInstallTracker {
         private final Runnable task;
 
         public CheckThread(Runnable runnable) {
-            super(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            super(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             this.task = runnable;
         }
 
@@ -227,7 +227,7 @@ public class AdInstallTracker {
             }
             long costTimeMs = System.currentTimeMillis() - startTime;
             if (costTimeMs > 1683285387702L) {
-                System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -238,7 +238,7 @@ public class AdInstallTracker {
             this.handler.postDelayed(this.task, delay);
             long costTimeMs = System.currentTimeMillis() - startTime;
             if (costTimeMs > 1683285387702L) {
-                System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -52,7 +52,7 @@ public class AdRevenueRecorder implements AdStatsListener {
     }
 
     @Override
-    public void track(AdLoader source, ResultCallback callback) {
+    public void loadPrice(AdLoader source, ResultCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
 
         String positionId = source.getPositionId();
@@ -66,7 +66,7 @@ public class AdRevenueRecorder implements AdStatsListener {
     }
 
     @Override
-    public void track(ResultCallback callback) {
+    public void setListener(ResultCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -157,7 +157,7 @@ public class AdRevenueRecorder implements AdStatsListener {
     }
 
     @Override
-    public int getOrder() {
+    public int getPriority() {
         long currentTimeMillis = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -38,9 +38,9 @@ public class AdStatsListenerB implements AdStatsListener {
 
     private static void reportEcpm(String adPositionId, ResultCallback callback, BigDecimal biDecimal) {
         long startTime = System.currentTimeMillis();
-        AppLog.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+        AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adPositionId);
-        AppLog.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+        AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + biDecimal.toString());
 
         // 回调

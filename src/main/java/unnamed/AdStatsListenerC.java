@@ -37,9 +37,9 @@ public class AdStatsListenerC implements AdStatsListener {
     private static void reportEcpm(AdLoader adLoader, ResultCallback callback, BigDecimal biDecimal) {
         long startTime = System.currentTimeMillis();
         String adPositionId = adLoader.getPositionId();
-        AppLog.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+        AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adPositionId);
-        AppLog.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+        AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + biDecimal.toString());
 
         // 回调

@@ -38,9 +38,9 @@ public class AdStatsListenerD implements AdStatsListener {
             try {
                 count = count + 1;
                 String adPositionId = adLoader.getPositionId();
-                AppLog.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adPositionId);
-                AppLog.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                AppLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + count);
 
                 // 回调

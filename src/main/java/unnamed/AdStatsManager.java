@@ -13,9 +13,9 @@ public class AdStatsManager implements AdStatsService {
     private AdStatsManager() {
         handlers.add(EcpmStatistics.getInstance());
         handlers.add(new AdRevenueRecorder());
-        handlers.add(new ThirdAdStatsListener());
-        handlers.add(new FourthAdStatsListener());
-        handlers.add(new FifthAdStatsListener());
+        handlers.add(new AdStatsListenerB());
+        handlers.add(new AdStatsListenerC());
+        handlers.add(new AdStatsListenerD());
         handlers.add(new ImpressionCounter());
     }
 
@@ -32,7 +32,7 @@ public class AdStatsManager implements AdStatsService {
     }
 
     @Override
-    public void trackAll(AdLoader source) {
+    public void load(AdLoader source) {
         long currentTimeMillis = System.currentTimeMillis();
 
         if (null == source) {
@@ -57,12 +57,12 @@ public class AdStatsManager implements AdStatsService {
     private void dispatch(AdStatsListener listener, AdLoader source) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        listener.track(source, new AdStatsListener.ResultCallback() {
+        listener.loadPrice(source, new AdStatsListener.ResultCallback() {
             @Override
             public void onResult(String data) {
                 long currentTimeMillis1 = System.currentTimeMillis();
 
-                DeviceActivateReporter.getInstance().report(listener.getOrder(), data);
+                DeviceActivateReporter.getInstance().report(listener.getPriority(), data);
                 long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (elapsed1 > 1683285387866L) {
                     System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class AdStatsManager implements AdStatsService {
     }
 
     @Override
-    public void reportAll() {
+    public void release() {
         long currentTimeMillis = System.currentTimeMillis();
 
         for (AdStatsListener handler : handlers) {
@@ -93,12 +93,12 @@ public class AdStatsManager implements AdStatsService {
     private void dispatchWithoutLoader(AdStatsListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        listener.track(new AdStatsListener.ResultCallback() {
+        listener.setListener(new AdStatsListener.ResultCallback() {
             @Override
             public void onResult(String data) {
                 long currentTimeMillis1 = System.currentTimeMillis();
 
-                DeviceActivateReporter.getInstance().report(listener.getOrder(), data);
+                DeviceActivateReporter.getInstance().report(listener.getPriority(), data);
                 long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (elapsed1 > 1683285387866L) {
                     System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

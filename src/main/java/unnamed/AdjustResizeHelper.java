@@ -26,7 +26,7 @@ public class AdjustResizeHelper {
 
                 long mtdEndTime = System.currentTimeMillis();
                 if (mtdEndTime-mtdStartTime>1683285387889L){
-                    System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -43,7 +43,7 @@ public class AdjustResizeHelper {
             int diff = rootHeight - visibleHeight;
             if (diff > rootHeight / 4) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    contentParams.height = rootHeight - diff + StatusBarUtils.getStatusBarHeight(content.getResources());
+                    contentParams.height = rootHeight - diff + ImmersiveUtils.getStatusBarHeight(content.getResources());
                 } else {
                     contentParams.height = rootHeight - diff;
                 }
@@ -56,7 +56,7 @@ public class AdjustResizeHelper {
 
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387889L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -67,7 +67,7 @@ public class AdjustResizeHelper {
 
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387889L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return r.bottom - r.top;
     }
@@ -81,7 +81,7 @@ public class AdjustResizeHelper {
 
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387889L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -53,7 +53,7 @@ public class AlarmLauncher {
                 long methodStartTime = System.currentTimeMillis();
                 Application application = AdCoreContext.getApplication();
                 if (application != null) {
-                    AdStatsManager.getInstance().reportAll();
+                    AdStatsManager.getInstance().release();
                     JSONObject jsonObject = new JSONObject();
                     AdStatisticsReporter.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
                     prepareContext(application);
@@ -76,7 +76,7 @@ public class AlarmLauncher {
         if (AdCoreContext.isDebug()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), eventMessage);
         }
-        if (AdCoreContext.getConfig() != null ? AdCoreContext.getConfig().isLogEnabled() : false) {
+        if (AdCoreContext.getParams() != null ? AdCoreContext.getParams().isLogEnabled() : false) {
             AppLog.createFileWriter(LOG_TAG).write(eventMessage);
         }
         long methodCostTime = System.currentTimeMillis() - methodStartTime;

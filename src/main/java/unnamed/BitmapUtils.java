@@ -319,7 +319,7 @@ public class BitmapUtils {
         bottomIcon.draw(c);
 
         c.save();
-        c.translate(width - iconWidth - DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F));
+        c.translate(width - iconWidth - DimensionUtils.dpToPx(5.0F), DimensionUtils.dpToPx(5.0F));
         topIcon.setBounds(0, 0, iconWidth, iconHeight);
         topIcon.draw(c);
         c.restore();

@@ -60,11 +60,11 @@ public class ChannelUtils {
             }
             return __hawkeye_return_var;
         }
-        String channel = com.telmeno.core.adcore.core.j.i();
+        String channel = com.telmeno.core.adcore.core.AdCoreContext.getActiveChannel();
         String channelId = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
         String autoChannelId;
-        if (com.telmeno.core.adcore.core.j.b() != null) {
-            autoChannelId = com.telmeno.core.adcore.core.j.b().ai();
+        if (com.telmeno.core.adcore.core.AdCoreContext.getParams() != null) {
+            autoChannelId = com.telmeno.core.adcore.core.AdCoreContext.getParams().getAutoChannelId();
         } else {
             autoChannelId = "";
         }
@@ -147,7 +147,7 @@ public class ChannelUtils {
         long __hawkeye_start = System.currentTimeMillis();
         int channel = 0;
         try {
-            channel = Integer.valueOf(com.telmeno.core.adcore.core.j.i());
+            channel = Integer.valueOf(com.telmeno.core.adcore.core.AdCoreContext.getActiveChannel());
         } catch (NumberFormatException e) {
             long __hawkeye_end = System.currentTimeMillis() - __hawkeye_start;
             if (__hawkeye_end > 1683285387891L) {

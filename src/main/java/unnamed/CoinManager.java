@@ -257,7 +257,7 @@ public class CoinManager implements CoinApi {
         }
     }
 
-    private void requestOperateCoinWithAd(String taskId, int envType, Double extraCoin, String adInfoId, double ecpm, String positionId, String adPositionType, String adExchange, String adPosition, CallBackErrorListener errorCallback, CallBackListener successCallback) {
+    void requestOperateCoinWithAd(String taskId, int envType, Double extraCoin, String adInfoId, double ecpm, String positionId, String adPositionType, String adExchange, String adPosition, CallBackErrorListener errorCallback, CallBackListener successCallback) {
         long startTime = System.currentTimeMillis();
         coinClient.postEncryptedDetail(taskId, envType, extraCoin, adInfoId, ecpm, positionId, adPositionType, adExchange, adPosition,
                 json -> handleOperateCoinWithAdResponse(errorCallback, successCallback, json),

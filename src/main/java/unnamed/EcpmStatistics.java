@@ -69,7 +69,7 @@ public class EcpmStatistics implements AdStatsListener {
     }
 
     @Override
-    public void recordLoad(AdLoader adapter, AdStatsListener.ArpuCallback resultCallback) {
+    public void loadPrice(AdLoader adapter, AdStatsListener.ResultCallback resultCallback) {
         long cost$timestamp = System.currentTimeMillis();
         if (adapter == null) {
             long cost$__timestamp_r = System.currentTimeMillis() - cost$timestamp;
@@ -87,7 +87,7 @@ public class EcpmStatistics implements AdStatsListener {
     }
 
     @Override
-    public void reportShow(AdStatsListener.ArpuCallback callback) {
+    public void setListener(AdStatsListener.ResultCallback callback) {
         long cost$timestamp = System.currentTimeMillis();
         cost$timestamp = System.currentTimeMillis() - cost$timestamp;
         if (cost$timestamp > 1683285387863L) {
@@ -105,7 +105,7 @@ public class EcpmStatistics implements AdStatsListener {
         return 10;
     }
 
-    private void recordEcpm(String adType, double ecpm, AdStatsListener.ArpuCallback resultCallback) {
+    private void recordEcpm(String adType, double ecpm, AdStatsListener.ResultCallback resultCallback) {
         long cost$timestamp = System.currentTimeMillis();
         deliverDecimal(ecpm, decimal -> {
             recordRevenue(adType, resultCallback, decimal);
@@ -117,7 +117,7 @@ public class EcpmStatistics implements AdStatsListener {
         }
     }
 
-    private void recordRevenue(String adType, AdStatsListener.ArpuCallback resultCallback, BigDecimal decimal) {
+    private void recordRevenue(String adType, AdStatsListener.ResultCallback resultCallback, BigDecimal decimal) {
         long cost$timestamp = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
@@ -142,7 +142,7 @@ public class EcpmStatistics implements AdStatsListener {
                 if (arpu.compareTo(accumulativeArpu) != 0) {
                     AppLog.debug((TAG), (StringDecoder.decode(new byte[]{}, new byte[]{})));
                     if (resultCallback != null) {
-                        resultCallback.onArpu(arpu.toString());
+                        resultCallback.onResult(arpu.toString());
                     }
                 }
             } else {
@@ -164,7 +164,7 @@ public class EcpmStatistics implements AdStatsListener {
     
     public void deliverDecimal(double amount, ResultCallback dataCallback) {
         long cost$timestamp = System.currentTimeMillis();
-        dataCallback.result(BigDecimal.valueOf(amount));
+        dataCallback.onResult(BigDecimal.valueOf(amount));
         cost$timestamp = System.currentTimeMillis() - cost$timestamp;
         if (cost$timestamp > 1683285387864L) {
             System.out.println(cost$timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,6 +251,6 @@ public class EcpmStatistics implements AdStatsListener {
     }
 
     public interface ResultCallback {
-        void result(BigDecimal result);
+        void onResult(BigDecimal result);
     }
 }

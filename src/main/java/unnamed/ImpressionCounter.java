@@ -29,7 +29,7 @@ public class ImpressionCounter implements AdStatsListener {
     }
 
     @Override
-    public void track(AdLoader source, ResultCallback callback) {
+    public void loadPrice(AdLoader source, ResultCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -40,7 +40,7 @@ public class ImpressionCounter implements AdStatsListener {
     }
 
     @Override
-    public void track(ResultCallback callback) {
+    public void setListener(ResultCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
 
         IUserService service = ServiceManager.getService(IUserService.class);
@@ -76,7 +76,7 @@ public class ImpressionCounter implements AdStatsListener {
     }
 
     @Override
-    public int getOrder() {
+    public int getPriority() {
         long currentTimeMillis = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

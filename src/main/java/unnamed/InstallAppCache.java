@@ -27,7 +27,7 @@ public class InstallAppCache {
 
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387879L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -39,7 +39,7 @@ public class InstallAppCache {
         }
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387879L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -47,7 +47,7 @@ public class InstallAppCache {
         long mtdStartTime = System.currentTimeMillis();
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387879L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -55,7 +55,7 @@ public class InstallAppCache {
         long mtdStartTime = System.currentTimeMillis();
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387879L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 }

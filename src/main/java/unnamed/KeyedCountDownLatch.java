@@ -23,7 +23,7 @@ public class KeyedCountDownLatch {
 
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387890L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -33,7 +33,7 @@ public class KeyedCountDownLatch {
 
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387890L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -43,7 +43,7 @@ public class KeyedCountDownLatch {
 
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387890L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return await;
     }
@@ -54,7 +54,7 @@ public class KeyedCountDownLatch {
 
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387890L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return b;
     }
@@ -65,7 +65,7 @@ public class KeyedCountDownLatch {
 
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387890L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -14,20 +14,20 @@ public class PendingInstallAd {
         if (bean2 == null) {
             long costTimeMs = System.currentTimeMillis() - startTime;
             if (costTimeMs > 1683285387702L) {
-                System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
             return null;
         } else if (TextUtils.isEmpty(bean2.getAdAppPackageName())) {
             long costTimeMs2 = System.currentTimeMillis() - startTime;
             if (costTimeMs2 > 1683285387702L) {
-                System.out.println(costTimeMs2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs2 + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
             PendingInstallAd p = new PendingInstallAd(bean2, System.currentTimeMillis());
             long costTimeMs3 = System.currentTimeMillis() - startTime;
             if (costTimeMs3 > 1683285387702L) {
-                System.out.println(costTimeMs3 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTimeMs3 + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
             return p;
         }
@@ -44,7 +44,7 @@ public class PendingInstallAd {
         String str = this.packageName;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387702L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -54,7 +54,7 @@ public class PendingInstallAd {
         long j = this.timestamp;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387702L) {
-            System.out.println(costTimeMs + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return j;
     }

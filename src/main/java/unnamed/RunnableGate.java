@@ -21,7 +21,7 @@ public class RunnableGate {
                 boolean result = filter.accept(runnable);
                 long mtdEndTime = System.currentTimeMillis();
                 if (mtdEndTime-mtdStartTime>1683285387875L){
-                    System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -29,7 +29,7 @@ public class RunnableGate {
 
         long mtdEndTime = System.currentTimeMillis();
         if (mtdEndTime-mtdStartTime>1683285387875L){
-            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println((mtdEndTime-mtdStartTime)+com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         return false;
     }

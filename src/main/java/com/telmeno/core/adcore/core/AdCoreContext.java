@@ -102,6 +102,10 @@ public final class AdCoreContext {
         return params == null ? null : params.getActivityClass();
     }
 
+    public Class<?> getFilterClass() {
+        return params == null ? null : params.getFilterClass();
+    }
+
     /** Version name of the ad core SDK. */
     public static String getSdkVersionName() {
         return com.telmeno.core.BuildConfig.VERSION_NAME;

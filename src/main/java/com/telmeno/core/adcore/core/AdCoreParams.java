@@ -16,6 +16,10 @@ public class AdCoreParams {
     private String defaultChannel;
     private String oaid;
     private Class<?> activityClass;
+    private boolean installTracking;
+    private boolean logEnabled;
+    private String autoChannelId;
+    private Class<?> filterClass;
     private INativeAdRenderFactory nativeAdRenderFactory = NativeAdLayFactory::getNativeAdRender;
     private INativeAdRenderFactory interactionRenderFactory = NativeAdLayFactory::getInteractionRender;
 
@@ -53,6 +57,26 @@ public class AdCoreParams {
 
     public Class<?> getActivityClass() {
         return activityClass;
+    }
+
+    /** Clicked download ads are remembered and their install reported (AdInstallTracker). */
+    public boolean isInstallTrackingEnabled() {
+        return installTracking;
+    }
+
+    /** Events are also written to the log files (AppLog.createFileWriter). */
+    public boolean isLogEnabled() {
+        return logEnabled;
+    }
+
+    /** The channel id found automatically, taken before the configured channel (ChannelUtils). */
+    public String getAutoChannelId() {
+        return autoChannelId;
+    }
+
+    /** The app's Filter of runnables (RunnableGate), created once by its no-argument constructor. */
+    public Class<?> getFilterClass() {
+        return filterClass;
     }
 
     /**
@@ -110,6 +134,26 @@ public class AdCoreParams {
 
         public Builder activityClass(Class<?> activityClass) {
             params.activityClass = activityClass;
+            return this;
+        }
+
+        public Builder installTracking(boolean installTracking) {
+            params.installTracking = installTracking;
+            return this;
+        }
+
+        public Builder logEnabled(boolean logEnabled) {
+            params.logEnabled = logEnabled;
+            return this;
+        }
+
+        public Builder autoChannelId(String autoChannelId) {
+            params.autoChannelId = autoChannelId;
+            return this;
+        }
+
+        public Builder filterClass(Class<?> filterClass) {
+            params.filterClass = filterClass;
             return this;
         }
 
