@@ -25,6 +25,10 @@ public class AdCoreParams {
     private String oaid;
     private String cdid;
     private Class<?> activityClass;
+    private boolean installTracking;
+    private boolean logEnabled;
+    private String autoChannelId;
+    private Class<?> filterClass;
     private INativeAdRenderFactory nativeAdRenderFactory = NativeAdLayFactory::getNativeAdRender;
     private INativeAdRenderFactory interactionRenderFactory = NativeAdLayFactory::getInteractionRender;
     private String appVersionName;
@@ -119,6 +123,26 @@ public class AdCoreParams {
         this.activityClass = activityClass;
     }
 
+    /** Clicked download ads are remembered and their install reported (AdInstallTracker). */
+    public boolean isInstallTrackingEnabled() {
+        return installTracking;
+    }
+
+    /** Events are also written to the log files (AppLog.createFileWriter). */
+    public boolean isLogEnabled() {
+        return logEnabled;
+    }
+
+    /** The channel id found automatically, taken before the configured channel (ChannelUtils). */
+    public String getAutoChannelId() {
+        return autoChannelId;
+    }
+
+    /** The app's Filter of runnables (RunnableGate), created once by its no-argument constructor. */
+    public Class<?> getFilterClass() {
+        return filterClass;
+    }
+
     /**
      * Gives the render of a native ad's style (NativeAdLayFactory::getNativeAdRender, or the app's own).
      */
@@ -184,6 +208,26 @@ public class AdCoreParams {
 
         public Builder activityClass(Class<?> activityClass) {
             params.activityClass = activityClass;
+            return this;
+        }
+
+        public Builder installTracking(boolean installTracking) {
+            params.installTracking = installTracking;
+            return this;
+        }
+
+        public Builder logEnabled(boolean logEnabled) {
+            params.logEnabled = logEnabled;
+            return this;
+        }
+
+        public Builder autoChannelId(String autoChannelId) {
+            params.autoChannelId = autoChannelId;
+            return this;
+        }
+
+        public Builder filterClass(Class<?> filterClass) {
+            params.filterClass = filterClass;
             return this;
         }
 
