@@ -1,35 +1,31 @@
 package com.syvetor.basis.utils;
 
 import android.content.Context;
-import android.os.Build;
 
+import com.blankj.utilcode.util.RomUtils;
 import com.syvetor.basis.componentprovider.ComponentHub;
 
 /**
- * The device id as the device service gives it; the maker's system (ROM) of the device.
+ * The device id as the device service gives it, and the ROM the device runs.
  */
 public class DeviceUtils {
 
-    /** Makers whose system the app tells apart, in the order of their ROM type (1 = the first). */
-    private static final String[] ROM_MAKERS = {"huawei", "xiaomi", "oppo", "vivo", "meizu", "samsung"};
+    public static String getDeviceId(Context context) {
+        return ComponentHub.ApiProvider.getInstance().getDeviceProvider().getDeviceId();
+    }
 
-    /** The ROM type of the device by its maker: 1-based index in {@link #ROM_MAKERS}, 0 for any other. */
+    /** The ROM family: 1 EMUI (Huawei, Honor), 2 MIUI (Xiaomi), 3 ColorOS (OPPO), 4 Funtouch (vivo), 5 Flyme (Meizu), 0 any other. */
     public static int getRomType() {
-        String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
-        for (int i = 0; i < ROM_MAKERS.length; i++) {
-            if (maker.contains(ROM_MAKERS[i])) {
-                return i + 1;
-            }
-        }
+        if (RomUtils.isHuawei()) return 1;
+        if (RomUtils.isXiaomi()) return 2;
+        if (RomUtils.isOppo()) return 3;
+        if (RomUtils.isVivo()) return 4;
+        if (RomUtils.isMeizu()) return 5;
         return 0;
     }
 
-    /** Whether the status bar shows a coloured small icon: before Android 5 it does, later ones draw it white. */
+    /** MIUI shows a notification's small icon in its colours; other ROMs draw it as a white shape. */
     public static boolean isColorIconSupported() {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
-    }
-
-    public static String getDeviceId(Context context) {
-        return ComponentHub.ApiProvider.getInstance().getDeviceProvider().getDeviceId();
+        return RomUtils.isXiaomi();
     }
 }
