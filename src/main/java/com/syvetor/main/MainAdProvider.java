@@ -342,9 +342,10 @@ public class MainAdProvider implements AdProvider {
         return "";
     }
 
+    /** A number as text (the drama notification parses it into its id): zero, as the number settings are. */
     @Override
     public String getNotificationSeed() {
-        return "";
+        return "0";
     }
 
     @Override

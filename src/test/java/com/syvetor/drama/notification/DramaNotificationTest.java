@@ -2,9 +2,7 @@ package com.syvetor.drama.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assume.assumeTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -33,22 +31,14 @@ import unnamed.ResultCallback;
 /**
  * The "continue watching" notification shows the last-watched drama and its episode; a click opens
  * NotificationPolytechnicActivity, which hands that drama on to the player's route (ARouter refuses the hidden path). Posting itself can't be seen here: the system service's name is hidden, so NotificationHelper gets
- * no NotificationManager. (The classes are in the build only once NotificationHelper and DramaPlayActivity are.)
+ * no NotificationManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaNotificationTest {
     private DramaServer server;
-    private Class<?> management;
 
     @Before
     public void start() throws Exception {
-        try {
-            management = Class.forName("com.syvetor.drama.notification.DramaNotificationManagement");
-        } catch (ClassNotFoundException | LinkageError e) {
-            // not in the build yet, or its id can't be made: ConfigConstants.NOTIFICATION_SEED is empty in this build
-            management = null;
-        }
-        assumeTrue(management != null);
         server = new DramaServer("{\"userMode\":\"0\",\"viewDramaDetails\":[{\"id\":\"102\",\"lastViewNo\":3}],"
                 + "\"configInfo\":{}}").drama(101, "First", "love", 20).drama(102, "Second", "city", 30);
     }
@@ -61,9 +51,9 @@ public class DramaNotificationTest {
     @Test
     public void showsLastWatchedDrama() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Object notification = management.getMethod("getInstance").invoke(null);
-        management.getMethod("initNotification").invoke(notification);
-        IDramaNotificationRemoteViews views = (IDramaNotificationRemoteViews) management.getMethod("getRemoteViews").invoke(notification);
+        DramaNotificationManagement notification = DramaNotificationManagement.getInstance();
+        notification.initNotification();
+        IDramaNotificationRemoteViews views = notification.getRemoteViews();
         boolean[] ready = {false};
         views.subscribe(new ResultCallback<Boolean>() {
             @Override public void onResult(Boolean ok) { ready[0] = ok; }
@@ -74,7 +64,6 @@ public class DramaNotificationTest {
         assertEquals("1", ((TextView) shown.findViewById(R.id.sub_title)).getText().toString());
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     public void clickHandsLastWatchedDramaToPlayerRoute() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -84,11 +73,10 @@ public class DramaNotificationTest {
         DramaDataCenter.Companion.getInstance().loadNewestId(id -> { newest[0] = id; return null; });
         DramaServer.waitFor(() -> newest[0] != null);
         assertEquals("102", newest[0]);
-        Class<? extends Activity> click = (Class<? extends Activity>)
-                Class.forName("com.syvetor.drama.notification.NotificationPolytechnicActivity");
-        Intent intent = new Intent((String) management.getField("ACTION_NOTIFICATION_CLICK").get(null)).setClass(app, click);
+        Intent intent = new Intent(DramaNotificationManagement.ACTION_NOTIFICATION_CLICK)
+                .setClass(app, NotificationPolytechnicActivity.class);
 
         // the drama's id goes to the player's route, which ARouter refuses: its path is hidden
-        assertThrows(HandlerException.class, () -> Robolectric.buildActivity(click, intent).setup());
+        assertThrows(HandlerException.class, () -> Robolectric.buildActivity(NotificationPolytechnicActivity.class, intent).setup());
     }
 }
