@@ -11,6 +11,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.NetUtils;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceManager;
+import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 
 /**
  * The ad core's entry: the app hands it its Application and {@link AdCoreParams} once at start
@@ -33,6 +34,7 @@ public final class AdCoreContext {
         params = coreParams;
         onlyPreInit = false;
         ServiceManager.registerService(IModuleSceneAdService.class, new ModuleSceneAdService());
+        ThirdPartyStatistics.getInstance().setStatisticsClass(coreParams == null ? null : coreParams.getThirdPartyStatistics());
     }
 
     /**

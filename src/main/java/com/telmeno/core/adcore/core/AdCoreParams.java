@@ -143,6 +143,11 @@ public class AdCoreParams {
         return filterClass;
     }
 
+    /** The app's own statistics, handed each ad event too (ThirdPartyStatistics). */
+    public Class<? extends IThirdPartyStatistics> getThirdPartyStatistics() {
+        return thirdPartyStatistics;
+    }
+
     /**
      * Gives the render of a native ad's style (NativeAdLayFactory::getNativeAdRender, or the app's own).
      */
