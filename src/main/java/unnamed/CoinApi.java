@@ -14,25 +14,25 @@ import org.json.JSONObject;
 
 interface CoinApi {
 
-    void summaryCoin(String code, CallBackListener<UserCoinInfo> listener, CallBackErrorListener errorListener);
+    void getUserCoinInfo(String code, CallBackListener<UserCoinInfo> listener, CallBackErrorListener errorListener);
 
-    void requestCoinList(String code, CallBackListener<JSONArray> listener, CallBackErrorListener errorListener);
+    void getCoinRecords(String code, CallBackListener<JSONArray> listener, CallBackErrorListener errorListener);
 
     void getCoinConfigs(CallBackListener<List<CoinConfig>> listener, CallBackErrorListener errorListener);
 
     void getCoinConfig(String code, CallBackListener<CoinConfig> listener, CallBackErrorListener errorListener);
 
-    void submitCoinInfo(int type, String code, String info, CallBackListener<CommonResp> listener, CallBackErrorListener errorListener);
+    void operateCoin(int type, String code, String info, CallBackListener<CommonResp> listener, CallBackErrorListener errorListener);
 
-    void submitPartialCoin(String code, int type, Double amount, String extra, CallBackListener<OperateCoinInfo> listener, CallBackErrorListener errorListener);
+    void submitCoinDetail(String code, int type, Double amount, String extra, CallBackListener<OperateCoinInfo> listener, CallBackErrorListener errorListener);
 
-    void submitFullCoin(String code, int type, Double amount, CallBackListener<OperateCoinInfo> listener, CallBackErrorListener errorListener);
+    void submitCoinRecord(String code, int type, Double amount, CallBackListener<OperateCoinInfo> listener, CallBackErrorListener errorListener);
 
-    void pingraise(String code, String value, CallBackListener<CommonResp> listener, CallBackErrorListener errorListener);
+    void submitCoinStatus(String code, String value, CallBackListener<CommonResp> listener, CallBackErrorListener errorListener);
 
     void requestWithCount(String code, int count, CallBackListener<JSONObject> listener, CallBackErrorListener errorListener);
 
-    void queryCoinCoolDown(String code, CallBackListener<JSONArray> listener, CallBackErrorListener errorListener);
+    void getCoinHistory(String code, CallBackListener<JSONArray> listener, CallBackErrorListener errorListener);
 
-    void condition2Flag(String code, CallBackListener<JSONArray> listener, CallBackErrorListener errorListener);
+    void getCoinList(String code, CallBackListener<JSONArray> listener, CallBackErrorListener errorListener);
 }

@@ -7,8 +7,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthListener;
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.base.beans.ali.AliLoginResult;
+import com.telmeno.core.base.beans.ali.IAliCallback;
+import com.telmeno.core.base.beans.wx.IWxCallback;
+import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.telmeno.core.base.net.NetUtils;
+
+import unnamed.AdStateAdapter;
+import unnamed.AuthUser;
+import unnamed.LoginManager;
 
 /**
  * The ad core's entry: the app hands it its Application and {@link AdCoreParams} once at start
@@ -104,6 +114,50 @@ public final class AdCoreContext {
 
     public Class<?> getFilterClass() {
         return params == null ? null : params.getFilterClass();
+    }
+
+    /**
+     * Signs in with WeChat through the app's login (unnamed.LoginManager): a granted sign-in answers result code 0,
+     * a refused one (e.g. WeChat not installed) -1.
+     */
+    public static void loginWx(Context context, IWxCallback callback) {
+        LoginManager.getInstance().loginWeChat(context, new AdStateAdapter() {
+            @Override
+            public void onError(String msg) {
+                callback.onWxLoginAuthorizeResult(wxResult(-1));
+            }
+
+            @Override
+            public void onStateChanged(AuthUser user) {
+                callback.onWxLoginAuthorizeResult(wxResult(0));
+            }
+        });
+    }
+
+    private static WxLoginResult wxResult(int code) {
+        WxLoginResult result = new WxLoginResult();
+        result.setResultCode(code);
+        return result;
+    }
+
+    /** Signs in with Alipay through the app's login (unnamed.LoginManager). */
+    public static void loginAli(Activity activity, IAliCallback callback) {
+        LoginManager.getInstance().loginAlipay(activity, new AlipayAuthListener() {
+            @Override
+            public void onSuccess(AlipayAuthBean bean) {
+                callback.onLoginSuccessful(new AliLoginResult());
+            }
+
+            @Override
+            public void onError(String error) {
+                callback.onLoginFailure(error);
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onLoginFailure(null);
+            }
+        });
     }
 
     /** Version name of the ad core SDK. */
