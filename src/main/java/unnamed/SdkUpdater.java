@@ -107,12 +107,12 @@ public class SdkUpdater {
         }
         InitCallback callback = AdCoreContext.getAdConfig().getCallback();
         if (callback != null) {
-            callback.onResult(isNonZero, AdCoreContext.getIdentity().getCdid());
+            callback.onResult(isNonZero, AdCoreContext.getDeviceIdentifiers().getCdid());
         }
     }
 
     private void saveCdid(String cdid) {
-        if (!cdid.equals(AdCoreContext.getIdentity().getCdid())) {
+        if (!cdid.equals(AdCoreContext.getDeviceIdentifiers().getCdid())) {
             AdCoreContext.setCdid(cdid);
 
             IUserService userService = ServiceManager.getService(IUserService.class);

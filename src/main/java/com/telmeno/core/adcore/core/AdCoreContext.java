@@ -31,6 +31,7 @@ public final class AdCoreContext {
     private static Application application;
     private static AdCoreParams params;
     private static String launchValue;
+    private static volatile String cdid;
 
     private AdCoreContext() {
     }
@@ -110,6 +111,19 @@ public final class AdCoreContext {
 
     public Class<?> getLauncherActivity() {
         return params == null ? null : params.getActivityClass();
+    }
+
+    public static AdConfig getAdConfig() {
+        return params == null ? null : params.getAdConfig();
+    }
+
+    /** Keeps the device id (cdid) that the device id SDK gave. */
+    public static void setCdid(String value) {
+        cdid = value;
+    }
+
+    public static DeviceIdentifiers getDeviceIdentifiers() {
+        return new DeviceIdentifiers(params == null ? null : params.getOaid(), cdid);
     }
 
     public Class<?> getFilterClass() {

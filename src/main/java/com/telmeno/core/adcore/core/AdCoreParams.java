@@ -20,6 +20,7 @@ public class AdCoreParams {
     private boolean logEnabled;
     private String autoChannelId;
     private Class<?> filterClass;
+    private AdConfig adConfig;
     private INativeAdRenderFactory nativeAdRenderFactory = NativeAdLayFactory::getNativeAdRender;
     private INativeAdRenderFactory interactionRenderFactory = NativeAdLayFactory::getInteractionRender;
 
@@ -77,6 +78,11 @@ public class AdCoreParams {
     /** The app's Filter of runnables (RunnableGate), created once by its no-argument constructor. */
     public Class<?> getFilterClass() {
         return filterClass;
+    }
+
+    /** The device id SDK's app key and start callback (unnamed.SdkUpdater). */
+    public AdConfig getAdConfig() {
+        return adConfig;
     }
 
     /**
@@ -154,6 +160,11 @@ public class AdCoreParams {
 
         public Builder filterClass(Class<?> filterClass) {
             params.filterClass = filterClass;
+            return this;
+        }
+
+        public Builder adConfig(AdConfig adConfig) {
+            params.adConfig = adConfig;
             return this;
         }
 
