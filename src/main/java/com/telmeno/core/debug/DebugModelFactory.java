@@ -59,8 +59,8 @@ class DebugModelFactory {
                 return result;
             }
         });
-        DebugModelItem modelOAID = createCopyItem(AdCoreContext.getParams().getOaid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem modelCDID = createCopyItem(AdCoreContext.getParams().getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem modelOAID = createCopyItem(AdCoreContext.getDeviceIdentifiers().getOaid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem modelCDID = createCopyItem(AdCoreContext.getDeviceIdentifiers().getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelBuildTime = createCopyItem("", StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelChannel = createCopyItem(AdCoreContext.getChannel((Context) activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
         final DeviceActivateBean deviceActivateBean = DeviceActivateManager.getInstance().getDeviceActivateBean();

@@ -23,12 +23,12 @@ public class AdCoreParams {
     private String channel;
     private String defaultChannel;
     private String oaid;
-    private String cdid;
     private Class<?> activityClass;
     private boolean installTracking;
     private boolean logEnabled;
     private String autoChannelId;
     private Class<?> filterClass;
+    private AdConfig adConfig;
     private INativeAdRenderFactory nativeAdRenderFactory = NativeAdLayFactory::getNativeAdRender;
     private INativeAdRenderFactory interactionRenderFactory = NativeAdLayFactory::getInteractionRender;
     private String appVersionName;
@@ -105,15 +105,6 @@ public class AdCoreParams {
         return oaid;
     }
 
-    /** The device id the ad server gave this install (kept by {@link AdCoreContext#setCdid}). */
-    public String getCdid() {
-        return cdid;
-    }
-
-    void setCdid(String cdid) {
-        this.cdid = cdid;
-    }
-
     public Class<?> getActivityClass() {
         return activityClass;
     }
@@ -146,6 +137,11 @@ public class AdCoreParams {
     /** The app's own statistics, handed each ad event too (ThirdPartyStatistics). */
     public Class<? extends IThirdPartyStatistics> getThirdPartyStatistics() {
         return thirdPartyStatistics;
+    }
+
+    /** The device id SDK's app key and start callback (unnamed.SdkUpdater). */
+    public AdConfig getAdConfig() {
+        return adConfig;
     }
 
     /**
@@ -233,6 +229,11 @@ public class AdCoreParams {
 
         public Builder filterClass(Class<?> filterClass) {
             params.filterClass = filterClass;
+            return this;
+        }
+
+        public Builder adConfig(AdConfig adConfig) {
+            params.adConfig = adConfig;
             return this;
         }
 
