@@ -342,9 +342,9 @@ public class MainAdProvider implements AdProvider {
         return "";
     }
 
+    /** A number as text (the drama notification parses it into its id): zero, as the number settings are. */
     @Override
     public String getNotificationSeed() {
-        // a number (the drama notification's id is built from it); the app's own one is not in the sources
         return "0";
     }
 

@@ -24,6 +24,11 @@ public class AdCoreParams {
     private String defaultChannel;
     private String oaid;
     private Class<?> activityClass;
+    private boolean installTracking;
+    private boolean logEnabled;
+    private String autoChannelId;
+    private Class<?> filterClass;
+    private AdConfig adConfig;
     private INativeAdRenderFactory nativeAdRenderFactory = NativeAdLayFactory::getNativeAdRender;
     private INativeAdRenderFactory interactionRenderFactory = NativeAdLayFactory::getInteractionRender;
     private String appVersionName;
@@ -109,6 +114,36 @@ public class AdCoreParams {
         this.activityClass = activityClass;
     }
 
+    /** Clicked download ads are remembered and their install reported (AdInstallTracker). */
+    public boolean isInstallTrackingEnabled() {
+        return installTracking;
+    }
+
+    /** Events are also written to the log files (AppLog.createFileWriter). */
+    public boolean isLogEnabled() {
+        return logEnabled;
+    }
+
+    /** The channel id found automatically, taken before the configured channel (ChannelUtils). */
+    public String getAutoChannelId() {
+        return autoChannelId;
+    }
+
+    /** The app's Filter of runnables (RunnableGate), created once by its no-argument constructor. */
+    public Class<?> getFilterClass() {
+        return filterClass;
+    }
+
+    /** The app's own statistics, handed each ad event too (ThirdPartyStatistics). */
+    public Class<? extends IThirdPartyStatistics> getThirdPartyStatistics() {
+        return thirdPartyStatistics;
+    }
+
+    /** The device id SDK's app key and start callback (unnamed.SdkUpdater). */
+    public AdConfig getAdConfig() {
+        return adConfig;
+    }
+
     /**
      * Gives the render of a native ad's style (NativeAdLayFactory::getNativeAdRender, or the app's own).
      */
@@ -174,6 +209,31 @@ public class AdCoreParams {
 
         public Builder activityClass(Class<?> activityClass) {
             params.activityClass = activityClass;
+            return this;
+        }
+
+        public Builder installTracking(boolean installTracking) {
+            params.installTracking = installTracking;
+            return this;
+        }
+
+        public Builder logEnabled(boolean logEnabled) {
+            params.logEnabled = logEnabled;
+            return this;
+        }
+
+        public Builder autoChannelId(String autoChannelId) {
+            params.autoChannelId = autoChannelId;
+            return this;
+        }
+
+        public Builder filterClass(Class<?> filterClass) {
+            params.filterClass = filterClass;
+            return this;
+        }
+
+        public Builder adConfig(AdConfig adConfig) {
+            params.adConfig = adConfig;
             return this;
         }
 
