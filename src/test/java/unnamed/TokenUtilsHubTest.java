@@ -23,7 +23,8 @@ public class TokenUtilsHubTest {
 
     @Test
     public void groupCodeFollowsTheStoredAccountToken() {
-        // registered as AppInitializer.registerServices() does
+        // registered as AppInitializer.registerServices() does, with an AccountManager that has read no account yet
+        AccountManager.clearInstance();
         ComponentHub.ApiProvider hub = ComponentHub.ApiProvider.getInstance();
         hub.register(IPushService.class, new EmptyPushService());
         hub.register(IUserService.class, AccountManager.getInstance());

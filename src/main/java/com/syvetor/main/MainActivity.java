@@ -2,12 +2,15 @@ package com.syvetor.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentHub;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.drama.main.DramaMainFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,8 +49,16 @@ public class MainActivity extends AppCompatActivity {
         mainService.getRemoteConfig(null);
     }
 
+    /** The business module's main fragment; when ARouter refuses its path or finds no route, the drama main fragment. */
     private void showMainFragment() {
-        mainService.getReviewFragment(this, null, this::addFragment);
+        try {
+            mainService.getReviewFragment(this, null, this::addFragment);
+        } catch (HandlerException refused) {
+            Log.w("MainActivity", "the main fragment's route: " + refused.getMessage());
+        }
+        if (getSupportFragmentManager().findFragmentById(R.id.main_container) == null) {
+            addFragment(new DramaMainFragment());
+        }
     }
 
     private void addFragment(LayoutBaseFragment fragment) {

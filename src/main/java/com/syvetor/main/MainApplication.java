@@ -3,16 +3,17 @@ package com.syvetor.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.syvetor.basis.utils.AppSettings;
+import com.syvetor.basis.componentprovider.syh.bean.PushParams;
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.contentsdk.base.ContentOptions;
 import com.telmeno.core.contentsdk.content.ContentSdk;
 
+import unnamed.AppInitializer;
 import unnamed.ProviderManager;
 
 /**
- * The app's start: ARouter, the ad core and the content SDK.
+ * The app's start: its settings, ARouter, then AppInitializer (the services, the ad core through AdSdkManager,
+ * pre-initialised until the privacy policy is agreed in SplashScreen), then the content SDK.
  */
 public class MainApplication extends Application {
 
@@ -21,15 +22,10 @@ public class MainApplication extends Application {
         super.onCreate();
         ProviderManager.getInstance().setProvider(new MainAdProvider());
         ARouter.init(this);
-
-        // the ad core before the content SDK (AdSdkManager, which builds the full params, is not in the build); until
-        // the privacy policy is agreed (SplashScreen) it is only pre-initialised
-        AdCoreParams params = AdCoreParams.builder().activityClass(MainActivity.class).build();
-        if (AppSettings.getInstance().isPrivacyAgreed()) {
-            AdCoreContext.init(this, params);
-        } else {
-            AdCoreContext.preInit(this, params);
-        }
+        // the ad core's services first: the statistics that AppInitializer registers read them as they start
+        AdCoreContext.attach(this);
+        AppInitializer.getInstance().init();
+        AppInitializer.getInstance().startWithConfig(new PushParams());
         ContentSdk.init(this, ContentOptions.newBuilder().build());
     }
 }

@@ -13,7 +13,9 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.syvetor.drama.main.DramaMainFragment;
 import com.syvetor.main.view.SplashScreen;
+import com.telmeno.core.base.net.LocalServer;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceManager;
 
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,18 +60,25 @@ public class AppStartTest {
     }
 
     @Test
-    public void theAdCoreReadsNoDeviceIdBeforeThePrivacyAgreement() {
+    public void agreeingStartsTheAdCoreAndOpensTheMainScreen() throws Exception {
         IModuleSceneAdService core = ServiceManager.getService(IModuleSceneAdService.class);
         assertTrue(core.isOnlyPreInit());
         assertEquals("", DeviceInfo.getAndroidId(RuntimeEnvironment.getApplication()));
 
-        Robolectric.buildActivity(SplashScreen.class).setup();
-        try {
+        Intent next;
+        try (LocalServer server = new LocalServer(500, "")) {
+            Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
             ShadowDialog.getLatestDialog().findViewById(com.syvetor.basis.R.id.confirm_btn_a).performClick();
-        } catch (RuntimeException stopsAfterTheAgreement) {
-            stopsAfterTheAgreement.printStackTrace();
+            assertFalse(ServiceManager.getService(IModuleSceneAdService.class).isDisableAndroidId());
+            // the splash ad's position config is refused by the server, so the splash goes on to the main screen
+            LocalServer.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            next = shadowOf(splash).getNextStartedActivity();
         }
-        assertFalse(core.isOnlyPreInit() || ServiceManager.getService(IModuleSceneAdService.class).isDisableAndroidId());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // ARouter refuses getReviewFragment's hidden path, so MainActivity holds the drama main fragment itself (its
+        // tab bar then ends at the hidden tab colours, DramaMainFragmentTest)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).create().get();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof DramaMainFragment);
     }
 
     private static void show(View decor, String name) throws Exception {

@@ -15,12 +15,12 @@ import com.syvetor.basis.utils.AppSettings;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.R;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.AdCoreContext;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AppInitializer;
 import unnamed.SplashAdEvent;
 
 /**
@@ -54,8 +54,7 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onBtnAClick() {
                 dialog.dismiss();
-                AppSettings.getInstance().agreePrivacy();
-                AdCoreContext.init(getApplication(), AdCoreContext.getParams());
+                AppInitializer.getInstance().startDataCollection();
                 loadSplashAd();
             }
 
