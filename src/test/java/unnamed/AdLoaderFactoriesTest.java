@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A reward-video load through the CSJ, GDT and Kuaishou factories reaches the SDK stand-in and reports loaded. */
+/** A reward-video load through the Baidu, CSJ, GDT and Kuaishou factories reaches the SDK stand-in and reports loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderFactoriesTest {
 
@@ -48,6 +48,11 @@ public class AdLoaderFactoriesTest {
         loader.requestAd();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[loaded]", events.toString());
+    }
+
+    @Test
+    public void baidu() {
+        assertLoads(AdLoaderFactory.createLoader(app, new AdSource(""), item(4), listener, new AdWorkerParams(), "pos"));
     }
 
     @Test
