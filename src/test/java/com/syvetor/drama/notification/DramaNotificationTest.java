@@ -2,15 +2,19 @@ package com.syvetor.drama.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.basis.componentprovider.ComponentHub;
 import com.syvetor.basis.componentprovider.push.IBusyProvider;
 import com.syvetor.drama.DramaServer;
@@ -62,6 +66,17 @@ public class DramaNotificationTest {
         View shown = views.apply(app, new FrameLayout(app));
         assertEquals("Second", ((TextView) shown.findViewById(R.id.title)).getText().toString());
         assertEquals("1", ((TextView) shown.findViewById(R.id.sub_title)).getText().toString());
+
+        // its close button broadcasts the close action to the receiver initNotification registered, which cancels
+        // the notification (and records the close)
+        int tracked = SensorsDataAPI.sharedInstance().getTrackedEvents().size();
+        shown.findViewById(R.id.close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent close = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(DramaNotificationRemoteViews.ACTION_CLOSE, close.getAction());
+        assertTrue(shadowOf(app).getReceiversForIntent(close).stream()
+                .anyMatch(r -> r instanceof DramaNotificationManagement.RouterBroadcastReceiver));
+        assertEquals(tracked + 1, SensorsDataAPI.sharedInstance().getTrackedEvents().size());
     }
 
     @Test
