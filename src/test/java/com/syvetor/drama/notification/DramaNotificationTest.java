@@ -33,9 +33,10 @@ import unnamed.PushGate;
 import unnamed.ResultCallback;
 
 /**
- * The "continue watching" notification shows the last-watched drama and its episode; a click opens
- * NotificationPolytechnicActivity, which hands that drama on to the player's route (ARouter refuses the hidden path). Posting itself can't be seen here: the system service's name is hidden, so NotificationHelper gets
- * no NotificationManager.
+ * The "continue watching" notification shows the last-watched drama and its episode, and its close button reaches the
+ * receiver that cancels it; a click opens NotificationPolytechnicActivity, which hands that drama on to the player's
+ * route (ARouter refuses the hidden path). Posting and cancelling themselves can't be seen here: the system service's
+ * name is hidden, so NotificationHelper gets no NotificationManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaNotificationTest {
