@@ -107,12 +107,12 @@ public class SdkUpdater {
         }
         InitCallback callback = AdCoreContext.getAdConfig().getCallback();
         if (callback != null) {
-            callback.onResult(isNonZero, AdCoreContext.getDeviceIdentifiers().getCdid());
+            callback.onResult(isNonZero, AdCoreContext.getParams().getCdid());
         }
     }
 
     private void saveCdid(String cdid) {
-        if (!cdid.equals(AdCoreContext.getDeviceIdentifiers().getCdid())) {
+        if (!cdid.equals(AdCoreContext.getParams().getCdid())) {
             AdCoreContext.setCdid(cdid);
 
             IUserService userService = ServiceManager.getService(IUserService.class);

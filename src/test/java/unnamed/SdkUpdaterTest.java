@@ -53,7 +53,7 @@ public class SdkUpdaterTest {
 
         SdkUpdater.getInstance().init(app, AdCoreContext.getAdConfig());
 
-        String cdid = AdCoreContext.getDeviceIdentifiers().getCdid();
+        String cdid = AdCoreContext.getParams().getCdid();
         assertNotNull(cdid);
         assertEquals(List.of("true " + cdid), started);
         assertTrue(written.isEmpty());

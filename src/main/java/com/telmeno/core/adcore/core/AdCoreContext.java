@@ -15,6 +15,9 @@ import com.telmeno.core.base.beans.ali.IAliCallback;
 import com.telmeno.core.base.beans.wx.IWxCallback;
 import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.telmeno.core.base.net.NetUtils;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ServiceManager;
+import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 
 import unnamed.AdStateAdapter;
 import unnamed.AuthUser;
@@ -31,7 +34,7 @@ public final class AdCoreContext {
     private static Application application;
     private static AdCoreParams params;
     private static String launchValue;
-    private static volatile String cdid;
+    private static boolean onlyPreInit;
 
     private AdCoreContext() {
     }
@@ -39,6 +42,22 @@ public final class AdCoreContext {
     public static void init(Application app, AdCoreParams coreParams) {
         application = app;
         params = coreParams;
+        onlyPreInit = false;
+        ServiceManager.registerService(IModuleSceneAdService.class, new ModuleSceneAdService());
+        ThirdPartyStatistics.getInstance().setStatisticsClass(coreParams == null ? null : coreParams.getThirdPartyStatistics());
+    }
+
+    /**
+     * Starts the ad core before the user has agreed to the privacy policy: it reads no device ids until
+     * {@link #init} follows.
+     */
+    public static void preInit(Application app, AdCoreParams coreParams) {
+        init(app, coreParams);
+        onlyPreInit = true;
+    }
+
+    public static boolean isOnlyPreInit() {
+        return onlyPreInit;
     }
 
     public static AdCoreContext getInstance() {
@@ -109,21 +128,19 @@ public final class AdCoreContext {
         return launchValue;
     }
 
+    /** Keeps the device id the ad server gave this install, with the params. */
+    public static void setCdid(String cdid) {
+        if (params != null) {
+            params.setCdid(cdid);
+        }
+    }
+
     public Class<?> getLauncherActivity() {
         return params == null ? null : params.getActivityClass();
     }
 
     public static AdConfig getAdConfig() {
         return params == null ? null : params.getAdConfig();
-    }
-
-    /** Keeps the device id (cdid) that the device id SDK gave. */
-    public static void setCdid(String value) {
-        cdid = value;
-    }
-
-    public static DeviceIdentifiers getDeviceIdentifiers() {
-        return new DeviceIdentifiers(params == null ? null : params.getOaid(), cdid);
     }
 
     public Class<?> getFilterClass() {
