@@ -34,16 +34,25 @@ public final class AdCoreContext {
     private static Application application;
     private static AdCoreParams params;
     private static String launchValue;
-    private static boolean onlyPreInit;
+    private static boolean onlyPreInit = true;
+    private static volatile String cdid;
 
     private AdCoreContext() {
     }
 
-    public static void init(Application app, AdCoreParams coreParams) {
+    /**
+     * Takes the app's Application and offers the ad core's services (IModuleSceneAdService) to the other modules;
+     * the app's params may read through them (the device id), so this comes before they are built.
+     */
+    public static void attach(Application app) {
         application = app;
+        ServiceManager.registerService(IModuleSceneAdService.class, new ModuleSceneAdService());
+    }
+
+    public static void init(Application app, AdCoreParams coreParams) {
+        attach(app);
         params = coreParams;
         onlyPreInit = false;
-        ServiceManager.registerService(IModuleSceneAdService.class, new ModuleSceneAdService());
         ThirdPartyStatistics.getInstance().setStatisticsClass(coreParams == null ? null : coreParams.getThirdPartyStatistics());
     }
 
@@ -128,19 +137,21 @@ public final class AdCoreContext {
         return launchValue;
     }
 
-    /** Keeps the device id the ad server gave this install, with the params. */
-    public static void setCdid(String cdid) {
-        if (params != null) {
-            params.setCdid(cdid);
-        }
-    }
-
     public Class<?> getLauncherActivity() {
         return params == null ? null : params.getActivityClass();
     }
 
     public static AdConfig getAdConfig() {
         return params == null ? null : params.getAdConfig();
+    }
+
+    /** Keeps the device id (cdid) that the device id SDK gave. */
+    public static void setCdid(String value) {
+        cdid = value;
+    }
+
+    public static DeviceIdentifiers getDeviceIdentifiers() {
+        return new DeviceIdentifiers(params == null ? null : params.getOaid(), cdid);
     }
 
     public Class<?> getFilterClass() {

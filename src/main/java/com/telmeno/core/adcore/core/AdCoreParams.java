@@ -23,7 +23,6 @@ public class AdCoreParams {
     private String channel;
     private String defaultChannel;
     private String oaid;
-    private String cdid;
     private Class<?> activityClass;
     private boolean installTracking;
     private boolean logEnabled;
@@ -106,15 +105,6 @@ public class AdCoreParams {
         return oaid;
     }
 
-    /** The device id the ad server gave this install (kept by {@link AdCoreContext#setCdid}). */
-    public String getCdid() {
-        return cdid;
-    }
-
-    void setCdid(String cdid) {
-        this.cdid = cdid;
-    }
-
     public Class<?> getActivityClass() {
         return activityClass;
     }
@@ -144,14 +134,14 @@ public class AdCoreParams {
         return filterClass;
     }
 
-    /** The device id SDK's app key and start callback (unnamed.SdkUpdater). */
-    public AdConfig getAdConfig() {
-        return adConfig;
-    }
-
     /** The app's own statistics, handed each ad event too (ThirdPartyStatistics). */
     public Class<? extends IThirdPartyStatistics> getThirdPartyStatistics() {
         return thirdPartyStatistics;
+    }
+
+    /** The device id SDK's app key and start callback (unnamed.SdkUpdater). */
+    public AdConfig getAdConfig() {
+        return adConfig;
     }
 
     /**
