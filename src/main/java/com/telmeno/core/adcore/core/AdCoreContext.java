@@ -17,6 +17,7 @@ import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.telmeno.core.base.net.NetUtils;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ISdkConfigService;
+import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 
@@ -37,18 +38,22 @@ public final class AdCoreContext {
     private static String launchValue;
     private static boolean onlyPreInit = true;
     private static volatile String cdid;
+    private static AdUserService userService;
 
     private AdCoreContext() {
     }
 
     /**
-     * Takes the app's Application and offers the ad core's services (IModuleSceneAdService, ISdkConfigService) to the
-     * other modules; the app's params may read through them (the device id), so this comes before they are built.
+     * Takes the app's Application and offers the ad core's services (IModuleSceneAdService, ISdkConfigService,
+     * IUserService) to the other modules; the app's params may read through them (the device id), so this comes
+     * before they are built.
      */
     public static void attach(Application app) {
         application = app;
         ServiceManager.registerService(IModuleSceneAdService.class, new ModuleSceneAdService());
         ServiceManager.registerService(ISdkConfigService.class, SdkConfigService.INSTANCE);
+        userService = new AdUserService(app);
+        ServiceManager.registerService(IUserService.class, userService);
     }
 
     public static void init(Application app, AdCoreParams coreParams) {
@@ -173,6 +178,7 @@ public final class AdCoreContext {
 
             @Override
             public void onStateChanged(AuthUser user) {
+                userService.onWxBound();
                 callback.onWxLoginAuthorizeResult(wxResult(0));
             }
         });
@@ -189,6 +195,7 @@ public final class AdCoreContext {
         LoginManager.getInstance().loginAlipay(activity, new AlipayAuthListener() {
             @Override
             public void onSuccess(AlipayAuthBean bean) {
+                userService.onAliBound();
                 callback.onLoginSuccessful(new AliLoginResult());
             }
 
