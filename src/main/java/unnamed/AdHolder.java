@@ -39,7 +39,7 @@ public class AdHolder {
             public void onAdLoaded() {
                 LogUtils.log(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                        adWorker.O() + StringDecoder.decode(new byte[]{},
+                        adWorker.getPositionId() + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (outerListener != null) {
                     outerListener.onAdLoaded();
@@ -53,7 +53,7 @@ public class AdHolder {
             public void onAdFailed(String s) {
                 LogUtils.log(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                        adWorker.O() + StringDecoder.decode(new byte[]{},
+                        adWorker.getPositionId() + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (outerListener != null) {
                     outerListener.onAdFailed(s);
@@ -174,18 +174,18 @@ public class AdHolder {
     }
 
     public String getAdKey() {
-        return adWorker.O();
+        return adWorker.getPositionId();
     }
 
     public void load() {
-        adWorker.B();
+        adWorker.load();
     }
 
     public void enablePush() {
         pushEnabled = true;
         LogUtils.log(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
-                adWorker.O() + StringDecoder.decode(new byte[]{},
+                adWorker.getPositionId() + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         AdPreloader.getInstance().submitLoad(this, new ResultCallback<Boolean>() {
             @Override
@@ -193,13 +193,13 @@ public class AdHolder {
                 if (isCached) {
                     LogUtils.log(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
-                            adWorker.O() + StringDecoder.decode(new byte[]{},
+                            adWorker.getPositionId() + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 } else {
                     LogUtils.log(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
-                            adWorker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    TaskScheduler.schedule(adWorker::loadPushCacheSafe);
+                            adWorker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    TaskScheduler.schedule(adWorker::load);
                 }
             }
         });
@@ -209,7 +209,7 @@ public class AdHolder {
         pushEnabled = false;
         LogUtils.log(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
-                adWorker.O() + StringDecoder.decode(new byte[]{},
+                adWorker.getPositionId() + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         AdPreloader.getInstance().submitLoad(this, new ResultCallback<Boolean>() {
             @Override
@@ -217,29 +217,29 @@ public class AdHolder {
                 if (isCached) {
                     LogUtils.log(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
-                            adWorker.O() + StringDecoder.decode(new byte[]{},
+                            adWorker.getPositionId() + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 } else {
                     LogUtils.log(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
-                            adWorker.O() + StringDecoder.decode(new byte[]{},
+                            adWorker.getPositionId() + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    TaskScheduler.schedule(adWorker::B);
+                    TaskScheduler.schedule(adWorker::load);
                 }
             }
         });
     }
 
     public AdWorkerParams getWorkerParams() {
-        return adWorker.P();
+        return adWorker.getAdWorkerParams();
     }
 
     public void show(Activity activity) {
-        adWorker.a(activity);
+        adWorker.show(activity);
     }
 
     public void resumeAd() {
-        adWorker.V();
+        adWorker.resume();
     }
 
     public void trackGetAd() {
@@ -251,15 +251,15 @@ public class AdHolder {
     }
 
     public AdLoader getLoader() {
-        return adWorker.N();
+        return adWorker.getSucceedLoader();
     }
 
     public void cleanAd() {
-        adWorker.Q();
+        adWorker.destroy();
     }
 
-    public com.telmeno.core.adcore.ad.data.b getAdData() {
-        return adWorker.U();
+    public BaseNativeAdController<?> getAdData() {
+        return adWorker.getNativeAdData();
     }
 
 }

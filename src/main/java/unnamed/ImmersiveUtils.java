@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.Window;
 
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 /**
@@ -19,7 +21,7 @@ public class ImmersiveUtils {
      */
     public static void setTranslucentStatusBar(Activity activity) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils.setTranslucentStatusBar(activity);
+        StatusBarUtil.setTransparentStatusBar(activity);
         long slowThreshold = 1683285387896L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > slowThreshold) {
@@ -34,7 +36,7 @@ public class ImmersiveUtils {
      */
     public static void setStatusBarLightMode(Activity activity, boolean lightMode) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils.setStatusBarLightMode(activity, lightMode);
+        StatusBarUtils.setDarkStatusBarText(activity, lightMode);
         long slowThreshold = 1683285387896L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > slowThreshold) {
@@ -49,7 +51,7 @@ public class ImmersiveUtils {
      */
     public static int getStatusBarHeight(Resources resources) {
         long startTime = System.currentTimeMillis();
-        int result = StatusBarUtils.getStatusBarHeight(resources);
+        int result = BarUtils.getStatusBarHeight();
         long slowThreshold = 1683285387896L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > slowThreshold) {
@@ -65,7 +67,7 @@ public class ImmersiveUtils {
      */
     public static int getNavigationBarHeight(Resources resources) {
         long startTime = System.currentTimeMillis();
-        int result = StatusBarUtils.getNavigationBarHeight(resources);
+        int result = BarUtils.getNavBarHeight();
         long slowThreshold = 1683285387896L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > slowThreshold) {
@@ -81,7 +83,7 @@ public class ImmersiveUtils {
      */
     public static void setStatusBarStyle(Activity activity, boolean lightStatusBar, int statusBarTint, int lightResId) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils.setStatusBarStyle(activity, lightStatusBar, statusBarTint, lightResId);
+        StatusBarUtil.setStatusBarStyle(activity, lightStatusBar, statusBarTint, lightResId);
         long slowThreshold = 1683285387896L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > slowThreshold) {
@@ -95,7 +97,7 @@ public class ImmersiveUtils {
      */
     public static void setFullScreen(Activity activity) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils.setFullScreen(activity);
+        ScreenUtils.setFullScreen(activity);
         long slowThreshold = 1683285387896L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > slowThreshold) {
@@ -124,7 +126,7 @@ public class ImmersiveUtils {
      */
     public static void setStatusBarWindowFlags(Window window) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils.setStatusBarWindowFlags(window);
+        BarUtils.transparentStatusBar(window);
         long slowThreshold = 1683285387896L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > slowThreshold) {

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdPositionListener;
+import unnamed.BaseNativeAdController;
 
 /**
  * The ad of one position for the caller: {@link #load()} fetches the position's config, makes a loader for each
@@ -66,6 +67,13 @@ public class AdWorker {
 
     public boolean isReady() {
         return succeedLoader != null;
+    }
+
+    /**
+     * The native ad data of the loaded ad, null when none is loaded or its ad has none.
+     */
+    public BaseNativeAdController<?> getNativeAdData() {
+        return succeedLoader == null ? null : succeedLoader.getNativeAdData();
     }
 
     public void load() {

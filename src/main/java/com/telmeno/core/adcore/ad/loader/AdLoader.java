@@ -238,6 +238,10 @@ public abstract class AdLoader {
         return mStatisticsAdBean;
     }
 
+    public BaseNativeAdController<?> getNativeAdData() {
+        return nativeAdData;
+    }
+
     /**
      * The price of this ad in yuan: what the SDK or the bid said, else the price the position configures.
      */
