@@ -12,6 +12,7 @@ import com.syvetor.basis.componentprovider.thridggsdk.DPWidgetPlayer;
 import com.syvetor.basis.componentprovider.thridggsdk.IDramaService;
 import com.syvetor.basis.net.NetConfig;
 import com.syvetor.drama.datacenter.DramaDataCenter;
+import com.syvetor.thridggsdk.DPDramaService;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -28,7 +29,7 @@ import unnamed.DramaListener;
 
 /**
  * For the drama screens under test: a local server the configured base URL points at, answering every request
- * with one body, and the drama list of the content service. The app reads a response's payload under its
+ * with one body, and the drama list of the content service with the player stand-in. The app reads a response's payload under its
  * hidden key, which is "" in this build.
  */
 public final class DramaServer implements IDramaService {
@@ -63,6 +64,7 @@ public final class DramaServer implements IDramaService {
         info.title = title;
         info.type = type;
         info.total = total;
+        info.coverImage = "cover" + id + ".png";
         dramas.add(info);
         return this;
     }
@@ -97,5 +99,8 @@ public final class DramaServer implements IDramaService {
     public void openWidget(Context context, DramaInfo drama, int widgetMargin, int marginLeftAndRight,
                            Function1<? super View, Unit> backClick, DramaListener listener,
                            Function1<? super DPWidgetPlayer, Unit> callback) {
+        // the player is the program's stand-in of the short-drama SDK
+        new DPDramaService().openWidget(context, drama, widgetMargin, marginLeftAndRight,
+                view -> backClick.invoke(view), listener, player -> callback.invoke(player));
     }
 }

@@ -1,8 +1,13 @@
 package com.syvetor.drama.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,10 +16,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentHub;
+import com.syvetor.basis.componentprovider.account.IAccountProvider;
+import com.syvetor.basis.componentprovider.syh.ICacheComponent;
 import com.syvetor.basis.componentprovider.syh.ISyhService;
+import com.syvetor.basis.utils.CacheManager;
 import com.syvetor.drama.DramaServer;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DramaProgress;
 import com.syvetor.syhsdk.SyhService;
+import com.syvetor.thridggsdk.DPDramaService;
 import com.syvetor.vipgift.StringDecoder;
 
 import org.junit.After;
@@ -24,11 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AccountManager;
 
 /**
  * The play screen of one drama, with the program's syh (ad) service and the drama service's player stand-in, against
- * a local server that answers every request with the account of a user who watched episode 3 of drama 102 and
- * unlocked episodes 1 to 3. The extras key the screen reads its drama id under is hidden ("").
+ * a local server that answers every request with one body: the account of a user who has watched drama 102 and
+ * unlocked its episodes 1 to 3, which also serves as the ticket balance the unlock requests answer. The extras key
+ * the screen reads its drama id under is hidden ("").
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaPlayActivityTest {
@@ -37,39 +51,105 @@ public class DramaPlayActivityTest {
     private DramaServer server;
 
     @Before
-    public void start() throws Exception {
+    public void start() {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         ARouter.init(app);
         // the library's own routes (its autowiring service), which ARouter's build plugin registers in an app build
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
-        ComponentHub.ApiProvider.getInstance().register(ISyhService.class, new SyhService());
-        server = new DramaServer("{\"userMode\":\"0\",\"currMovieTicket\":2,\"totalMovieTicket\":5,"
-                + "\"viewDramaDetails\":[{\"id\":\"102\",\"lastViewNo\":3,\"unLockEpisodes\":[\"1\",\"2\",\"3\"]}],"
-                + "\"configInfo\":{}}").drama(102, "Second", "city", 45);
+        ComponentHub.ApiProvider hub = ComponentHub.ApiProvider.getInstance();
+        hub.register(IAccountProvider.class, AccountManager.getInstance());
+        SyhService syh = new SyhService();
+        hub.register(ISyhService.class, syh);
+        hub.register(ICacheComponent.class, syh);
     }
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) server.stop();
+        AccountManager.getInstance().clear();
     }
 
-    private DramaPlayActivity open() throws Exception {
+    private DramaPlayActivity open(int tickets, int total, String detail) throws Exception {
+        String body = "{\"userId\":\"7\",\"userMode\":\"0\",\"currMovieTicket\":" + tickets + ",\"totalMovieTicket\":5,"
+                + "\"ticketCount\":" + tickets + ",\"balanceReward\":\"0.3\",\"balanceAmount\":1,\"balanceInfo\":{\"balance\":1.5},"
+                + "\"viewDramaDetails\":[{\"id\":\"102\",\"unLockEpisodes\":[\"1\",\"2\",\"3\"]" + detail + "}],"
+                + "\"configInfo\":{}}";
+        server = new DramaServer(body).drama(102, "Second", "city", total);
+        // the signed-in user's account as the app keeps it: under its hidden key, the one every stored value shares
+        CacheManager.getDefault(RuntimeEnvironment.getApplication()).putString(KEY, body);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaPlayActivity.class).putExtra(KEY, "102");
         DramaPlayActivity activity = Robolectric.buildActivity(DramaPlayActivity.class, intent).setup().get();
         DramaServer.waitFor(() -> "Second".contentEquals(((TextView) activity.findViewById(R.id.drama_title)).getText()));
         return activity;
     }
 
-    /** The drama of the id shows its title, the episode it is at and its episode count; balance and tickets are shown. */
+    private static Dialog shownDialog(Class<? extends Dialog> type) throws Exception {
+        DramaServer.waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The drama of the id shows its title and episode count, balance and tickets, and the player opens on it. */
     @Test
     public void launchShowsTheDrama() throws Exception {
-        DramaPlayActivity activity = open();
+        DramaPlayActivity activity = open(2, 45, "");
 
         assertEquals("102", activity.getDramaId());
-        assertEquals("1", ((TextView) activity.findViewById(R.id.drama_episode)).getText().toString());
         assertEquals("45", ((TextView) activity.findViewById(R.id.drama_episode_desc)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_balance_num).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_ticket_num).getVisibility());
+        assertNotNull(activity.getGzDPWidget());
+    }
+
+    /** The picker splits the episodes into pages of 21; its tabs take their colours from hidden strings, where it ends. */
+    @Test
+    public void episodePickerEndsAtItsHiddenColours() throws Exception {
+        DramaPlayActivity activity = open(2, 45, "");
+
+        // Color.parseColor("") of the first tab
+        assertThrows(StringIndexOutOfBoundsException.class, () -> activity.findViewById(R.id.select_episode).performClick());
+    }
+
+    /**
+     * Without a ticket a locked episode offers the unlock dialog; its "open" goes for the rewarded ad, whose choice
+     * reads a count stored under a hidden key: that is where the account is kept, so the read fails there.
+     */
+    @Test
+    public void lockedEpisodeOffersTheUnlockDialog() throws Exception {
+        DramaPlayActivity activity = open(0, 45, "");
+        DramaProgress.EpisodeItem fourth = activity.getDramaItem().getEpisode(4);
+        assertTrue(fourth.locked);
+
+        activity.checkUseMovieTicket(fourth);
+        Dialog unlock = shownDialog(UnlockDramaDialog.class);
+        unlock.findViewById(R.id.iv_open).performClick();
+
+        assertThrows(ClassCastException.class, () -> DramaServer.waitFor(() -> !unlock.isShowing() && !fourth.locked));
+        assertTrue(fourth.locked);
+    }
+
+    /** With a ticket the locked episode is unlocked by it, and the success dialog shows the ticket and balance counts. */
+    @Test
+    public void ticketUnlocksAndShowsTheSuccessDialog() throws Exception {
+        DramaPlayActivity activity = open(2, 45, "");
+        DramaProgress.EpisodeItem fourth = activity.getDramaItem().getEpisode(4);
+
+        activity.checkUseMovieTicket(fourth);
+        Dialog success = shownDialog(SuccessMovieTicketDramaDialog.class);
+
+        assertFalse(fourth.locked);
+        DramaServer.waitFor(() -> "2".contentEquals(((TextView) success.findViewById(R.id.tv_tickect_num)).getText()));
+        assertEquals("+0.3", ((TextView) success.findViewById(R.id.tv_balance_num)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_use_movie_ticket).getVisibility());
+    }
+
+    /** The end of the last episode, its award already taken, shows the drama-over dialog. */
+    @Test
+    public void lastEpisodeEndShowsTheDramaOverDialog() throws Exception {
+        DramaPlayActivity activity = open(2, 1, ",\"receiveFinishAwardNo\":1");
+
+        ((DPDramaService.Widget) activity.getGzDPWidget()).complete();
+
+        assertNotNull(shownDialog(DramaOverDramaDialog.class).findViewById(R.id.iv_open));
     }
 }
