@@ -26,6 +26,7 @@ import com.syvetor.drama.datacenter.DramaProgress;
 import com.syvetor.syhsdk.SyhService;
 import com.syvetor.thridggsdk.DPDramaService;
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.base.net.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,7 +72,11 @@ public class DramaPlayActivityTest {
     }
 
     private DramaPlayActivity open(int tickets, int total, String detail) throws Exception {
-        String body = "{\"userId\":\"7\",\"userMode\":\"0\",\"currMovieTicket\":" + tickets + ",\"totalMovieTicket\":5,"
+        return open(tickets, total, detail, "");
+    }
+
+    private DramaPlayActivity open(int tickets, int total, String detail, String packet) throws Exception {
+        String body = "{" + packet + "\"userId\":\"7\",\"userMode\":\"0\",\"currMovieTicket\":" + tickets + ",\"totalMovieTicket\":5,"
                 + "\"ticketCount\":" + tickets + ",\"balanceReward\":\"0.3\",\"balanceAmount\":1,\"balanceInfo\":{\"balance\":1.5},"
                 + "\"viewDramaDetails\":[{\"id\":\"102\",\"unLockEpisodes\":[\"1\",\"2\",\"3\"]" + detail + "}],"
                 + "\"configInfo\":{}}";
@@ -151,5 +156,43 @@ public class DramaPlayActivityTest {
         ((DPDramaService.Widget) activity.getGzDPWidget()).complete();
 
         assertNotNull(shownDialog(DramaOverDramaDialog.class).findViewById(R.id.iv_open));
+    }
+
+    /**
+     * A full progress red packet opens its claim dialog when tapped; claiming it without the doubling ad closes the
+     * dialog and asks the server for the amount (which it reads under a hidden key: none is added here).
+     */
+    @Test
+    public void progressRedPacketOpensItsClaimDialog() throws Exception {
+        DramaPlayActivity activity = open(2, 45, "", "\"progressRedpack\":{\"status\":0,\"dramaId\":102,"
+                + "\"progress\":{\"total\":2,\"current\":2,\"startSweep\":0}},");
+        View packet = activity.findViewById(R.id.double_it_red_envelope_view);
+        DramaServer.waitFor(() -> packet.getVisibility() == View.VISIBLE);
+        assertEquals("2/2", ((TextView) packet.findViewById(R.id.tv_circle)).getText().toString());
+
+        packet.findViewById(R.id.iv_full_tip).performClick();
+        Dialog claim = shownDialog(DoubleItRedEnvelopeViewDialog.class);
+        assertNotNull(claim.findViewById(R.id.red_envelope_bottom));
+        claim.findViewById(R.id.give_up).performClick();
+
+        DramaServer.waitFor(() -> !claim.isShowing());
+    }
+
+    /**
+     * A radar red packet shows how many of its rewards are filled; as the next one fills it asks the ad choice for the
+     * balance text, which reads a count under a hidden key (the account's) and ends there. (Its ad cache loads from
+     * an ad server that fails.)
+     */
+    @Test
+    public void radarRedPacketShowsItsFill() throws Exception {
+        try (LocalServer ads = new LocalServer(500, "{}")) {
+            DramaPlayActivity activity = open(2, 45, "", "\"radarRedpack\":{\"status\":0,\"id\":5,\"adPosition\":1,"
+                    + "\"info\":{\"total\":3,\"current\":1,\"duration\":1}},");
+            View packet = activity.findViewById(R.id.double_it_red_envelope_view2);
+            TextView count = packet.findViewById(R.id.tv_circle);
+            assertThrows(ClassCastException.class, () -> DramaServer.waitFor(() -> "2/3".contentEquals(count.getText())));
+            assertEquals(View.VISIBLE, packet.getVisibility());
+            assertEquals("1/3", count.getText().toString());
+        }
     }
 }
