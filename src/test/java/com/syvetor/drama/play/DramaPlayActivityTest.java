@@ -28,6 +28,7 @@ import com.syvetor.thridggsdk.DPDramaService;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.LocalServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AccountManager;
@@ -50,6 +52,7 @@ public class DramaPlayActivityTest {
     private static final String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private DramaServer server;
+    private ActivityController<DramaPlayActivity> screen;
 
     @Before
     public void start() {
@@ -67,6 +70,13 @@ public class DramaPlayActivityTest {
 
     @After
     public void stop() {
+        // the screen goes as when the user leaves it: it unregisters from EventBus, then its radar red packet's
+        // release ends at Color.parseColor("") (a hidden colour)
+        try {
+            if (screen != null) screen.destroy();
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            assertFalse(EventBus.getDefault().isRegistered(screen.get()));
+        }
         if (server != null) server.stop();
         AccountManager.getInstance().clear();
     }
@@ -84,7 +94,8 @@ public class DramaPlayActivityTest {
         // the signed-in user's account as the app keeps it: under its hidden key, the one every stored value shares
         CacheManager.getDefault(RuntimeEnvironment.getApplication()).putString(KEY, body);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DramaPlayActivity.class).putExtra(KEY, "102");
-        DramaPlayActivity activity = Robolectric.buildActivity(DramaPlayActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(DramaPlayActivity.class, intent).setup();
+        DramaPlayActivity activity = screen.get();
         DramaServer.waitFor(() -> "Second".contentEquals(((TextView) activity.findViewById(R.id.drama_title)).getText()));
         return activity;
     }
