@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -38,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import unnamed.AccountManager;
 
@@ -87,7 +91,7 @@ public class DramaPlayActivityTest {
 
     private DramaPlayActivity open(int tickets, int total, String detail, String packet) throws Exception {
         String body = "{" + packet + "\"userId\":\"7\",\"userMode\":\"0\",\"currMovieTicket\":" + tickets + ",\"totalMovieTicket\":5,"
-                + "\"ticketCount\":" + tickets + ",\"balanceReward\":\"0.3\",\"balanceAmount\":1,\"balanceInfo\":{\"balance\":1.5},"
+                + "\"ticketCount\":" + tickets + ",\"awardTicket\":1,\"balanceReward\":\"0.3\",\"balanceAmount\":1,\"balanceInfo\":{\"balance\":1.5},"
                 + "\"viewDramaDetails\":[{\"id\":\"102\",\"unLockEpisodes\":[\"1\",\"2\",\"3\"]" + detail + "}],"
                 + "\"configInfo\":{}}";
         server = new DramaServer(body).drama(102, "Second", "city", total);
@@ -144,7 +148,10 @@ public class DramaPlayActivityTest {
         assertTrue(fourth.locked);
     }
 
-    /** With a ticket the locked episode is unlocked by it, and the success dialog shows the ticket and balance counts. */
+    /**
+     * With a ticket the locked episode is unlocked by it, and the success dialog shows the ticket and balance counts;
+     * its "go" sends the award to the screen's counters.
+     */
     @Test
     public void ticketUnlocksAndShowsTheSuccessDialog() throws Exception {
         DramaPlayActivity activity = open(2, 45, "");
@@ -157,6 +164,13 @@ public class DramaPlayActivityTest {
         DramaServer.waitFor(() -> "2".contentEquals(((TextView) success.findViewById(R.id.tv_tickect_num)).getText()));
         assertEquals("+0.3", ((TextView) success.findViewById(R.id.tv_balance_num)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_use_movie_ticket).getVisibility());
+
+        success.findViewById(R.id.iv_go).performClick();
+        DramaServer.waitFor(() -> !success.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the ticket and the red packet fly to the counters, which count up by the award (the number pattern is hidden)
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_ticket_num)).getText().toString());
+        assertEquals(".3", ((TextView) activity.findViewById(R.id.tv_balance_num)).getText().toString());
     }
 
     /** The end of the last episode, its award already taken, shows the drama-over dialog. */
