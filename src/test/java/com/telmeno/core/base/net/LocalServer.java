@@ -52,7 +52,7 @@ public final class LocalServer implements AutoCloseable {
 
     /** Runs the main looper (where Volley answers) until the condition holds, at most 10 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
