@@ -13,6 +13,7 @@ import com.syvetor.basis.componentprovider.account.IAccountProvider;
 import com.syvetor.basis.componentprovider.account.IUserService;
 import com.syvetor.basis.componentprovider.account.UserInfo;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+import com.syvetor.basis.componentprovider.main.IStateService;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.CacheManager;
@@ -22,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
 
-public class AccountManager implements IUserService, IAccountProvider {
+public class AccountManager implements IUserService, IAccountProvider, IStateService {
 
     private static volatile AccountManager instance;
     private AccountInfo account;
@@ -201,6 +202,14 @@ public class AccountManager implements IUserService, IAccountProvider {
 
     @Override
     public void init() {
+        fetchAccountInfo(null);
+    }
+
+    /**
+     * The user's state changed on the server (a VIP gift): the account is fetched again.
+     */
+    @Override
+    public void refresh() {
         fetchAccountInfo(null);
     }
 

@@ -125,6 +125,12 @@ public class AppInitializer {
         hub.register(IWidgetService.class, new WidgetService());
         hub.register(IMigrationService.class, new MigrationService());
         hub.register(IConfigService.class, new ConfigService());
+        hub.register(com.syvetor.basis.componentprovider.syh.IAdProvider.class, new com.syvetor.thridggsdk.DPAdProvider());
+        hub.register(com.syvetor.basis.componentprovider.debug.IDebugService.class, new DebugSettings());
+        hub.register(com.syvetor.basis.componentprovider.main.IAppService.class, new com.syvetor.main.service.AppService());
+        hub.register(com.syvetor.basis.componentprovider.main.IGiftFlowService.class, new com.syvetor.main.service.GiftFlowService());
+        hub.register(com.syvetor.basis.componentprovider.main.IStateService.class, AccountManager.getInstance());
+        hub.register(com.syvetor.basis.componentprovider.main.IDialogProvider.class, new com.syvetor.main.service.DialogProvider());
     }
 
     /**

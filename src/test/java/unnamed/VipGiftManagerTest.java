@@ -7,30 +7,31 @@ import static org.junit.Assert.assertTrue;
 
 import com.syvetor.basis.componentprovider.ComponentHub;
 import com.syvetor.basis.componentprovider.account.IUserService;
-import com.syvetor.basis.componentprovider.main.IGiftFlowService;
 import com.syvetor.basis.componentprovider.main.IStateService;
 import com.syvetor.basis.utils.UserStateStore;
+import com.syvetor.drama.DramaServer;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The VIP gift check: without eligibility it ends at once, creating no gift request; with eligibility and no value
- * arriving it gives up after 5 s. Both end with the sticky UpdateCheckEvent for MainActivity.
+ * The VIP gift check: without eligibility it ends at once, creating no gift request, and the user's state is fetched
+ * again from the server; with eligibility and no value arriving it gives up after 5 s. Both end with the sticky
+ * UpdateCheckEvent for MainActivity and show no gift dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipGiftManagerTest {
 
-    private final List<String> flow = new CopyOnWriteArrayList<>();
+    private DramaServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -39,19 +40,22 @@ public class VipGiftManagerTest {
         instance.setAccessible(true);
         instance.set(null, null);
         EventBus.getDefault().removeAllStickyEvents();
-        // registered as AppInitializer.registerServices() does; the state and gift-flow services have no
-        // implementation in the app yet, so these record the calls
+        server = new DramaServer("{\"userId\":\"u7\",\"token\":\"t7\"}");
+        // the app's start registered its services (AppInitializer.registerServices()); the account services again
+        // as it does, with an AccountManager that has read no account yet
+        AccountManager.clearInstance();
         ComponentHub.ApiProvider hub = ComponentHub.ApiProvider.getInstance();
         hub.register(IUserService.class, AccountManager.getInstance());
-        hub.register(IStateService.class, () -> flow.add("refresh"));
-        hub.register(IGiftFlowService.class, new IGiftFlowService() {
-            public void onFlowFinished(boolean openDialog, boolean giftSuccess) { flow.add("finished " + openDialog); }
-            public void onFlowDismissed() { flow.add("dismissed"); }
-        });
+        hub.register(IStateService.class, AccountManager.getInstance());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     @Test
-    public void claimedGiftEndsWithoutRequest() {
+    public void claimedGiftEndsWithoutRequestAndFetchesTheAccount() throws Exception {
         UserStateStore.getInstance().setGiftClaimed(true);
         VipGiftManager manager = VipGiftManager.getInstance();
 
@@ -59,8 +63,10 @@ public class VipGiftManagerTest {
 
         assertFalse(manager.isEligible());
         assertNull(manager.request);
-        assertEquals(List.of("refresh", "finished false"), flow);
         assertFalse(EventBus.getDefault().getStickyEvent(UpdateCheckEvent.class).giftSuccess);
+        DramaServer.waitFor(() -> "u7".equals(AccountManager.getInstance().getUserId()));
+        assertEquals("t7", AccountManager.getInstance().getToken());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -77,6 +83,6 @@ public class VipGiftManagerTest {
             Thread.sleep(50);
         }
         assertFalse(EventBus.getDefault().getStickyEvent(UpdateCheckEvent.class).giftSuccess);
-        assertEquals(List.of("refresh", "dismissed"), flow);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

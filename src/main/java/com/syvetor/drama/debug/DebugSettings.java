@@ -3,6 +3,7 @@ package com.syvetor.drama.debug;
 import android.content.Context;
 
 import com.syvetor.basis.componentprovider.debug.IDebugProvider;
+import com.syvetor.basis.componentprovider.debug.IDebugService;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.basis.utils.AppContextHolder;
@@ -11,7 +12,7 @@ import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemSwitchFac;
 
-public class DebugSettings implements IDebugProvider {
+public class DebugSettings implements IDebugProvider, IDebugService {
     private final static String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final static String flagKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -49,6 +50,17 @@ public class DebugSettings implements IDebugProvider {
     @Override
     public DebugModel getDebugModel() {
         return createDebugModel();
+    }
+
+    /**
+     * A value saved in the debug menu sets the switch as the switch itself does: on unless it is 0.
+     */
+    @Override
+    public void apply(int value, Context context, Runnable onApplied) {
+        saveFlag(Boolean.toString(value != 0));
+        if (onApplied != null) {
+            onApplied.run();
+        }
     }
 
     public static boolean isFlagEnabled() {
