@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.statistics.support.StatFilter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +21,6 @@ public final class StatisticsReporter {
 
     private StatisticsReporter(Context context) {
         statManager = StatManager.getInstance(context);
-        statManager.init(new StatFilter());
     }
 
     public static StatisticsReporter getInstance(Context context) {

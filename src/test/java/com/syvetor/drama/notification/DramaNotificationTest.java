@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import unnamed.PushGate;
 import unnamed.ResultCallback;
 
@@ -44,6 +46,14 @@ public class DramaNotificationTest {
 
     @Before
     public void start() throws Exception {
+        // the app's start (MainApplication) sets the notification up once per process: where an earlier test's app
+        // did, it is set up anew for this one
+        if (shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(DramaNotificationRemoteViews.ACTION_CLOSE))
+                .stream().noneMatch(r -> r instanceof DramaNotificationManagement.RouterBroadcastReceiver)) {
+            Field instance = DramaNotificationManagement.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         server = new DramaServer("{\"userMode\":\"0\",\"viewDramaDetails\":[{\"id\":\"102\",\"lastViewNo\":3}],"
                 + "\"configInfo\":{}}").drama(101, "First", "love", 20).drama(102, "Second", "city", 30);
     }
