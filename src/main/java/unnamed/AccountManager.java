@@ -190,7 +190,7 @@ public class AccountManager implements IUserService, IAccountProvider, IStateSer
     }
 
 
-    public AccountInfo getCachedAccount() {
+    public synchronized AccountInfo getCachedAccount() {
         CacheManager c = CacheManager.getDefault(AppContextHolder.getContext());
         if (account == null) {
             String userJson = c.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
@@ -254,7 +254,7 @@ public class AccountManager implements IUserService, IAccountProvider, IStateSer
      * 清除缓存的用户信息
      */
     @Override
-    public void clear() {
+    public synchronized void clear() {
         account = null;
         CacheManager c = CacheManager.getDefault(AppContextHolder.getContext());
         c.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);

@@ -47,8 +47,6 @@ import com.syvetor.syhsdk.AdSdkManager;
 import com.syvetor.syhsdk.SyhService;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.telmeno.core.adcore.core.AdConfig;
-import com.telmeno.core.adcore.core.AdCoreContext;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -365,13 +363,9 @@ public class AppInitializer {
         mPushParams.launchActivity = MainActivity.class;
         ComponentHub.ApiProvider.getInstance().getAdService().initAfterAgree(context, mPushParams);
 
-        // the ad core's work after the agreement: the device id SDK (when its params carry its settings) and the
-        // installs of clicked download ads
-        AdConfig adConfig = AdCoreContext.getAdConfig();
-        if (adConfig != null) {
-            SdkUpdater.getInstance().init(context, adConfig);
-        }
+        // the ad core's work after the agreement: the installs of clicked download ads, the VIP gift check
         AdInstallTracker.getInstance().startChecking();
+        VipGiftManager.getInstance().start();
 
         // 初始化迁移管理器
         ComponentHub.ApiProvider.getInstance().getMigrationService().init(AppContextHolder.getApplication());

@@ -105,8 +105,14 @@ public class DramaPlayActivityTest {
     }
 
     private static Dialog shownDialog(Class<? extends Dialog> type) throws Exception {
-        DramaServer.waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        DramaServer.waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()) found[0] = dialog;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The drama of the id shows its title and episode count, balance and tickets, and the player opens on it. */

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.telmeno.core.base.net.LocalServer;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
-import com.telmeno.core.support.functions.coin.bean.CoinConfig;
-import com.telmeno.core.support.functions.common.CommonResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CoinManager;
 
@@ -27,11 +24,10 @@ public class AdUserServiceTest {
     public void signsInByTheRequestHeadThenKeepsTheUser() throws Exception {
         AdCoreContext.init(RuntimeEnvironment.getApplication(), AdCoreParams.builder().build());
         try (LocalServer server = new LocalServer(200, "{\"userId\":\"7\",\"currentCity\":\"Hefei\"}")) {
-            AtomicReference<List<CoinConfig>> configs = new AtomicReference<>();
-            AtomicReference<CommonResp> error = new AtomicReference<>();
+            AtomicBoolean answered = new AtomicBoolean();
 
-            CoinManager.getInstance().getCoinConfigs(configs::set, error::set);
-            LocalServer.await(() -> server.bodies.size() == 2 && (configs.get() != null || error.get() != null));
+            CoinManager.getInstance().getCoinConfigs(configs -> answered.set(true), error -> answered.set(true));
+            LocalServer.await(() -> server.bodies.size() == 2 && answered.get());
 
             IUserService user = ServiceManager.getService(IUserService.class);
             assertEquals("7", user.getWxUserInfo().getUserId());

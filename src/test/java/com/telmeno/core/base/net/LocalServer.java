@@ -50,7 +50,7 @@ public final class LocalServer implements AutoCloseable {
         });
     }
 
-    /** Runs the main looper (where Volley answers) until the condition holds, at most 10 s. */
+    /** Runs the main looper (where Volley answers) until the condition holds, at most 30 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
