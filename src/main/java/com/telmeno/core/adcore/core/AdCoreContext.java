@@ -57,9 +57,16 @@ public final class AdCoreContext {
     }
 
     public static void init(Application app, AdCoreParams coreParams) {
+        setUp(app, coreParams);
+        onlyPreInit = false;
+        if (coreParams != null && coreParams.getInitListener() != null) {
+            coreParams.getInitListener().onInitFinished();
+        }
+    }
+
+    private static void setUp(Application app, AdCoreParams coreParams) {
         attach(app);
         params = coreParams;
-        onlyPreInit = false;
         ThirdPartyStatistics.getInstance().setStatisticsClass(coreParams == null ? null : coreParams.getThirdPartyStatistics());
     }
 
@@ -68,7 +75,7 @@ public final class AdCoreContext {
      * {@link #init} follows.
      */
     public static void preInit(Application app, AdCoreParams coreParams) {
-        init(app, coreParams);
+        setUp(app, coreParams);
         onlyPreInit = true;
     }
 

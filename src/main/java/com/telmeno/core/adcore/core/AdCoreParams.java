@@ -158,6 +158,10 @@ public class AdCoreParams {
         return interactionRenderFactory;
     }
 
+    public InitListener getInitListener() {
+        return initListener;
+    }
+
     /** Told when the ad core has started. */
     public interface InitListener {
         void onInitFinished();
