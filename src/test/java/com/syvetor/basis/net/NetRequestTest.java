@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.android.volley.VolleyError;
 import com.sun.net.httpserver.HttpServer;
 
+import com.telmeno.core.base.net.LocalServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ public class NetRequestTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(NetConfig.BASE_URL_PROPERTY);
+        System.setProperty(NetConfig.BASE_URL_PROPERTY, LocalServer.NO_SERVER);
         if (server != null) {
             server.stop(0);
         }

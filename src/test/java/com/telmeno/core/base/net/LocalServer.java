@@ -22,6 +22,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test helper: a server on 127.0.0.1 that answers every request with one status and body, the SDK pointed at it. */
 public final class LocalServer implements AutoCloseable {
 
+    /** Where the tests point the servers when none of theirs runs (the pom sets it too): nothing listens there. */
+    public static final String NO_SERVER = "http://127.0.0.1:9/";
+
     public final List<String> bodies = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
@@ -62,6 +65,6 @@ public final class LocalServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
-        System.clearProperty(NetUtils.SERVER_PROPERTY);
+        System.setProperty(NetUtils.SERVER_PROPERTY, NO_SERVER);
     }
 }

@@ -95,7 +95,7 @@ public class ContentSdkTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(NetUtils.SERVER_PROPERTY);
+        System.setProperty(NetUtils.SERVER_PROPERTY, LocalServer.NO_SERVER);
     }
 
     @Test
