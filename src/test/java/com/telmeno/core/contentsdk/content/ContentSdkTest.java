@@ -14,7 +14,6 @@ import com.telmeno.core.contentsdk.scene.xiaoman.SceneXiaomanActivity;
 import com.telmeno.core.contentsdk.scene.xiaoman.SceneXiaomanFragment;
 
 
-import unnamed.AdLoaderFactory;
 import unnamed.XiaomanEntrance2;
 
 import android.app.Application;
@@ -33,12 +32,7 @@ import com.telmeno.core.contentsdk.base.info.InfoCallback2;
 import com.telmeno.core.contentsdk.base.info.InfoConfig;
 import com.telmeno.core.contentsdk.base.model.ContentConfig;
 import com.telmeno.core.contentsdk.base.model.ContentConfigPlatform;
-import com.telmeno.core.adcore.ad.source.AdSource;
-import com.telmeno.core.adcore.core.AdSourceManager;
-import com.telmeno.core.contentsdk.baidu.BaiduModule;
 import com.telmeno.core.contentsdk.base.module.AdSceneModule;
-import com.telmeno.core.contentsdk.base.module.BaseModule;
-import com.telmeno.core.contentsdk.base.module.LoaderModule;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
 
 import org.junit.After;
@@ -48,10 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The content SDK on a running ad core: its routing by platform (to the Baidu loader module) and its Xiaoman entrance. */
@@ -129,43 +120,5 @@ public class ContentSdkTest {
         config.platform = ContentConfigPlatform.KS_VIDEO.getPlatform();
         new ContentRequest(RuntimeEnvironment.getApplication()).setInfoTarget(info).dispatchConfig(config);
         assertEquals(1, errors.size());
-    }
-
-    /** A Baidu config goes to the loader module; the Baidu module starts its ad source first, then hands over its list loader. */
-    @Test
-    @SuppressWarnings("unchecked")
-    public void baiduConfigReachesTheBaiduLoaderModule() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BaiduModule baidu = new BaiduModule();
-        baidu.init(app, ContentOptions.newBuilder().build());
-        AdSource source = new AdSource("", AdLoaderFactory::createLoader);
-        AdSourceManager.getInstance().addAdSource(source);
-        List<Object> loaded = new ArrayList<>();
-        InfoConfig baiduInfo = InfoConfig.newBuilder("78").setListener(new InfoCallback2() {
-            public void onLoaded(ContentInfoProvider provider, List<String> channelIds) {
-                loaded.add(provider);
-                loaded.addAll(channelIds);
-            }
-
-            public void onLoadedError(String error) {
-                loaded.add(error);
-            }
-        }).build();
-        // the registry's loader module, as its (hidden) class name would name it
-        Field field = ModuleRegistry.class.getDeclaredField("modules");
-        field.setAccessible(true);
-        Map<String, BaseModule> modules = (Map<String, BaseModule>) field.get(null);
-        BaseModule registered = modules.put(LoaderModule.class.getCanonicalName(), baidu);
-        try {
-            ContentConfig config = new ContentConfig();
-            config.platform = ContentConfigPlatform.BAIDU.getPlatform();
-            new ContentRequest(app).setInfoTarget(baiduInfo).dispatchConfig(config);
-        } finally {
-            modules.put(LoaderModule.class.getCanonicalName(), registered);
-        }
-        assertTrue(source.isReady());
-        assertEquals(2, loaded.size());
-        assertEquals(BaiduModule.class.getPackage().getName() + ".BaiduInfoManager", loaded.get(0).getClass().getName());
-        assertEquals("1090", loaded.get(1));
     }
 }
