@@ -17,6 +17,7 @@ import com.syvetor.basis.utils.AdShowCounter;
 import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.basis.utils.GlobalConfig;
 import com.syvetor.basis.utils.SpUtils;
+import com.syvetor.basis.widget.AdTipView;
 import com.syvetor.drama.debug.DebugSettings;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -217,7 +218,7 @@ public class AdController {
             if (!TextUtils.isEmpty(adTag)) {
                 Activity activity = ActivityUtils.getTopActivity();
                 if (activity != null) {
-                    ATipView adTipView = new ATipView(activity);
+                    AdTipView adTipView = new AdTipView(activity);
                     adTipView.setContent(getAdRequest().getPosId(), adTag, null);
                     adTipView.showDelayed(getAdRequest().getPosId());
                 }
