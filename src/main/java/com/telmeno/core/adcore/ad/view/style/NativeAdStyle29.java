@@ -6,19 +6,18 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telmeno.core.R;
-import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
 
 import unnamed.BaseNativeAdController;
 
 /**
- * A feed card for a download ad with the app's details as the platform gives them: version and developer
- * under the picture; a tap on them opens the app's privacy agreement, a long press its permission list.
+ * The default feed card (NativeAdStyle1) for a download ad, with the app's details as the platform gives them:
+ * version and developer under the picture; a tap on them opens the app's privacy agreement, a long press its
+ * permission list.
  */
-public class NativeAdStyle29 extends BaseFeedRender {
+public class NativeAdStyle29 extends NativeAdStyle1 {
 
     private String adAppVersionName;
     private String adAppAuthorName;
@@ -72,62 +71,7 @@ public class NativeAdStyle29 extends BaseFeedRender {
     }
 
     @Override
-    protected void initBannerRender() {
-        setBannerRender(new AdvancedBannerRender(getBannerContainer()));
-    }
-
-    @Override
-    public TextView getAdTitleTV() {
-        return mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
-    }
-
-    @Override
-    public ImageView getAdTagIV() {
-        return mAdContainer.findViewById(R.id.ad_tag);
-    }
-
-    @Override
-    public TextView getBtnTV() {
-        return mAdContainer.findViewById(R.id.default_btn);
-    }
-
-    @Override
-    public TextView getDesTV() {
-        return mAdContainer.findViewById(R.id.ad_subtitle);
-    }
-
-    @Override
-    public View getClickView() {
-        return getBtnTV();
-    }
-
-    @Override
-    public ImageView getIconIV() {
-        return mAdContainer.findViewById(R.id.ad_icon);
-    }
-
-    @Override
-    public ImageView getBannerIV() {
-        return null;
-    }
-
-    @Override
     public int getAdContainerLayout() {
         return R.layout.ssdk_native_ad_style_29;
-    }
-
-    @Override
-    public ViewGroup getBannerContainer() {
-        return mAdContainer.findViewById(R.id.advanced_view_container);
-    }
-
-    @Override
-    public View getCloseBtn() {
-        return mAdContainer.findViewById(R.id.close_btn);
-    }
-
-    @Override
-    public ViewGroup getShakeContainer() {
-        return mAdContainer.findViewById(R.id.fl_shake_group);
     }
 }
