@@ -17,6 +17,9 @@ import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.adcore.core.AdCoreParams;
+import com.telmeno.core.adcore.core.AdSourceManager;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 
@@ -25,7 +28,12 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import unnamed.AdLoaderFactory;
+import unnamed.AdLoaderFactory2;
+import unnamed.AdLoaderFactory3;
+import unnamed.AdLoaderFactory4;
 import unnamed.ConfigConstants;
+import unnamed.ImageLoaderHelper;
 import unnamed.ChannelGate;
 import unnamed.ChannelManager;
 import unnamed.NatureChannelChecker;
@@ -54,12 +62,26 @@ public class AdSdkManager implements IAdService {
     @Override
     public void preInit(Application application, boolean beforeAgree) {
         AdCoreContext.attach(application);
+        registerAdSources();
+        ImageLoaderHelper.initImageLoader(application);
         AdCoreParams params = getAdSdk(buildInitConfig(application));
         if (beforeAgree) {
             AdCoreContext.preInit(application, params);
         } else {
             AdCoreContext.init(application, params);
         }
+    }
+
+    /**
+     * The ad platforms, each under the name its loader factory answers to. Those names are hidden ("" in this
+     * build), so each registration takes the place of the one before and Baidu's, the last, answers for all.
+     */
+    private static void registerAdSources() {
+        AdSourceManager sources = AdSourceManager.getInstance();
+        sources.addAdSource(new AdSource(StringDecoder.decrypt(new byte[]{}, new byte[]{}), AdLoaderFactory4::createLoader));
+        sources.addAdSource(new GDTSource(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.MEDIA_ID, AdLoaderFactory3::createAdLoader));
+        sources.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderFactory2::createAdLoader));
+        sources.addAdSource(new AdSource(StringDecoder.decrypt(new byte[]{}, new byte[]{}), AdLoaderFactory::createLoader));
     }
 
     /** The Activity an ad click or a push opens. */

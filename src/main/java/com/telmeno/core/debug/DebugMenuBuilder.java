@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
@@ -244,7 +242,7 @@ public class DebugMenuBuilder {
                     @Override
                     public String defaultValue() {
                         long sysTime = System.currentTimeMillis();
-                        String userId = ServiceManager.getService(IUserService.class).getWxUserInfo().getUserId();
+                        String userId = AdCoreContext.getUserInfo().getUserId();
                         if (TextUtils.isEmpty(userId)) {
                             String defaultId = DeviceInfo.getAndroidId(AdCoreContext.getContext());
                             sysTime = System.currentTimeMillis() - sysTime;
@@ -266,7 +264,7 @@ public class DebugMenuBuilder {
                     public boolean onChangeValue(Context mContext, String value) {
                         long sysTime = System.currentTimeMillis();
                         if (!TextUtils.isEmpty(value)) {
-                            ServiceManager.getService(IUserService.class).getWxUserInfo().setUserId(value);
+                            AdCoreContext.getUserInfo().setUserId(value);
                             sysTime = System.currentTimeMillis() - sysTime;
                             if (sysTime > 1683285387967L) {
                                 System.out.println(sysTime + (StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -17,8 +17,6 @@ import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.drama.debug.DebugSettings;
 import com.syvetor.syhsdk.SyhService;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.ad.source.AdSource;
-import com.telmeno.core.adcore.core.AdSourceManager;
 import com.telmeno.core.base.net.LocalServer;
 
 import org.junit.Before;
@@ -32,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import unnamed.AdLoaderFactory;
 
 /** The play screen's ad cache, through the program's syh service and ad core, against a local ad server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +42,6 @@ public class CacheManagerTest {
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
-        AdSourceManager.getInstance().addAdSource(new AdSource("", AdLoaderFactory::createLoader));
         ComponentHub.ApiProvider hub = ComponentHub.ApiProvider.getInstance();
         hub.register(ISyhService.class, syh);
         hub.register(ICacheComponent.class, (key, max) -> {

@@ -17,8 +17,6 @@ import com.syvetor.basis.componentprovider.syh.ISyhService;
 import com.syvetor.syhsdk.SyhService;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.R;
-import com.telmeno.core.adcore.ad.source.AdSource;
-import com.telmeno.core.adcore.core.AdSourceManager;
 import com.telmeno.core.base.net.LocalServer;
 import com.telmeno.core.debugtools.DebugTools;
 import com.telmeno.core.debugtools.DebugToolsActivity;
@@ -31,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AdLoaderFactory;
-
 /** A position typed into the syh test row goes through the hub's syh service to the ad core, loads, and is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugSettingsFactoryHubTest {
@@ -40,7 +36,6 @@ public class DebugSettingsFactoryHubTest {
     @Test
     public void aTypedPositionIsLoadedThroughTheHubAndShown() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
-        AdSourceManager.getInstance().addAdSource(new AdSource("", AdLoaderFactory::createLoader));
         ComponentHub.ApiProvider.getInstance().register(ISyhService.class, new SyhService());
         Activity activity = Robolectric.setupActivity(Activity.class);
         String config = "{\"adConfig\":[{\"adPlatform\":\"\",\"adId\":\"1001\",\"adType\":4}]}";

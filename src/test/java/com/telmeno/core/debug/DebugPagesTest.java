@@ -21,10 +21,8 @@ import com.blankj.utilcode.util.Utils;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.adcore.core.AdCoreParams;
-import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ISdkConfigService;
-import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.base.log.LogController;
@@ -58,17 +56,18 @@ public class DebugPagesTest {
         return Robolectric.buildActivity(DebugToolsActivity.class, page).setup().get().findViewById(R.id.debugtools_list);
     }
 
-    /** The launcher's panel lists the device info and the editable ids (an edit is kept); its headers open the log, tools, check and ad-source pages. */
+    /**
+     * The launcher's panel lists the device info and the editable ids; on a fresh install (no ad user signed in) the
+     * user id row shows the android id, and an id typed into it becomes the ad core's user's. Its headers open the
+     * log, tools, check and ad-source pages.
+     */
     @Test
     public void launcherShowsTheAdCorePanelWhoseHeadersOpenItsPages() {
         Application app = RuntimeEnvironment.getApplication();
         AdCoreContext.init(app, AdCoreParams.builder().oaid("oaid-3").build());
-        WxUserLoginResult user = new WxUserLoginResult();
-        user.setUserId("u-5");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
         // the services the ad module registers at its start (a debug build: the ids come from the debug config)
         register(IModuleSceneAdService.class, Map.of("getApplication", app, "getPrdId", "1", "isDebug", true));
-        register(IUserService.class, Map.of("getWxUserInfo", user));
         register(ISdkConfigService.class, Map.of("getAdShowTimes", 4));
 
         new PermissionDebugLauncher(activity).requestAndShow();
@@ -77,14 +76,15 @@ public class DebugPagesTest {
         // the log page's header, the device info (16 rows), the ids (5 rows), then the tools, check and ad-source headers
         assertEquals(1 + 17 + 6 + 3, panel.getChildCount());
         assertEquals("oaid-3", value(panel.getChildAt(4)));
-        assertEquals("u-5", value(panel.getChildAt(23)));
-        // a user id typed into its row becomes the SDK user's
+        // no user yet: the row falls back to the android id, which the app reads under a hidden settings key (none here)
+        assertEquals("", value(panel.getChildAt(23)));
         panel.getChildAt(23).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("u-9");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("u-9", user.getUserId());
+        assertEquals("u-9", AdCoreContext.getUserInfo().getUserId());
+        assertEquals("u-9", value(panel.getChildAt(23)));
         for (int header : new int[]{0, 24, 25, 26}) {
             panel.getChildAt(header).performClick();
             assertTrue(openedPage().getChildCount() > 0);

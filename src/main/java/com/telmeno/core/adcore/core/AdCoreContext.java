@@ -14,6 +14,7 @@ import com.telmeno.core.base.beans.ali.AliLoginResult;
 import com.telmeno.core.base.beans.ali.IAliCallback;
 import com.telmeno.core.base.beans.wx.IWxCallback;
 import com.telmeno.core.base.beans.wx.WxLoginResult;
+import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.net.NetUtils;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ISdkConfigService;
@@ -157,6 +158,11 @@ public final class AdCoreContext {
 
     public static AdConfig getAdConfig() {
         return params == null ? null : params.getAdConfig();
+    }
+
+    /** The ad core's user, which the sign-in fills (empty before it). */
+    public static WxUserLoginResult getUserInfo() {
+        return userService.getUserInfo();
     }
 
     /** Keeps the device id (cdid) that the device id SDK gave. */

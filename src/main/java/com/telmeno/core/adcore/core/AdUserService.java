@@ -28,10 +28,18 @@ final class AdUserService extends BaseNetController implements IUserService {
     private static final String KEY_ALI_BOUND = "ali_bound";
 
     private final SharedPreferences prefs;
+    private WxUserLoginResult user;
 
     AdUserService(Context context) {
         super(context);
         prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        WxUserLoginResult saved = getWxUserInfo();
+        user = saved != null ? saved : new WxUserLoginResult();
+    }
+
+    /** The ad core's one user: the signed-in one, or an empty one before the first sign-in. */
+    WxUserLoginResult getUserInfo() {
+        return user;
     }
 
     @Override
@@ -75,7 +83,7 @@ final class AdUserService extends BaseNetController implements IUserService {
                 .json(new JSONObject())
                 .method(Request.Method.POST)
                 .success((Response.Listener<JSONObject>) response -> {
-                    WxUserLoginResult user = JSON.parseObject(response.toString(), WxUserLoginResult.class);
+                    user = JSON.parseObject(response.toString(), WxUserLoginResult.class);
                     SharedPreferences.Editor editor = prefs.edit().putString(KEY_USER, response.toString());
                     if (!prefs.contains(KEY_ATTRIBUTION_TIME)) {
                         editor.putLong(KEY_ATTRIBUTION_TIME, System.currentTimeMillis());

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdPositionListener;
+import unnamed.AdStatsManager;
 import unnamed.BaseNativeAdController;
 
 /**
@@ -225,6 +226,7 @@ public class AdWorker {
         @Override
         public void onAdShowed() {
             SdkConfigService.INSTANCE.onAdShowed(context);
+            AdStatsManager.getInstance().load(loader);
             if (listener != null) {
                 listener.onAdShowed();
             }

@@ -22,7 +22,10 @@ import unnamed.BaseNativeAdController;
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLayFactoryTest {
 
-    /** The ad core's default render factories give the inflated render of the position's style. */
+    /**
+     * The ad core's default render factories give the inflated render of the position's style; an ad with an icon
+     * and a picture renders them through the image loader that the app's start set up.
+     */
     @Test
     public void defaultFactoriesInflateTheStylesRenders() {
         Context context = RuntimeEnvironment.getApplication();
@@ -32,6 +35,11 @@ public class NativeAdLayFactoryTest {
         INativeAdRender feed = params.getNativeAdRenderFactory().getNativeAdRender(10, context, parent, ad("a.png"));
         assertTrue(feed instanceof NativeAdStyle5);
         assertTrue(feed.getAdContainer().indexOfChild(feed.getBannerContainer()) >= 0);
+
+        BaseNativeAdController<?> pictureAd = ad("a.png");
+        INativeAdRender card = params.getNativeAdRenderFactory().getNativeAdRender(1, context, parent, pictureAd);
+        card.setNativeDate(pictureAd);
+        assertEquals(View.VISIBLE, card.getIconIV().getVisibility());
 
         BaseNativeAdController<?> plainAd = ad();
         INativeAdRender plain = params.getNativeAdRenderFactory().getNativeAdRender(10, context, parent, plainAd);
@@ -51,7 +59,7 @@ public class NativeAdLayFactoryTest {
             @Override public int getLayoutId() { return 0; }
             @Override public String getTitle() { return "title"; }
             @Override public String getDescription() { return "description"; }
-            @Override public String getIconUrl() { return null; }
+            @Override public String getIconUrl() { return images.length == 0 ? null : "icon.png"; }
             @Override public List<String> getImageUrls() { return images.length == 0 ? Collections.emptyList() : List.of(images); }
             @Override public String getCallToAction() { return "open"; }
             @Override public boolean hasVideo() { return false; }
