@@ -1,5 +1,6 @@
-// Stand-in for the ByteDance short-drama SDK behind the drama service (no registry serves it): it has no dramas and
-// plays nothing. Its player widget tells the listener it is opened with what a player tells: the episode it moves to,
+// Stand-in for the ByteDance short-drama SDK behind the drama service (no registry serves it): it holds the dramas a
+// caller gives it (addDramas), as the SDK's server would, and none of its own; its lists answer from them. Its player
+// widget tells the listener it is opened with what a player tells: the episode it moves to,
 // the start of that episode (or, for an episode the listener blocks, the unlock it asks for first), seeks, pauses,
 // resumes and, when complete() is called, the end of the episode and the move to the next one.
 package com.syvetor.thridggsdk
@@ -13,10 +14,17 @@ import unnamed.DramaListener
 import unnamed.DramaPlayListener
 
 class DPDramaService : IDramaService {
-    override fun loadDramaList(context: Context, callback: (List<DramaInfo>) -> Unit) = callback(emptyList())
+    private val dramas = mutableListOf<DramaInfo>()
+
+    /** Puts dramas into the catalogue the lists answer from. */
+    fun addDramas(vararg infos: DramaInfo) {
+        dramas += infos
+    }
+
+    override fun loadDramaList(context: Context, callback: (List<DramaInfo>) -> Unit) = callback(dramas.toList())
 
     override fun loadDramaListByIds(context: Context, ids: List<Long>, callback: (List<DramaInfo>) -> Unit) =
-        callback(emptyList())
+        callback(ids.mapNotNull { id -> dramas.firstOrNull { it.dramaId == id } })
 
     override fun openWidget(
         context: Context, gzDramaInfoList: DramaInfo, widgetMargin: Int, marginLeftAndRight: Int,

@@ -2,14 +2,10 @@ package com.syvetor.drama;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
-import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 import com.syvetor.basis.componentprovider.ComponentHub;
-import com.syvetor.basis.componentprovider.thridggsdk.DPWidgetPlayer;
-import com.syvetor.basis.componentprovider.thridggsdk.IDramaService;
 import com.syvetor.basis.net.NetConfig;
 import com.syvetor.drama.datacenter.DramaDataCenter;
 import com.syvetor.thridggsdk.DPDramaService;
@@ -18,23 +14,17 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import unnamed.DramaInfo;
-import unnamed.DramaListener;
 
 /**
  * For the drama screens under test: a local server the configured base URL points at, answering every request
- * with one body, and the drama list of the content service with the player stand-in. The app reads a response's payload under its
- * hidden key, which is "" in this build.
+ * with one body, and the dramas given to the catalogue of the drama service the app registered (the short-drama SDK's
+ * stand-in). The app reads a response's payload under its hidden key, which is "" in this build.
  */
-public final class DramaServer implements IDramaService {
+public final class DramaServer {
     private final HttpServer server;
-    private final List<DramaInfo> dramas = new ArrayList<>();
 
     public DramaServer(String payload) throws Exception {
         byte[] body = ("{\"\":" + payload + "}").getBytes(StandardCharsets.UTF_8);
@@ -49,7 +39,6 @@ public final class DramaServer implements IDramaService {
         });
         server.start();
         System.setProperty(NetConfig.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        ComponentHub.ApiProvider.getInstance().register(IDramaService.class, this);
         // as at a fresh start: the data center (one per process, shared by the tests) fetches again
         for (String synced : new String[]{"lastSyncTime", "lastListTime"}) {
             Field field = DramaDataCenter.class.getDeclaredField(synced);
@@ -65,7 +54,7 @@ public final class DramaServer implements IDramaService {
         info.type = type;
         info.total = total;
         info.coverImage = "cover" + id + ".png";
-        dramas.add(info);
+        ((DPDramaService) ComponentHub.ApiProvider.getInstance().getDramaService()).addDramas(info);
         return this;
     }
 
@@ -81,26 +70,5 @@ public final class DramaServer implements IDramaService {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-    }
-
-    @Override
-    public void loadDramaList(Context context, Function1<? super List<? extends DramaInfo>, Unit> callback) {
-        callback.invoke(new ArrayList<>(dramas));
-    }
-
-    @Override
-    public void loadDramaListByIds(Context context, List<Long> ids, Function1<? super List<? extends DramaInfo>, Unit> callback) {
-        List<DramaInfo> found = new ArrayList<>();
-        for (DramaInfo info : dramas) if (ids.contains(info.dramaId)) found.add(info);
-        callback.invoke(found);
-    }
-
-    @Override
-    public void openWidget(Context context, DramaInfo drama, int widgetMargin, int marginLeftAndRight,
-                           Function1<? super View, Unit> backClick, DramaListener listener,
-                           Function1<? super DPWidgetPlayer, Unit> callback) {
-        // the player is the program's stand-in of the short-drama SDK
-        new DPDramaService().openWidget(context, drama, widgetMargin, marginLeftAndRight,
-                view -> backClick.invoke(view), listener, player -> callback.invoke(player));
     }
 }
