@@ -1,5 +1,6 @@
 // Stand-in for MMKV (com.tencent.mmkv.MMKV): the served library needs its native libmmkv, which does not load on the JVM.
-// Each MMKV id is kept in the app's SharedPreferences file "mmkv_<id>", written at once, so values survive a restart.
+// Each MMKV id is kept in the app's SharedPreferences file "mmkv_<id>", written at once, so values survive a restart;
+// a new app (each Robolectric test has its own) opens its own files.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -20,8 +21,12 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    public static void initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public static synchronized void initialize(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != appContext) {
+            instances.clear(); // another app (a new install): its own files
+        }
+        appContext = app;
     }
 
     public static MMKV defaultMMKV() {
