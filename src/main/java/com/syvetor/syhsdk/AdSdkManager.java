@@ -62,10 +62,11 @@ public class AdSdkManager implements IAdService {
     @Override
     public void preInit(Application application, boolean beforeAgree) {
         AdCoreContext.attach(application);
-        registerAdSources();
-        ImageLoaderHelper.initImageLoader(application);
         AdCoreParams params = getAdSdk(buildInitConfig(application));
         if (beforeAgree) {
+            // the ad core's first start (the start after the agreement comes again with beforeAgree false)
+            registerAdSources();
+            ImageLoaderHelper.initImageLoader(application);
             AdCoreContext.preInit(application, params);
         } else {
             AdCoreContext.init(application, params);
