@@ -50,10 +50,12 @@ public final class AdCoreContext {
      * before they are built.
      */
     public static void attach(Application app) {
+        if (userService == null || application != app) { // one user for the app, however often the start attaches
+            userService = new AdUserService(app);
+        }
         application = app;
         ServiceManager.registerService(IModuleSceneAdService.class, new ModuleSceneAdService());
         ServiceManager.registerService(ISdkConfigService.class, SdkConfigService.INSTANCE);
-        userService = new AdUserService(app);
         ServiceManager.registerService(IUserService.class, userService);
     }
 
