@@ -61,7 +61,7 @@ public class RequestConfig {
     }
 
     public String getUrl() {
-        return url;
+        return url != null ? url : value;
     }
 
     public void setUrl(String url) {
