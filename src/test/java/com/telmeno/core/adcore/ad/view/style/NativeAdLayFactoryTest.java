@@ -1,12 +1,16 @@
 package com.telmeno.core.adcore.ad.view.style;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.telmeno.core.R;
 import com.telmeno.core.adcore.core.AdCoreParams;
 
 import org.junit.Test;
@@ -51,6 +55,27 @@ public class NativeAdLayFactoryTest {
         assertTrue(interaction instanceof InteractionStyle2);
         ((IInteractionAdRender) interaction).renderCountdownTime(3);
         assertEquals("3", ((IInteractionAdRender) interaction).getCountdownTV().getText().toString());
+    }
+
+    /**
+     * A download ad's card (style 57) shows the app's details; a tap on them opens the privacy link that the platform
+     * gave. A link that no installed app can open is not opened, and the card stays.
+     */
+    @Test
+    public void appDetailsWithALinkNoAppOpensAreTappedWithoutACrash() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        BaseNativeAdController<?> downloadAd = ad("a.png");
+        NativeAdStyle29 card = (NativeAdStyle29) AdCoreParams.builder().build().getNativeAdRenderFactory()
+                .getNativeAdRender(57, app, new FrameLayout(app), downloadAd);
+        card.setAdAppVersionName("1.0");
+        card.setAdAppPrivacyAgreement("privacy");
+        card.setNativeDate(downloadAd);
+
+        View appInfo = card.getAdContainer().findViewById(R.id.ad_app_info);
+        assertEquals(View.VISIBLE, appInfo.getVisibility());
+        appInfo.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static BaseNativeAdController<Object> ad(String... images) {
