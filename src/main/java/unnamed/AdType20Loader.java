@@ -59,6 +59,8 @@ public class AdType20Loader extends CsjBiddingLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.size() == 0) {
+                    loadFailStat("empty ad list");
+                    loadNext();
                     return;
                 }
                 expressAd = list.get(0);
