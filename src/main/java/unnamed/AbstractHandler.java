@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public abstract class AbstractHandler implements Handler2{
+public abstract class AbstractHandler implements LaunchHandler{
 
-    protected Handler2 next;
+    protected LaunchHandler next;
     @Override
     public boolean handle(Context context, String params) {
         long now = System.currentTimeMillis();
@@ -39,7 +39,7 @@ public abstract class AbstractHandler implements Handler2{
     public abstract boolean handleRequest(final Context context, final String params);
 
     @Override
-    public void setNext(Handler2 handler) {
+    public void setNext(LaunchHandler handler) {
         long now = System.currentTimeMillis();
         this.next = handler;
         long elapsed = System.currentTimeMillis() - now;
@@ -49,9 +49,9 @@ public abstract class AbstractHandler implements Handler2{
     }
 
     @Override
-    public Handler2 getNext() {
+    public LaunchHandler getNext() {
         long now = System.currentTimeMillis();
-        Handler2 handler = next;
+        LaunchHandler handler = next;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1683285387870L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

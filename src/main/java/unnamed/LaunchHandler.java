@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * 抽象处理类
  * */
-public interface Handler2 {
+public interface LaunchHandler {
     boolean handle(final Context context, final String params);
-    void setNext(Handler2 handler);
-    Handler2 getNext();
+    void setNext(LaunchHandler handler);
+    LaunchHandler getNext();
 }
