@@ -52,21 +52,21 @@ public class AdLoaderFactoriesTest {
 
     @Test
     public void baidu() {
-        assertLoads(AdLoaderFactory.createLoader(app, new AdSource(""), item(4), listener, new AdWorkerParams(), "pos"));
+        assertLoads(BaiduAdLoaderFactory.createLoader(app, new AdSource(""), item(4), listener, new AdWorkerParams(), "pos"));
     }
 
     @Test
     public void csj() {
-        assertLoads(AdLoaderFactory2.createAdLoader(app, new AdSource(""), item(4), listener, new AdWorkerParams(), "pos"));
+        assertLoads(CsjAdLoaderFactory.createAdLoader(app, new AdSource(""), item(4), listener, new AdWorkerParams(), "pos"));
     }
 
     @Test
     public void gdt() {
-        assertLoads(AdLoaderFactory3.createAdLoader(app, new AdSource(""), item(12), listener, new AdWorkerParams(), "pos"));
+        assertLoads(GdtAdLoaderFactory.createAdLoader(app, new AdSource(""), item(12), listener, new AdWorkerParams(), "pos"));
     }
 
     @Test
     public void kuaishou() {
-        assertLoads(AdLoaderFactory4.createLoader(app, new AdSource(""), item(1), listener, new AdWorkerParams(), "pos"));
+        assertLoads(KsAdLoaderFactory.createLoader(app, new AdSource(""), item(1), listener, new AdWorkerParams(), "pos"));
     }
 }

@@ -28,10 +28,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.AdLoaderFactory;
-import unnamed.AdLoaderFactory2;
-import unnamed.AdLoaderFactory3;
-import unnamed.AdLoaderFactory4;
+import unnamed.BaiduAdLoaderFactory;
+import unnamed.CsjAdLoaderFactory;
+import unnamed.GdtAdLoaderFactory;
+import unnamed.KsAdLoaderFactory;
 import unnamed.ConfigConstants;
 import unnamed.ImageLoaderHelper;
 import unnamed.ChannelGate;
@@ -79,10 +79,10 @@ public class AdSdkManager implements IAdService {
      */
     private static void registerAdSources() {
         AdSourceManager sources = AdSourceManager.getInstance();
-        sources.addAdSource(new AdSource(StringDecoder.decrypt(new byte[]{}, new byte[]{}), AdLoaderFactory4::createLoader));
-        sources.addAdSource(new GDTSource(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.MEDIA_ID, AdLoaderFactory3::createAdLoader));
-        sources.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderFactory2::createAdLoader));
-        sources.addAdSource(new AdSource(StringDecoder.decrypt(new byte[]{}, new byte[]{}), AdLoaderFactory::createLoader));
+        sources.addAdSource(new AdSource(StringDecoder.decrypt(new byte[]{}, new byte[]{}), KsAdLoaderFactory::createLoader));
+        sources.addAdSource(new GDTSource(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.MEDIA_ID, GdtAdLoaderFactory::createAdLoader));
+        sources.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), CsjAdLoaderFactory::createAdLoader));
+        sources.addAdSource(new AdSource(StringDecoder.decrypt(new byte[]{}, new byte[]{}), BaiduAdLoaderFactory::createLoader));
     }
 
     /** The Activity an ad click or a push opens. */

@@ -3,7 +3,7 @@ package com.telmeno.core.gdtcore;
 import com.telmeno.core.adcore.ad.source.AdSource;
 
 /**
- * The GDT (Tencent) ad platform (its loaders come from AdLoaderFactory3), with the app id its
+ * The GDT (Tencent) ad platform (its loaders come from GdtAdLoaderFactory), with the app id its
  * server-to-server bid requests carry.
  */
 public class GDTSource extends AdSource {

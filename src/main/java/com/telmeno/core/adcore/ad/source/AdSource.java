@@ -15,7 +15,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 public class AdSource {
 
     /**
-     * The shape of the platforms' loader factories (AdLoaderFactory.createLoader and the others).
+     * The shape of the platforms' loader factories (BaiduAdLoaderFactory.createLoader and the others).
      */
     public interface LoaderFactory {
         AdLoader create(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,

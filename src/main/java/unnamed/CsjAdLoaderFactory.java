@@ -14,7 +14,7 @@ import com.syvetor.vipgift.StringDecoder;
  * 广告加载工厂2
  *
  */
-public class AdLoaderFactory2 {
+public class CsjAdLoaderFactory {
 
     public static AdLoader createAdLoader(Context context, AdSource sourceTag,
                                           PositionConfigBean.PositionConfigItem positionItemInfo, IAdListener adListener, AdWorkerParams adWorkerParams, String eventPosId) {

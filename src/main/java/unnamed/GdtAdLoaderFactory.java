@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.syvetor.vipgift.StringDecoder;
 
-public class AdLoaderFactory3 {
+public class GdtAdLoaderFactory {
     public static AdLoader createAdLoader(Context context, AdSource sourceId, PositionConfigBean.PositionConfigItem adData, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         long currentTimeMillis = System.currentTimeMillis();
         String sourceType = "";

@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class AdLoaderFactory {
+public class BaiduAdLoaderFactory {
 
     public static AdLoader createLoader(Context context, AdSource baseSource, PositionConfigBean.PositionConfigItem adSlot, IAdListener mAdListener, AdWorkerParams params, String uuid) {
         long currentTimeMillis = System.currentTimeMillis();
