@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.telmeno.core.contentsdk.base.info.InfoConfig;
 
-import unnamed.ContentConfig2;
+import unnamed.NovelConfig;
 import unnamed.ContentConfig3;
 import unnamed.EntranceFactory;
 import unnamed.JuXiangWanEntrance;
@@ -35,7 +35,7 @@ public interface ContentCallback extends EntranceFactory {
     /**
      * 展示广告视图
      */
-    void showAdView(Activity activity, ContentConfig2 config);
+    void showAdView(Activity activity, NovelConfig config);
 
     class NoOpContentCallback implements ContentCallback {
 
@@ -68,7 +68,7 @@ public interface ContentCallback extends EntranceFactory {
         }
 
         @Override
-        public void showAdView(Activity activity, ContentConfig2 config) {
+        public void showAdView(Activity activity, NovelConfig config) {
             long startTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285388101L) {

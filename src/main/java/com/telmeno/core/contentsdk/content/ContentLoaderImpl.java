@@ -6,7 +6,7 @@ import android.content.Context;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.info.InfoConfig;
 
-import unnamed.ContentConfig2;
+import unnamed.NovelConfig;
 import unnamed.ContentConfig3;
 import unnamed.EntranceFactory;
 import unnamed.JuXiangWanEntrance;
@@ -56,7 +56,7 @@ final class ContentLoaderImpl implements ContentCallback {
     }
 
     @Override
-    public void showAdView(Activity host, ContentConfig2 config) {
+    public void showAdView(Activity host, NovelConfig config) {
         long start_time = System.currentTimeMillis();
         final String contentId = config == null ? null : config.getExtra();
         new ContentRequest(host)

@@ -19,7 +19,7 @@ import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
 import com.telmeno.core.contentsdk.base.module.ShowModule;
 import com.telmeno.core.contentsdk.base.network.ContentNetworkController;
 
-import unnamed.ContentConfig2;
+import unnamed.NovelConfig;
 import unnamed.ContentConfig3;
 
 class ContentRequest implements Response.ErrorListener, Response.Listener<ContentConfig> {
@@ -49,8 +49,8 @@ class ContentRequest implements Response.ErrorListener, Response.Listener<Conten
     public void dispatchConfig(ContentConfig config) {
         long start_time = System.currentTimeMillis();
         final String platform = config.platform;
-        if (target instanceof ContentConfig2) {
-            ContentConfig2 config2 = (ContentConfig2) this.target;
+        if (target instanceof NovelConfig) {
+            NovelConfig config2 = (NovelConfig) this.target;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
                 ContentLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry.getModule(EntranceModule.class).launch(activity, config2, config);
@@ -107,8 +107,8 @@ class ContentRequest implements Response.ErrorListener, Response.Listener<Conten
         final String message = error == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error.getMessage();
         LoadErrorListener listener = null;
 
-        if (target instanceof ContentConfig2) {
-            listener = ((ContentConfig2)target).getHost();
+        if (target instanceof NovelConfig) {
+            listener = ((NovelConfig)target).getHost();
         } else if (target instanceof ContentConfig3) {
             listener = ((ContentConfig3)target).getIcon();
         } else if (target instanceof InfoConfig) {
@@ -145,7 +145,7 @@ class ContentRequest implements Response.ErrorListener, Response.Listener<Conten
         return ContentRequest.this;
     }
 
-    ContentRequest setNovelTarget(ContentConfig2 target) {
+    ContentRequest setNovelTarget(NovelConfig target) {
         long start_time = System.currentTimeMillis();
         this.target = target;
         long end_time = System.currentTimeMillis();

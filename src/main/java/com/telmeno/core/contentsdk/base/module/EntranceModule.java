@@ -9,7 +9,7 @@ import com.telmeno.core.contentsdk.base.model.ContentConfig;
 import java.io.PrintStream;
 
 import unnamed.ActivityLauncher;
-import unnamed.ContentConfig2;
+import unnamed.NovelConfig;
 
 public interface EntranceModule extends ActivityLauncher, BaseModule {
     public static final class DefaultEntranceModule extends FallbackModule implements EntranceModule {
@@ -17,7 +17,7 @@ public interface EntranceModule extends ActivityLauncher, BaseModule {
         }
 
         @Override
-        public void launch(Activity activity, ContentConfig2 launchConfig, ContentConfig config) {
+        public void launch(Activity activity, NovelConfig launchConfig, ContentConfig config) {
             long startTime = System.currentTimeMillis();
             ContentLog.toastAndError(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

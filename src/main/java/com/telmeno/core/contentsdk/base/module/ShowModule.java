@@ -9,7 +9,7 @@ import com.telmeno.core.contentsdk.base.model.ContentConfig;
 import java.io.PrintStream;
 
 import unnamed.ActivityLauncher;
-import unnamed.ContentConfig2;
+import unnamed.NovelConfig;
 
 public interface ShowModule extends ActivityLauncher, BaseModule {
     boolean isReady();
@@ -19,7 +19,7 @@ public interface ShowModule extends ActivityLauncher, BaseModule {
         }
 
         @Override
-        public void launch(Activity activity, ContentConfig2 launchConfig, ContentConfig config) {
+        public void launch(Activity activity, NovelConfig launchConfig, ContentConfig config) {
             long startTime = System.currentTimeMillis();
             ContentLog.toastAndError(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public final class ContentConfig2 {
+public final class NovelConfig {
     private String placementId;
     private String extra;
     private FragmentHost host;
     private boolean enabled;
     private AdEventListener listener;
 
-    private ContentConfig2() {
+    private NovelConfig() {
     }
 
     public FragmentHost getHost() {
@@ -138,10 +138,10 @@ public final class ContentConfig2 {
             }
         }
 
-        public ContentConfig2 build() {
+        public NovelConfig build() {
             long millis = System.currentTimeMillis();
             try {
-                ContentConfig2 config = new ContentConfig2();
+                NovelConfig config = new NovelConfig();
                 config.host = this.host;
                 config.placementId = this.placementId;
                 config.extra = this.extra;
