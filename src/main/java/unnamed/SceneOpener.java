@@ -5,5 +5,5 @@ import android.app.Activity;
 import com.telmeno.core.contentsdk.base.model.ContentConfig;
 
 public interface SceneOpener {
-    void openScene(Activity activity, ContentConfig3 config, ContentConfig dataConfig);
+    void openScene(Activity activity, VideoConfig config, ContentConfig dataConfig);
 }

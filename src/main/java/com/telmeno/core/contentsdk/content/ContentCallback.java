@@ -6,7 +6,7 @@ import android.content.Context;
 import com.telmeno.core.contentsdk.base.info.InfoConfig;
 
 import unnamed.NovelConfig;
-import unnamed.ContentConfig3;
+import unnamed.VideoConfig;
 import unnamed.EntranceFactory;
 import unnamed.JuXiangWanEntrance;
 import unnamed.XiaomanEntrance2;
@@ -30,7 +30,7 @@ public interface ContentCallback extends EntranceFactory {
     /**
      * 展示广告banner
      */
-    void showAdBanner(Activity activity, ContentConfig3 config);
+    void showAdBanner(Activity activity, VideoConfig config);
 
     /**
      * 展示广告视图
@@ -58,7 +58,7 @@ public interface ContentCallback extends EntranceFactory {
         }
 
         @Override
-        public void showAdBanner(Activity activity, ContentConfig3 config) {
+        public void showAdBanner(Activity activity, VideoConfig config) {
             long startTime = System.currentTimeMillis();
             //no op
             long elapsed = System.currentTimeMillis() - startTime;

@@ -7,7 +7,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.info.InfoConfig;
 
 import unnamed.NovelConfig;
-import unnamed.ContentConfig3;
+import unnamed.VideoConfig;
 import unnamed.EntranceFactory;
 import unnamed.JuXiangWanEntrance;
 import unnamed.XiaomanEntrance2;
@@ -41,7 +41,7 @@ final class ContentLoaderImpl implements ContentCallback {
     }
 
     @Override
-    public void showAdBanner(Activity host, ContentConfig3 config) {
+    public void showAdBanner(Activity host, VideoConfig config) {
         long start_time = System.currentTimeMillis();
         final String contentId = config == null ? null : config.getLabel();
         new ContentRequest(host)

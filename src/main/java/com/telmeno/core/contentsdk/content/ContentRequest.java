@@ -20,7 +20,7 @@ import com.telmeno.core.contentsdk.base.module.ShowModule;
 import com.telmeno.core.contentsdk.base.network.ContentNetworkController;
 
 import unnamed.NovelConfig;
-import unnamed.ContentConfig3;
+import unnamed.VideoConfig;
 
 class ContentRequest implements Response.ErrorListener, Response.Listener<ContentConfig> {
 
@@ -63,8 +63,8 @@ class ContentRequest implements Response.ErrorListener, Response.Listener<Conten
                 ContentLog.toastAndError(error);
                 onErrorResponse(new VolleyError(error));
             }
-        } else if (target instanceof ContentConfig3) {
-            ContentConfig3 config3 = (ContentConfig3) this.target;
+        } else if (target instanceof VideoConfig) {
+            VideoConfig config3 = (VideoConfig) this.target;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
                 ContentLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry.getModule(InfoModule.class).openScene(activity, config3, config);
@@ -109,8 +109,8 @@ class ContentRequest implements Response.ErrorListener, Response.Listener<Conten
 
         if (target instanceof NovelConfig) {
             listener = ((NovelConfig)target).getHost();
-        } else if (target instanceof ContentConfig3) {
-            listener = ((ContentConfig3)target).getIcon();
+        } else if (target instanceof VideoConfig) {
+            listener = ((VideoConfig)target).getIcon();
         } else if (target instanceof InfoConfig) {
             listener = ((InfoConfig)target).getListener();
         }
@@ -135,7 +135,7 @@ class ContentRequest implements Response.ErrorListener, Response.Listener<Conten
         return ContentRequest.this;
     }
 
-    ContentRequest setVideoTarget(ContentConfig3 target) {
+    ContentRequest setVideoTarget(VideoConfig target) {
         long start_time = System.currentTimeMillis();
         this.target = target;
         long end_time = System.currentTimeMillis();

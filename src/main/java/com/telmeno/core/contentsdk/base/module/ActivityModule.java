@@ -8,7 +8,7 @@ import com.telmeno.core.contentsdk.base.model.ContentConfig;
 
 import java.io.PrintStream;
 
-import unnamed.ContentConfig3;
+import unnamed.VideoConfig;
 import unnamed.SceneOpener;
 
 public interface ActivityModule extends SceneOpener, BaseModule {
@@ -17,7 +17,7 @@ public interface ActivityModule extends SceneOpener, BaseModule {
         }
 
         @Override
-        public void openScene(Activity activity, ContentConfig3 sceneConfig, ContentConfig config) {
+        public void openScene(Activity activity, VideoConfig sceneConfig, ContentConfig config) {
             long startTime = System.currentTimeMillis();
             ContentLog.toastAndError(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -6,7 +6,7 @@ import com.syvetor.vipgift.StringDecoder;
  * 配置项
  * Every member times its own body and prints the elapsed time once it passes a fixed threshold.
  */
-public final class ContentConfig3 {
+public final class VideoConfig {
     private String label;
     private ContentHost icon;
     private Controller action;
@@ -22,7 +22,7 @@ public final class ContentConfig3 {
     private boolean skippable;
     private int position;
 
-    private ContentConfig3() {
+    private VideoConfig() {
     }
 
     public EventListener2 getTarget() {
@@ -283,9 +283,9 @@ public final class ContentConfig3 {
             return this;
         }
 
-        public ContentConfig3 build() {
+        public VideoConfig build() {
             long currentTimeMillis = System.currentTimeMillis();
-            ContentConfig3 config = new ContentConfig3();
+            VideoConfig config = new VideoConfig();
             config.icon = this.icon;
             config.action = this.action;
             config.visible = this.visible;
