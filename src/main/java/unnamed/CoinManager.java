@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class CoinManager implements CoinApi {
 
-    private final ApiClient2 coinClient = new ApiClient2(AdCoreContext.getContext());
+    private final CoinNetController coinClient = new CoinNetController(AdCoreContext.getContext());
     private final WithdrawNetController withdrawClient = new WithdrawNetController(AdCoreContext.getContext());
 
     private static class SingletonHolder {

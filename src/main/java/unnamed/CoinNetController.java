@@ -10,11 +10,11 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-public class ApiClient2 extends com.telmeno.core.base.net.BaseNetController {
+public class CoinNetController extends com.telmeno.core.base.net.BaseNetController {
 
     private long sequence = System.currentTimeMillis() + UUID.randomUUID().hashCode();
 
-    protected ApiClient2(Context context) {
+    protected CoinNetController(Context context) {
         super(context);
     }
 
