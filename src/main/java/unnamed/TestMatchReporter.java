@@ -7,19 +7,19 @@ import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 
-public class EventReporter2 {
+public class TestMatchReporter {
 
-    private static volatile EventReporter2 instance;
+    private static volatile TestMatchReporter instance;
 
     private final static String storeId = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private EventReporter2() {}
+    private TestMatchReporter() {}
 
-    public static EventReporter2 getInstance() {
+    public static TestMatchReporter getInstance() {
         if (instance == null) {
-            synchronized (EventReporter2.class) {
+            synchronized (TestMatchReporter.class) {
                 if (instance == null) {
-                    instance = new EventReporter2();
+                    instance = new TestMatchReporter();
                 }
             }
         }
@@ -35,8 +35,8 @@ public class EventReporter2 {
             }
             EventApi.getInstance().post(
                     bean,
-                    obj -> EventReporter2.onReportSuccess(bean, obj),
-                    error -> EventReporter2.onReportError(bean, error)
+                    obj -> TestMatchReporter.onReportSuccess(bean, obj),
+                    error -> TestMatchReporter.onReportError(bean, error)
             );
         } catch (Exception e) {
             LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
