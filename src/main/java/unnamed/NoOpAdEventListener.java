@@ -3,7 +3,7 @@ package unnamed;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.ContentAdType;
 
-public class NoOpAdListener2 implements AdEventListener {
+public class NoOpAdEventListener implements AdEventListener {
     @Override
     public String getSessionId() {
         long millis = System.currentTimeMillis();
