@@ -2,7 +2,7 @@ package unnamed;
 
 public interface EntranceFactory {
 
-    XiaomanEntrance2 createXiaomanEntrance(String p);
+    XiaomanScene createXiaomanEntrance(String p);
 
     JuXiangWanEntrance createJuXiangWanEntrance(String p);
 }

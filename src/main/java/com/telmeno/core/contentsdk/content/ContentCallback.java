@@ -9,7 +9,7 @@ import unnamed.NovelConfig;
 import unnamed.VideoConfig;
 import unnamed.EntranceFactory;
 import unnamed.JuXiangWanEntrance;
-import unnamed.XiaomanEntrance2;
+import unnamed.XiaomanScene;
 
 /**
  * 业务回调
@@ -77,9 +77,9 @@ public interface ContentCallback extends EntranceFactory {
         }
 
         @Override
-        public XiaomanEntrance2 createXiaomanEntrance(String location) {
+        public XiaomanScene createXiaomanEntrance(String location) {
             long startTime = System.currentTimeMillis();
-            XiaomanEntrance2.DefaultXiaomanEntrance entrance = new XiaomanEntrance2.DefaultXiaomanEntrance();
+            XiaomanScene.DefaultXiaomanEntrance entrance = new XiaomanScene.DefaultXiaomanEntrance();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285388101L) {
                 System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));

@@ -6,14 +6,14 @@ import com.telmeno.core.contentsdk.scene.xiaoman.XiaomanSceneImpl;
 import unnamed.EntranceFactory;
 import unnamed.JuXiangWanEntrance;
 import unnamed.JuXiangWanScene;
-import unnamed.XiaomanEntrance2;
+import unnamed.XiaomanScene;
 
 final class ContentFactory implements EntranceFactory {
 
     @Override
-    public XiaomanEntrance2 createXiaomanEntrance(String sceneId) {
+    public XiaomanScene createXiaomanEntrance(String sceneId) {
         long startTime = System.currentTimeMillis();
-        XiaomanEntrance2 result = new XiaomanSceneImpl(sceneId);
+        XiaomanScene result = new XiaomanSceneImpl(sceneId);
         long elapsed = System.currentTimeMillis() - startTime;
         // Timing check; the threshold is never reached in practice
         if (elapsed > 1683285388104L) {

@@ -10,7 +10,7 @@ import unnamed.NovelConfig;
 import unnamed.VideoConfig;
 import unnamed.EntranceFactory;
 import unnamed.JuXiangWanEntrance;
-import unnamed.XiaomanEntrance2;
+import unnamed.XiaomanScene;
 
 final class ContentLoaderImpl implements ContentCallback {
 
@@ -71,9 +71,9 @@ final class ContentLoaderImpl implements ContentCallback {
     }
 
     @Override
-    public XiaomanEntrance2 createXiaomanEntrance(String productCode) {
+    public XiaomanScene createXiaomanEntrance(String productCode) {
         long start_time = System.currentTimeMillis();
-        XiaomanEntrance2 xiaomanEntrance = null;
+        XiaomanScene xiaomanEntrance = null;
         if (source == null){
             source = new ContentFactory();
         }

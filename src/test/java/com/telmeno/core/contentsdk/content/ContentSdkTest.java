@@ -14,7 +14,7 @@ import com.telmeno.core.contentsdk.scene.xiaoman.SceneXiaomanActivity;
 import com.telmeno.core.contentsdk.scene.xiaoman.SceneXiaomanFragment;
 
 
-import unnamed.XiaomanEntrance2;
+import unnamed.XiaomanScene;
 
 import android.app.Application;
 import android.content.Context;
@@ -98,7 +98,7 @@ public class ContentSdkTest {
     /** (The page itself then asks the server for its scene, a request that can't leave: its header name is hidden.) */
     @Test
     public void xiaomanEntranceCreatesItsFragmentAndStartsItsPage() {
-        XiaomanEntrance2 entrance = ContentSdk.getInstance().createXiaomanEntrance("9");
+        XiaomanScene entrance = ContentSdk.getInstance().createXiaomanEntrance("9");
         XiaomanFragment fragment = entrance.createFragment();
         assertTrue(fragment instanceof SceneXiaomanFragment);
         assertEquals("9", fragment.getNativeFragment().getArguments().getString(""));

@@ -19,9 +19,9 @@ import com.telmeno.core.contentsdk.base.scene.xiaoman.XiaomanEntranceListener;
 import com.telmeno.core.contentsdk.base.scene.xiaoman.XiaomanFragment;
 
 import unnamed.PackageUtils;
-import unnamed.XiaomanEntrance2;
+import unnamed.XiaomanScene;
 
-public final class XiaomanSceneImpl implements XiaomanEntrance2 {
+public final class XiaomanSceneImpl implements XiaomanScene {
 
     private SceneConfig sceneConfig;
     private final String entranceId;

@@ -6,12 +6,12 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.scene.xiaoman.XiaomanEntranceListener;
 import com.telmeno.core.contentsdk.base.scene.xiaoman.XiaomanFragment;
 
-public interface XiaomanEntrance2 {
+public interface XiaomanScene {
     void init(Context context, XiaomanEntranceListener params);
     void startActivity(Context context);
     XiaomanFragment createFragment();
 
-    class DefaultXiaomanEntrance implements XiaomanEntrance2 {
+    class DefaultXiaomanEntrance implements XiaomanScene {
 
         @Override
         public void init(Context context, XiaomanEntranceListener params) {
