@@ -19,7 +19,7 @@ public class KsAdLoaderFactory {
         if (adPlaform.equals(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
             switch (templateId) {
                 case 1:
-                    loader = new RewardVideoAdWorker2(ctx,AdConfig, positionConfigItem, adListener,adWorkerParams,entryType);
+                    loader = new KsRewardVideoAdWorker(ctx,AdConfig, positionConfigItem, adListener,adWorkerParams,entryType);
                     break;
                 case 2:
                     loader = new FullScreenVideoWrapper(ctx,AdConfig, positionConfigItem, adListener,adWorkerParams,entryType);

@@ -20,11 +20,11 @@ import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class RewardVideoAdWorker2 extends KsRewardAdLoader{
+public class KsRewardVideoAdWorker extends KsRewardAdLoader{
 
     private KsRewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdWorker2(Context context, AdSource loader, PositionConfigBean.PositionConfigItem sspConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String logTag) {
+    public KsRewardVideoAdWorker(Context context, AdSource loader, PositionConfigBean.PositionConfigItem sspConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String logTag) {
         super(context, loader, sspConfigItem, listener, adWorkerParams, logTag);
     }
 
