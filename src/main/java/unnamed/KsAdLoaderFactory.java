@@ -25,7 +25,7 @@ public class KsAdLoaderFactory {
                     loader = new FullScreenVideoWrapper(ctx,AdConfig, positionConfigItem, adListener,adWorkerParams,entryType);
                     break;
                 case 3:
-                    loader = new SplashAdWorker2(ctx,AdConfig, positionConfigItem, adListener,adWorkerParams,entryType);
+                    loader = new KsSplashAdWorker(ctx,AdConfig, positionConfigItem, adListener,adWorkerParams,entryType);
                     break;
                 case 4:
                     loader = new KsFeedAdLoader(ctx,AdConfig, positionConfigItem, adListener,adWorkerParams,entryType);

@@ -18,10 +18,10 @@ import com.telmeno.core.adcore.core.IAdListener;
 
 import java.lang.reflect.Field;
 
-public class SplashAdWorker2 extends KsRewardAdLoader {
+public class KsSplashAdWorker extends KsRewardAdLoader {
 
     private KsSplashScreenAd splashAd;
-    public SplashAdWorker2(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem mPositionConfigItem, IAdListener adListener, AdWorkerParams params, String requestId) {
+    public KsSplashAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem mPositionConfigItem, IAdListener adListener, AdWorkerParams params, String requestId) {
         super(ctx, adSource, mPositionConfigItem, adListener, params, requestId);
     }
 
