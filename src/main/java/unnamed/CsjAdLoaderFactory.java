@@ -55,7 +55,7 @@ public class CsjAdLoaderFactory {
                         adLoader = new FullScreenVideoAdWorker2(context, sourceTag, positionItemInfo, adListener, adWorkerParams, eventPosId);
                         break;
                     case 26:
-                        adLoader = new FullScreenVideoAdWorker3(context, sourceTag, positionItemInfo, adListener, adWorkerParams, eventPosId);
+                        adLoader = new CsjFullScreenInterstitialAdWorker(context, sourceTag, positionItemInfo, adListener, adWorkerParams, eventPosId);
                         break;
                     case 16:
                         adLoader= new TTExpressAdWorker(context,sourceTag,positionItemInfo,adListener,adWorkerParams,eventPosId);

@@ -19,11 +19,11 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoAdWorker3 extends CsjBiddingLoader {
+public class CsjFullScreenInterstitialAdWorker extends CsjBiddingLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdWorker3(Context ctx,
+    public CsjFullScreenInterstitialAdWorker(Context ctx,
                                     AdSource loader,
                                     PositionConfigBean.PositionConfigItem position,
                                     IAdListener adListener,
@@ -79,7 +79,7 @@ public class FullScreenVideoAdWorker3 extends CsjBiddingLoader {
 
                 setStatisticsIds(fullScreenVideoAd.getMediaExtraInfo());
 
-                ad.setDownloadListener(new AdDownloadListener(FullScreenVideoAdWorker3.this));
+                ad.setDownloadListener(new AdDownloadListener(CsjFullScreenInterstitialAdWorker.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
@@ -198,7 +198,7 @@ public class FullScreenVideoAdWorker3 extends CsjBiddingLoader {
     protected void doShow(Activity act) {
         long start = System.currentTimeMillis();
         if (fullScreenVideoAd != null && act != null) {
-            fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdWorker3.this));
+            fullScreenVideoAd.setDownloadListener(new AdDownloadListener(CsjFullScreenInterstitialAdWorker.this));
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
             fullScreenVideoAd.showFullScreenVideoAd(act, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
         }
