@@ -52,7 +52,7 @@ public class CsjAdLoaderFactory {
                         adLoader = new AdType23Loader(context, sourceTag, positionItemInfo, adListener, adWorkerParams, eventPosId);
                         break;
                     case 25:
-                        adLoader = new FullScreenVideoAdWorker2(context, sourceTag, positionItemInfo, adListener, adWorkerParams, eventPosId);
+                        adLoader = new CsjFullScreenVideoAdWorker(context, sourceTag, positionItemInfo, adListener, adWorkerParams, eventPosId);
                         break;
                     case 26:
                         adLoader = new CsjFullScreenInterstitialAdWorker(context, sourceTag, positionItemInfo, adListener, adWorkerParams, eventPosId);

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoAdWorker2 extends CsjBiddingLoader {
+public class CsjFullScreenVideoAdWorker extends CsjBiddingLoader {
 
     @Override
     protected Object getAdvertisersInformation() throws Throwable { long startTime2 = System.currentTimeMillis();
@@ -33,7 +33,7 @@ JSONObject jsonObject = getMediaExtraInfo2();long endTime2 = System.currentTimeM
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdWorker2(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem key,
+    public CsjFullScreenVideoAdWorker(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem key,
                                               IAdListener adListener, AdWorkerParams params,String bidAdm) {
         super(context, sourceConfig, key, adListener, params,bidAdm);
     }
@@ -62,7 +62,7 @@ AdLogger.error(AD_LOG_TAG , toString()+ StringDecoder.decode(new byte[]{},new by
 AdLogger.info(AD_LOG_TAG,toString()+ StringDecoder.decode(new byte[]{},new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId);
                 fullScreenVideoAd = ad;
                 setStatisticsIds(fullScreenVideoAd.getMediaExtraInfo());
-                fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdWorker2.this));
+                fullScreenVideoAd.setDownloadListener(new AdDownloadListener(CsjFullScreenVideoAdWorker.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() { long startTime2 = System.currentTimeMillis();
@@ -161,7 +161,7 @@ long endTime2 = System.currentTimeMillis() - startTime2; if(endTime2 > 168328538
     @Override
     protected void doShow(Activity activity){ long startTime2 = System.currentTimeMillis();
 if(fullScreenVideoAd != null && activity != null){
-            fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdWorker2.this));
+            fullScreenVideoAd.setDownloadListener(new AdDownloadListener(CsjFullScreenVideoAdWorker.this));
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
 
             fullScreenVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS,null);
