@@ -47,7 +47,7 @@ public class BaiduAdLoaderFactory {
                     adWorker = new ExpressInterstitial(context, baseSource, adSlot, mAdListener, params, uuid);
                     break;
                 case 11:
-                    adWorker = new FeedAdLoader2(context, baseSource, adSlot, mAdListener, params, uuid);
+                    adWorker = new BaiduNativeInterstitialLoader(context, baseSource, adSlot, mAdListener, params, uuid);
                     break;
                 case 12:
                     adWorker = new FeedAd(context, baseSource, adSlot, mAdListener, params, uuid);

@@ -17,7 +17,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 import java.util.HashMap;
 import java.util.List;
 
-public class FeedAdLoader2 extends PriceAwareAdLoader {
+public class BaiduNativeInterstitialLoader extends PriceAwareAdLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
@@ -32,7 +32,7 @@ public class FeedAdLoader2 extends PriceAwareAdLoader {
         return ret;
     }
 
-    public FeedAdLoader2(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener,
+    public BaiduNativeInterstitialLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener,
             AdWorkerParams adWorkerParams,String sdkAppid) {
         super(context, source, positionConfigItem, listener, adWorkerParams, sdkAppid);
 
@@ -161,9 +161,9 @@ public class FeedAdLoader2 extends PriceAwareAdLoader {
                 public void onAdShowed() {
                     long startTime = System.currentTimeMillis();
                     super.onAdShowed();
-                    if (FeedAdLoader2.this.isTargetProperty()) {
+                    if (BaiduNativeInterstitialLoader.this.isTargetProperty()) {
                         if (nativeResponse != null) {
-                            AppLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + FeedAdLoader2.this.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                            AppLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeInterstitialLoader.this.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                             nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                         }
                     }
