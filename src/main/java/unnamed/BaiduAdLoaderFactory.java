@@ -53,7 +53,7 @@ public class BaiduAdLoaderFactory {
                     adWorker = new FeedAd(context, baseSource, adSlot, mAdListener, params, uuid);
                     break;
                 case 13:
-                    adWorker = new FeedAd2(context, baseSource, adSlot, mAdListener, params, uuid);
+                    adWorker = new BaiduVideoFeedAd(context, baseSource, adSlot, mAdListener, params, uuid);
                     break;
                 case 14:
                     adWorker = new RewardVideoLoader(context, baseSource, adSlot, mAdListener, params, uuid);

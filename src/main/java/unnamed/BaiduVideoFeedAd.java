@@ -19,7 +19,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 import java.util.HashMap;
 import java.util.List;
 
-public class FeedAd2 extends PriceAwareAdLoader {
+public class BaiduVideoFeedAd extends PriceAwareAdLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
@@ -38,7 +38,7 @@ public class FeedAd2 extends PriceAwareAdLoader {
         return result;
     }
 
-    public FeedAd2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public BaiduVideoFeedAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
                         IAdListener adListener, AdWorkerParams adWorkerParams, String s) {
         super(context, adSource, positionConfigItem, adListener, adWorkerParams, s);
         // 声明广告请求类（竞价模式）
