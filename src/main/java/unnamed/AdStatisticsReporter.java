@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.syvetor.basis.utils.NetworkUtils;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import java.util.HashMap;
 import java.util.Map;
@@ -628,7 +629,7 @@ public class AdStatisticsReporter {
             }
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isMockLocationEnabled(AdCoreContext.getApplication()));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isInstallNonMarketEnabled(AdCoreContext.getApplication()));
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.isNetworkInterfaceUp());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils.isNetworkInterfaceUp());
             fillExtraFields(jsonObject, bean);
             if (impressionStatus == 200) {
                 getInstance().sendStatistics(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);

@@ -17,7 +17,7 @@ import com.telmeno.core.deviceActivate.DeviceActivateBean;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 
 import unnamed.DeviceInfo;
-import unnamed.NetworkUtils2;
+import com.syvetor.basis.utils.NetworkUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 class DebugModelFactory {
@@ -126,7 +126,7 @@ class DebugModelFactory {
         });
         DebugModelItem modelTime = createCopyItem(String.valueOf(TimeUtils.now()), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelCount = createCopyItem(String.valueOf(ServiceManager.getService(ISdkConfigService.class).getAdShowTimes(activity)), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem modelNet = createCopyItem(NetworkUtils2.isNetworkAvailable(AdCoreContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem modelNet = createCopyItem(NetworkUtils.isNetworkAvailable(AdCoreContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelBlue = createCopyItem(DeviceInfo.isBluetoothEnabled(AdCoreContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelAirPlane = createCopyItem(DeviceInfo.isAirplaneModeOn(AdCoreContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         final double location[] = DeviceInfo.getLocation(AdCoreContext.getContext());
