@@ -7,7 +7,7 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 
 import java.util.Calendar;
 
-public class AdShowLimiter3 {
+public class UsageDurationReporter {
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String PREF_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String ACTIVITY_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -24,7 +24,7 @@ public class AdShowLimiter3 {
     private final String targetActivity;
     private SharedPrefsHelper prefs;
 
-    public AdShowLimiter3(String targetActivity) {
+    public UsageDurationReporter(String targetActivity) {
         this.targetActivity = targetActivity;
 
         timerTask = () -> onTimeout();
