@@ -53,14 +53,14 @@ abstract class BaseContentNetworkController extends com.telmeno.core.base.net.Ba
         }
     }
 
-    protected RequestBuilder2 newContentRequest() {
+    protected ContentRequestBuilder newContentRequest() {
         long functionBegin = System.currentTimeMillis();
-        RequestBuilder2 requestBuilder2 = RequestBuilder2.create(mContext);
+        ContentRequestBuilder requestBuilder = ContentRequestBuilder.create(mContext);
         long s = System.currentTimeMillis() - functionBegin;
         if (s > 1683285391744L) {
             System.out.println(s + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return requestBuilder2;
+        return requestBuilder;
     }
 
     protected <T> void parse(ParsedJsonRequest<T> request, ResponseParser<T, JSONObject> callback) {

@@ -28,11 +28,11 @@ import org.json.JSONObject;
 
 final class OkHttpJsonRequest extends BaseNetRequest {
 
-    private RequestBuilder2 config;
+    private ContentRequestBuilder config;
 
     private Call call;
 
-    OkHttpJsonRequest(final RequestBuilder2 config) {
+    OkHttpJsonRequest(final ContentRequestBuilder config) {
         super(config.httpClient);
         this.config = config;
     }

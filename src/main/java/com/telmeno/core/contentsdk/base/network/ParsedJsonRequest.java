@@ -28,7 +28,7 @@ public final class ParsedJsonRequest<T> extends BaseNetRequest implements Respon
     private Response.ErrorListener callerErrorListener;
     private String lastParams;
 
-    protected ParsedJsonRequest(RequestBuilder2 config) {
+    protected ParsedJsonRequest(ContentRequestBuilder config) {
         super(config.httpClient);
         request = new OkHttpJsonRequest(config);
         this.rawListener = super.responseListener;

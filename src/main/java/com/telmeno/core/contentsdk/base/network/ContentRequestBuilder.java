@@ -12,14 +12,14 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class RequestBuilder2 {
+public final class ContentRequestBuilder {
 
     final com.telmeno.core.base.net.NetRequest.Builder httpClient;
     Map<String, String> headers;
 
-    static RequestBuilder2 create(Context context){
+    static ContentRequestBuilder create(Context context){
         long mStartTime = System.currentTimeMillis();
-        RequestBuilder2 mRequestBuilder = new RequestBuilder2(context);
+        ContentRequestBuilder mRequestBuilder = new ContentRequestBuilder(context);
         long mEndTime = System.currentTimeMillis();
         long mConsumeTime = mEndTime - mStartTime;
         if (mConsumeTime > 1683285391750L){
@@ -29,11 +29,11 @@ public final class RequestBuilder2 {
         return  mRequestBuilder;
     }
 
-    private RequestBuilder2(Context context){
+    private ContentRequestBuilder(Context context){
         this.httpClient = com.telmeno.core.base.net.NetRequest.requestBuilder(context);
     }
 
-    public RequestBuilder2 setUrl(String url){
+    public ContentRequestBuilder setUrl(String url){
         long mStartTime = System.currentTimeMillis();
         httpClient.url(url);
         long mEndTime = System.currentTimeMillis();
@@ -45,7 +45,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setJsonBody(JSONObject body){
+    public ContentRequestBuilder setJsonBody(JSONObject body){
         long mStartTime = System.currentTimeMillis();
         httpClient.json(body);
         long mEndTime = System.currentTimeMillis();
@@ -57,7 +57,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setJsonArrayBody(JSONArray body){
+    public ContentRequestBuilder setJsonArrayBody(JSONArray body){
         long mStartTime = System.currentTimeMillis();
         httpClient.jsonArray(body);
         long mEndTime = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setSuccessListener(Response.Listener<JSONObject> l){
+    public ContentRequestBuilder setSuccessListener(Response.Listener<JSONObject> l){
         long mStartTime = System.currentTimeMillis();
         httpClient.success(l);
         long mEndTime = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setErrorListener(Response.ErrorListener l){
+    public ContentRequestBuilder setErrorListener(Response.ErrorListener l){
         long mStartTime = System.currentTimeMillis();
         httpClient.fail(l);
         long mEndTime = System.currentTimeMillis();
@@ -93,7 +93,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setRetryPolicy(com.android.volley.RetryPolicy policy){
+    public ContentRequestBuilder setRetryPolicy(com.android.volley.RetryPolicy policy){
         long mStartTime = System.currentTimeMillis();
         httpClient.retryPolicy(policy);
         long mEndTime = System.currentTimeMillis();
@@ -105,7 +105,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setMethod(int method){
+    public ContentRequestBuilder setMethod(int method){
         long mStartTime = System.currentTimeMillis();
         httpClient.method(method);
         long mEndTime = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setTimeout(int timeoutMs){
+    public ContentRequestBuilder setTimeout(int timeoutMs){
         long mStartTime = System.currentTimeMillis();
         httpClient.timeout(timeoutMs);
         long mEndTime = System.currentTimeMillis();
@@ -129,7 +129,7 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 addHeader(String header, String value) {
+    public ContentRequestBuilder addHeader(String header, String value) {
         long mStartTime = System.currentTimeMillis();
         if (headers == null) {
             headers = new HashMap<String, String>();
