@@ -4,7 +4,7 @@ import com.syvetor.vipgift.StringDecoder;
 
 import java.util.Map;
 
-class TimingEventListener2 implements EventListener2 {
+class NoOpEventListener implements EventListener2 {
 
     @Override
     public void onStart(Map<String, Object> data) {
