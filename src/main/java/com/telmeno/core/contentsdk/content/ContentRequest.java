@@ -50,13 +50,13 @@ class ContentRequest implements Response.ErrorListener, Response.Listener<Conten
         long start_time = System.currentTimeMillis();
         final String platform = config.platform;
         if (target instanceof NovelConfig) {
-            NovelConfig config2 = (NovelConfig) this.target;
+            NovelConfig novelConfig = (NovelConfig) this.target;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
                 ContentLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry.getModule(EntranceModule.class).launch(activity, config2, config);
+                ModuleRegistry.getModule(EntranceModule.class).launch(activity, novelConfig, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
                 ContentLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry.getModule(ShowModule.class).launch(activity, config2, config);
+                ModuleRegistry.getModule(ShowModule.class).launch(activity, novelConfig, config);
             } else {
                 String error = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -64,16 +64,16 @@ class ContentRequest implements Response.ErrorListener, Response.Listener<Conten
                 onErrorResponse(new VolleyError(error));
             }
         } else if (target instanceof VideoConfig) {
-            VideoConfig config3 = (VideoConfig) this.target;
+            VideoConfig videoConfig = (VideoConfig) this.target;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
                 ContentLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry.getModule(InfoModule.class).openScene(activity, config3, config);
+                ModuleRegistry.getModule(InfoModule.class).openScene(activity, videoConfig, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
                 ContentLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry.getModule(ActivityModule.class).openScene(activity, config3, config);
+                ModuleRegistry.getModule(ActivityModule.class).openScene(activity, videoConfig, config);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
                 ContentLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry.getModule(ActivityModule.class).openScene(activity, config3, config);
+                ModuleRegistry.getModule(ActivityModule.class).openScene(activity, videoConfig, config);
             } else {
                 String error = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
