@@ -16,7 +16,7 @@ import com.syvetor.syhsdk.R;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.BaseActivity;
-import com.telmeno.core.support.functions.a;
+import com.telmeno.core.support.functions.PrivacyPages;
 import com.telmeno.core.support.functions.setting.SettingBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -166,17 +166,17 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         if (v.getId() == R.id.setting_back) {
             finish();
         } else if (v.getId() == R.id.privacy_panel) {
-            a.i(this);
+            PrivacyPages.openPrivacyPolicyPage(this);
         } else if (v.getId() == R.id.user_term_panel) {
-            a.j(this);
+            PrivacyPages.openUserTermsPage(this);
         } else if (v.getId() == R.id.sdk_list_panel) {
-            a.l(this);
+            PrivacyPages.openSdkListPage(this);
         } else if (v.getId() == R.id.permission_panel) {
-            a.k(this);
+            PrivacyPages.openPermissionListPage(this);
         } else if (v.getId() == R.id.rollback_panel) {
             AdCoreContext.openRollbackPage(this);
         } else if (v.getId() == R.id.feedback_panel) {
-            a.h(this);
+            PrivacyPages.openFeedbackPage(this);
         } else if (v.getId() == R.id.setting_logout_account) {
             AdCoreContext.openLogoutPage(this);
         } else if (v.getId() == R.id.setting_open_notification) {
@@ -186,7 +186,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         } else if (v.getId() == R.id.setting_open_news) {
             showRestartDialog();
         } else if (v.getId() == R.id.user_data_panel) {
-            a.n(this);
+            PrivacyPages.openUserDataListPage(this);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -8,38 +8,38 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.NetUtils;
 
 /** Opens the pages of the privacy settings (each a web page of the SDK server) in the browser. */
-public final class a {
+public final class PrivacyPages {
 
-    private a() {
+    private PrivacyPages() {
     }
 
     /** Feedback. */
-    public static void h(Context context) {
+    public static void openFeedbackPage(Context context) {
         open(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /** Privacy policy. */
-    public static void i(Context context) {
+    public static void openPrivacyPolicyPage(Context context) {
         open(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /** User terms. */
-    public static void j(Context context) {
+    public static void openUserTermsPage(Context context) {
         open(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /** Permission list. */
-    public static void k(Context context) {
+    public static void openPermissionListPage(Context context) {
         open(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /** Third-party SDK list. */
-    public static void l(Context context) {
+    public static void openSdkListPage(Context context) {
         open(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /** Personal data list. */
-    public static void n(Context context) {
+    public static void openUserDataListPage(Context context) {
         open(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
