@@ -51,7 +51,7 @@ public class NetworkRequester {
         long startTime=System.currentTimeMillis();   //获取开始时间
 
         // 1. Create headers
-        JSONObject headerObj = com.telmeno.core.base.net.i.a(context);
+        JSONObject headerObj = com.telmeno.core.base.net.CommonRequestParams.build(context);
         try {
             headerObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis()); // use client time
             final String signature = EncodeUtils.a(headerObj);

@@ -1,6 +1,6 @@
 package com.telmeno.core.standard;
 
-import com.telmeno.core.base.net.i;
+import com.telmeno.core.base.net.CommonRequestParams;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceManager;
 
@@ -11,6 +11,6 @@ public final class StandardInfo {
     }
 
     public static String getDebugInfo() {
-        return i.a(ServiceManager.getService(IModuleSceneAdService.class).getApplication()).toString();
+        return CommonRequestParams.build(ServiceManager.getService(IModuleSceneAdService.class).getApplication()).toString();
     }
 }

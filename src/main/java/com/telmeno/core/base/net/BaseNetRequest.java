@@ -82,7 +82,7 @@ public abstract class BaseNetRequest<SELF, T> {
 
     /** The common params as JSON text; with isOverride the request data's values take the place of common ones. */
     protected String buildParams(boolean isOverride) throws JSONException {
-        JSONObject params = i.a(mContext);
+        JSONObject params = CommonRequestParams.build(mContext);
         if (isOverride && requestData != null) {
             Iterator<String> keys = requestData.keys();
             while (keys.hasNext()) {

@@ -14,12 +14,12 @@ import org.json.JSONObject;
 import unnamed.ChannelReader;
 
 /** The common params that each request to the SDK server carries (product, channel, device, app version). */
-public final class i {
+public final class CommonRequestParams {
 
-    private i() {
+    private CommonRequestParams() {
     }
 
-    public static JSONObject a(Context context) {
+    public static JSONObject build(Context context) {
         JSONObject params = new JSONObject();
         try {
             IModuleSceneAdService service = ServiceManager.getService(IModuleSceneAdService.class);
