@@ -11,10 +11,6 @@ public class LogUtils {
         AppLog.debug(tag, msg);
     }
 
-    public static void a(String tag, String msg) {
-        AppLog.debug(tag, msg);
-    }
-
     public static void logDetail(String tag, String msg) {
         AppLog.debug(tag, msg);
     }

@@ -60,22 +60,22 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val clientRect = Rect()
         val visible = itemView.getLocalVisibleRect(clientRect)
 
-        LogUtils.a(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + visible)
+        LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + visible)
 
         if (visible) {
             val height = clientRect.height()
-            LogUtils.a(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + clientRect.bottom)
+            LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + clientRect.bottom)
             val measuredHeight = itemView.measuredHeight
 
-            LogUtils.a(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + measuredHeight)
+            LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + measuredHeight)
 
             if (measuredHeight > 0 && (clientRect.bottom >= measuredHeight)) {
 
-                LogUtils.a(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return true
             }
         }
-        LogUtils.a(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         return false
     }
@@ -91,9 +91,9 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val first = layoutManager.findFirstVisibleItemPosition()
             val last = layoutManager.findLastVisibleItemPosition()
             val currentPosition = layoutPosition
-            LogUtils.a(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + first)
-            LogUtils.a(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + last)
-            LogUtils.a(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPosition)
+            LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + first)
+            LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + last)
+            LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPosition)
             if (currentPosition == RecyclerView.NO_POSITION) {
                 return false
             }

@@ -66,7 +66,7 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
             if (flag) 1 else 0
         )
         val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
-        LogUtils.a(StringDecoder.decode(byteArrayOf(), byteArrayOf()), masterUrl)
+        LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), masterUrl)
         dispatchRequest(masterUrl, jSONObject, listener, errorListener)
     }
 
