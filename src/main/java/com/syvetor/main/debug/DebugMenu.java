@@ -21,7 +21,7 @@ import unnamed.VipGiftRequester;
 
 public class DebugMenu {
     public static DebugModel buildDebugModel() {
-        DebugModelItem clearConfig = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem clearConfig = new DebugModelItemButtonFac().createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
                 try {
@@ -38,7 +38,7 @@ public class DebugMenu {
             }
         });
 
-        DebugModelItem clearCacheBtn = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem clearCacheBtn = new DebugModelItemButtonFac().createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
                 try {
@@ -75,7 +75,7 @@ public class DebugMenu {
             }
         });
 
-        DebugModelItem userInfoBtn = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem userInfoBtn = new DebugModelItemButtonFac().createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
                 ComponentHub.ApiProvider.getInstance().getUserService().fetchUserInfo(response -> {

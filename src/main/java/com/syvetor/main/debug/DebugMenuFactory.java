@@ -20,7 +20,7 @@ public class DebugMenuFactory {
     public DebugModel createDebugModel(Activity activity) {
         //构建一个debugModel
         DebugModelItem routeItem = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         ARouter.getInstance()
@@ -34,7 +34,7 @@ public class DebugMenuFactory {
 
 
         DebugModelItem authItem = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         ComponentHub.ApiProvider.getInstance().getAuthProvider().authorize(activity, new AdStateAdapter() {
@@ -60,7 +60,7 @@ public class DebugMenuFactory {
                     }
                 });
         DebugModelItem placeholderItem = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
 
@@ -68,7 +68,7 @@ public class DebugMenuFactory {
                 });
 
         DebugModelItem routeWithIntItem = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         ARouter.getInstance()

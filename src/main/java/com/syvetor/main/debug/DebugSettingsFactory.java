@@ -26,7 +26,7 @@ public class DebugSettingsFactory {
     public DebugModel createDebugModel(Activity activity) {
         //构建一个debugModel
         DebugModelItem requestConfigItem = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         RequestConfig requestConfig = new RequestConfig();
@@ -88,7 +88,7 @@ public class DebugSettingsFactory {
         });
 
         DebugModelItem launchItem = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         ComponentHub.ApiProvider.getInstance().getSyhProvider().launch(activity);
@@ -96,7 +96,7 @@ public class DebugSettingsFactory {
 
                 });
         DebugModelItem reflectActivityItem = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         try {

@@ -10,7 +10,7 @@ import com.telmeno.core.R;
 /** A button that runs its action. */
 public class DebugModelItemButtonFac {
 
-    public DebugModelItem a(MISettingButton setting) {
+    public DebugModelItem createItem(MISettingButton setting) {
         return new DebugModelItemButton(setting);
     }
 
