@@ -39,7 +39,7 @@ import unnamed.PackageUtils;
 public class DebugMenu2 {
 
     public static DebugModelItem buildEnvironmentItem(final Activity activity) {
-        return new DebugModelItemChangeFac().b(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
+        return new DebugModelItemChangeFac().createItem(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
             @Override
             public String changePageTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -178,7 +178,7 @@ public class DebugMenu2 {
 
         });
 
-        DebugModelItem currentEnvItem = new DebugModelItemChangeFac().b(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<Integer>() {
+        DebugModelItem currentEnvItem = new DebugModelItemChangeFac().createItem(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<Integer>() {
             @Override
             public String changePageTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -10,7 +10,7 @@ import java.util.List;
 /** A choice among a few values: a tap lists them; the setting takes the one picked. */
 public class DebugModelItemChangeFac {
 
-    public <T> DebugModelItem b(DebugModelItemChange.ISettingChange<T> setting) {
+    public <T> DebugModelItem createItem(DebugModelItemChange.ISettingChange<T> setting) {
         return new DebugModelItemChange<>(setting);
     }
 
