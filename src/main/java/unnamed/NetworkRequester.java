@@ -54,7 +54,7 @@ public class NetworkRequester {
         JSONObject headerObj = com.telmeno.core.base.net.CommonRequestParams.build(context);
         try {
             headerObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis()); // use client time
-            final String signature = EncodeUtils.a(headerObj);
+            final String signature = EncodeUtils.sign(headerObj);
             headerObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signature);
         } catch (final JSONException e) {}
         final String headerJson = headerObj.toString();
@@ -72,7 +72,7 @@ public class NetworkRequester {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            requestBuilder.post(RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{})),EncodeUtils.c( jsonObject.toString())));
+            requestBuilder.post(RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{})),EncodeUtils.encodeBody( jsonObject.toString())));
         }
         Request request = requestBuilder.build();
 
@@ -114,7 +114,7 @@ public class NetworkRequester {
                         try {
                             ResponseBody body = response.body();
                             if (body != null) {
-                                JSONObject jsonObject = new JSONObject(EncodeUtils.d(body.string()));
+                                JSONObject jsonObject = new JSONObject(EncodeUtils.decodeResponse(body.string()));
                                 int error_code = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (error_code == 0) {
                                     if (listener != null) {

@@ -15,7 +15,7 @@ public final class EncodeUtils {
     }
 
     /** The signature of the header params: MD5 of their JSON text, as hex. */
-    public static String a(JSONObject params) {
+    public static String sign(JSONObject params) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(params.toString().getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder(digest.length * 2);
@@ -29,12 +29,12 @@ public final class EncodeUtils {
     }
 
     /** The body as sent: Base64 of its UTF-8 bytes. */
-    public static String c(String body) {
+    public static String encodeBody(String body) {
         return Base64.encodeToString(body.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
-    /** The answer as read: the text that c() encoded. */
-    public static String d(String encoded) {
+    /** The answer as read: the text that encodeBody() encoded. */
+    public static String decodeResponse(String encoded) {
         return new String(Base64.decode(encoded, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 }
