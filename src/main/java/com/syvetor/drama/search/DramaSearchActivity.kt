@@ -20,7 +20,7 @@ import com.syvetor.basis.base.decoration.RecycleViewDivider
 import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.drama.R
-import com.syvetor.drama.base.BasePresenterActivity2
+import com.syvetor.drama.base.BaseTransparentPresenterActivity
 import com.syvetor.drama.datacenter.DramaProgress
 import com.syvetor.drama.util.DimenUtils
 import com.syvetor.drama.view.ScrollStateScrollView
@@ -30,7 +30,7 @@ import unnamed.DramaEventReporter
 import unnamed.TaskScheduler
 import java.util.concurrent.atomic.AtomicBoolean
 
-class DramaSearchActivity : BasePresenterActivity2<SearchPresenter>(), SearchView {
+class DramaSearchActivity : BaseTransparentPresenterActivity<SearchPresenter>(), SearchView {
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val backV by lazy { findViewById<View>(R.id.back_v) }

@@ -6,7 +6,7 @@ import com.syvetor.basis.base.activity.BaseTransparentActivity;
 
 import unnamed.MvpPresenter;
 
-public abstract class BasePresenterActivity2<T extends MvpPresenter> extends BaseTransparentActivity {
+public abstract class BaseTransparentPresenterActivity<T extends MvpPresenter> extends BaseTransparentActivity {
     protected T presenter;
 
     @Override
