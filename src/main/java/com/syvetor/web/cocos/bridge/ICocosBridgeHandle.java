@@ -24,7 +24,7 @@ import com.syvetor.basis.net.download.update.ProgressDispatcher;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.ByteCompressor;
 import com.syvetor.basis.utils.DisplayCutoutHelper;
-import com.syvetor.basis.utils.FileUtils2;
+import com.syvetor.basis.utils.ApkFileUtils;
 import unnamed.PackageUtils;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.basis.utils.UnitUtils;
@@ -371,7 +371,7 @@ public interface ICocosBridgeHandle {
                             for (File apkFile : apkFiles) {
                                 if (apkFile.getName().equals(ApkStorage.toFileName(fileName))
                                         && !apkFile.isDirectory()) {
-                                    if (FileUtils2.isFileAvailable(
+                                    if (ApkFileUtils.isFileAvailable(
                                             AppContextHolder.get(),
                                             apkFile.getAbsolutePath())) {
                                         downloadArray.put(apk);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-public class FileUtils2 {
+public class ApkFileUtils {
 
     /** Whether the file at {@code path} is a whole, readable APK. */
     public static boolean isFileAvailable(Context context, String path) {
