@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.syvetor.basis.pay.wxpay.WxPayCallback;
 import com.syvetor.basis.pay.wxpay.WxPayManager;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -35,7 +35,7 @@ public class WxPayHelper {
         } else {
             WxPayManager.getInstance().getCallback().onResult(Pair.create(3, StringDecoder.decode(new byte[] {}, new byte[] {})));
             WxPayManager.getInstance().setCallback(null);
-            ToastUtils2.showToast(activity, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            ToastUtils.showToast(activity, StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
 
     }

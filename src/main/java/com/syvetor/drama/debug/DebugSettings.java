@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syvetor.basis.componentprovider.debug.IDebugProvider;
 import com.syvetor.basis.componentprovider.debug.IDebugService;
 import com.syvetor.basis.utils.SpUtils;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
@@ -33,7 +33,7 @@ public class DebugSettings implements IDebugProvider, IDebugService {
                     @Override
                     public void onChangeValue(Context context, boolean val) {
                         saveFlag(Boolean.toString(val));
-                        ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 
@@ -38,7 +38,7 @@ public class DebugDialogLauncher {
                     // 用户选择“不再询问”触发此回调
                     AppContextHolder.showPermissionTip(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                ToastUtils2.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }).theme(ScreenUtils::setFullScreen)
                 .request();

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.basis.componentprovider.ComponentHub;
 import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 
@@ -48,7 +48,7 @@ public class DebugFullLauncher {
                     // 用户选择“不再询问”触发此回调
                     AppContextHolder.showPermissionTip(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                ToastUtils2.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }).theme(ScreenUtils::setFullScreen)
                 .request();

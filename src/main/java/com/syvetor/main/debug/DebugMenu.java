@@ -10,7 +10,7 @@ import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.CacheManager;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.syvetor.basis.utils.SpUtils;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -25,13 +25,13 @@ public class DebugMenu {
             @Override
             public void onClick(Context context) {
                 try {
-                    ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     VipGiftRequester.getInstance().requestPlain(s -> {
-                                ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 // 重启APP
                                 ProcessPhoenix.triggerRebirth(context);
                             },
-                            volleyError -> ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            volleyError -> ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -42,9 +42,9 @@ public class DebugMenu {
             @Override
             public void onClick(Context context) {
                 try {
-                    ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     CacheManager.getInstance(AppContextHolder.getContext()).clear();
-                    ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -80,8 +80,8 @@ public class DebugMenu {
             public void onClick(Context context) {
                 ComponentHub.ApiProvider.getInstance().getUserService().fetchUserInfo(response -> {
                     String toastMsg = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ToastUtils2.showToast(AppContextHolder.getContext(), toastMsg);
-                }, error -> ToastUtils2.showToast(AppContextHolder.getContext(), error.getMessage()));
+                    ToastUtils.showToast(AppContextHolder.getContext(), toastMsg);
+                }, error -> ToastUtils.showToast(AppContextHolder.getContext(), error.getMessage()));
             }
         });
 
@@ -166,9 +166,9 @@ public class DebugMenu {
                 } else {
                     SpUtils.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                ToastUtils2.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ToastUtils2.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ToastUtils2.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -12,7 +12,7 @@ import com.syvetor.basis.utils.DebugSettings;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.syvetor.basis.utils.CacheManager;
 import com.syvetor.basis.utils.SpUtils;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -123,7 +123,7 @@ public class DebugMenu2 {
                 }
                 NetConfig.getInstance().setEnvironment(env);
                 CacheManager.clear(activity);
-                ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
                 TaskScheduler.runDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.triggerRebirth(activity);
@@ -152,12 +152,12 @@ public class DebugMenu2 {
                     try {
                         Integer.parseInt(msg);
                     } catch (NumberFormatException e) {
-                        ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
                 }
                 SpUtils.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
-                ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
 
@@ -255,7 +255,7 @@ public class DebugMenu2 {
                         break;
                 }
                 CacheManager.clear(activity);
-                ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
                 TaskScheduler.runDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.triggerRebirth(activity);
@@ -280,7 +280,7 @@ public class DebugMenu2 {
                     try {
                         Integer.parseInt(msg);
                     } catch (NumberFormatException e) {
-                        ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
                 }
@@ -300,12 +300,12 @@ public class DebugMenu2 {
             public boolean onChangeValue(Context context, String msg) {
                 String code = HexCodeUtils.buildCode(msg);
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return false;
                 }
                 writeDebugConfig(code);
                 CacheManager.clear(activity);
-                ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
                 TaskScheduler.runDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.triggerRebirth(activity);
@@ -324,7 +324,7 @@ public class DebugMenu2 {
             public boolean onChangeValue(Context context, String msg) {
                 writeDebugConfig(StringDecoder.decode(new byte[]{}, new byte[]{}).equals(msg) ? "" : msg);
                 CacheManager.clear(activity);
-                ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
                 TaskScheduler.runDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.triggerRebirth(activity);
@@ -348,7 +348,7 @@ public class DebugMenu2 {
                 }
                 writeDebugConfig(msg);
                 CacheManager.clear(activity);
-                ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
                 TaskScheduler.runDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.triggerRebirth(activity);
@@ -370,7 +370,7 @@ public class DebugMenu2 {
                     String channel = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(msg) ? "" : msg;
                     SpUtils.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
 
-                    ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     return true;
                 }
@@ -408,11 +408,11 @@ public class DebugMenu2 {
                     try {
                         timeOff = Integer.parseInt(msg);
                     } catch (NumberFormatException e) {
-                        ToastUtils2.show(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.show(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
                     DebugSettings.getInstance().setTimeOffset(timeOff);
-                    ToastUtils2.show(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.show(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return true;
                 }
                 return false;

@@ -9,7 +9,7 @@ import com.syvetor.basis.componentprovider.ComponentHub;
 import com.syvetor.basis.componentprovider.syh.bean.DeviceActivateBean;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -41,7 +41,7 @@ class DebugPanelLauncher {
 
             @Override
             public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
-                ToastUtils2.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }).theme(ScreenUtils::setFullScreen)
                 .request();

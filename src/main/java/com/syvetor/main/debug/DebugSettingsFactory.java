@@ -12,7 +12,7 @@ import com.syvetor.basis.componentprovider.syh.SyhTask;
 import com.syvetor.basis.componentprovider.syh.RequestCallback;
 import com.syvetor.basis.componentprovider.syh.bean.RequestConfig;
 import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -58,7 +58,7 @@ public class DebugSettingsFactory {
             public boolean onChangeValue(Context context, String newValue) {
 
                 if(TextUtils.isEmpty(newValue)) {
-                    ToastUtils2.makeText(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                    ToastUtils.makeText(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                     return false;
                 }
 
@@ -67,19 +67,19 @@ public class DebugSettingsFactory {
                 requestConfig.setActivity(activity);
                 requestConfig.setCode(newValue);
                 SyhTask configRequest = ComponentHub.ApiProvider.getInstance().getSyhProvider().createTask(requestConfig);
-                ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 configRequest.setCallback(new RequestCallback() {
                     @Override
                     public void onLoaded() {
                         super.onLoaded();
-                        ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                        ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                         configRequest.show(activity);
                     }
 
                     @Override
                     public void onFailed(String s) {
                         super.onFailed(s);
-                        ToastUtils2.makeText(AppContextHolder.getContext(), s, Toast.LENGTH_SHORT).show();
+                        ToastUtils.makeText(AppContextHolder.getContext(), s, Toast.LENGTH_SHORT).show();
                     }
                 });
                 configRequest.load();

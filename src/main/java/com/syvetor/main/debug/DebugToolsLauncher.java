@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 
@@ -35,7 +35,7 @@ public class DebugToolsLauncher {
                         if (!permissionsDeniedForever.isEmpty()) {
                             AppContextHolder.openAppSettings(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastUtils2.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).theme(activity -> ScreenUtils.setFullScreen(activity)).request();
     }

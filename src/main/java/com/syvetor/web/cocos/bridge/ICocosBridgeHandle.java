@@ -26,7 +26,7 @@ import com.syvetor.basis.utils.ByteCompressor;
 import com.syvetor.basis.utils.DisplayCutoutHelper;
 import com.syvetor.basis.utils.ApkFileUtils;
 import unnamed.PackageUtils;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.basis.utils.UnitUtils;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -177,7 +177,7 @@ public interface ICocosBridgeHandle {
         TaskScheduler.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils2.make(AppContextHolder.get(), text, 0).show();
+                ToastUtils.make(AppContextHolder.get(), text, 0).show();
             }
         });
     }

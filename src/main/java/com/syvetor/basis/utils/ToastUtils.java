@@ -9,7 +9,7 @@ import com.syvetor.basis.utils.toast.Api25Toast;
 /**
  * Toasts that survive the Android 7.1 BadTokenException (see Api25Toast).
  */
-public class ToastUtils2 {
+public class ToastUtils {
 
     public static Toast makeText(Context context, CharSequence text, int duration) {
         Toast toast = Toast.makeText(context.getApplicationContext(), text, duration);
