@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import com.blankj.utilcode.util.JsonUtils;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.config.LoaderConfig;
-import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean2;
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdPositionBean;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.services.IUserService;
@@ -575,7 +575,7 @@ public class AdStatisticsReporter {
     }
 
 
-    public static void reportImpressionDetail(final StatisticsAdBean bean,StatisticsAdBean2 bean2,int impressionStatus,String impressionError) {
+    public static void reportImpressionDetail(final StatisticsAdBean bean,StatisticsAdPositionBean bean2,int impressionStatus,String impressionError) {
         long startTime = System.currentTimeMillis();
         if (bean == null) {
             long taskTime = (System.currentTimeMillis() - startTime);
@@ -1168,7 +1168,7 @@ public class AdStatisticsReporter {
     }
 
 
-    public static void reportAd(StatisticsAdBean2 bean) {
+    public static void reportAd(StatisticsAdPositionBean bean) {
         long start = System.currentTimeMillis();
         JSONObject payload = new JSONObject();
         try {
@@ -1187,7 +1187,7 @@ public class AdStatisticsReporter {
     }
 
 
-    public static void reportAdPosition(StatisticsAdBean2 laceBean) {
+    public static void reportAdPosition(StatisticsAdPositionBean laceBean) {
         long start = System.currentTimeMillis();
         JSONObject financeJson = new JSONObject();
         try {
@@ -1206,7 +1206,7 @@ public class AdStatisticsReporter {
 
     }
 
-    public static void reportAdDetail(StatisticsAdBean2 laceBean) {
+    public static void reportAdDetail(StatisticsAdPositionBean laceBean) {
         long start = System.currentTimeMillis();
         JSONObject financeJson = new JSONObject();
         try {
@@ -1270,7 +1270,7 @@ public class AdStatisticsReporter {
         }
     }
 
-    private static void fillBaseFields(StatisticsAdBean2 bean, JSONObject json) throws JSONException {
+    private static void fillBaseFields(StatisticsAdPositionBean bean, JSONObject json) throws JSONException {
         long start = System.currentTimeMillis();
         json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdPositionId());
         json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), bean.getAdSource());

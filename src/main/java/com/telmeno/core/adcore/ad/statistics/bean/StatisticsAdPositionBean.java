@@ -3,10 +3,10 @@ package com.telmeno.core.adcore.ad.statistics.bean;
 import org.json.JSONObject;
 
 /**
- * What one ad position load carries into the ad statistics in its second form: the position and the one it
+ * What one ad position load carries into the ad statistics: the position and the one it
  * stands in for, the source, the module, the load result, the timings, the price and the show state.
  */
-public class StatisticsAdBean2 {
+public class StatisticsAdPositionBean {
 
     private String adPositionId;
     private String adPositionName;
