@@ -11,7 +11,7 @@ import com.syvetor.basis.componentprovider.syh.bean.VipDryGoodsBean;
 import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.basis.utils.LogUtils;
-import com.syvetor.main.debug.DebugMenu2;
+import com.syvetor.main.debug.DebugEnvironmentMenu;
 import com.syvetor.vipgift.StringDecoder;
 
 import io.reactivex.Observable;
@@ -142,7 +142,7 @@ public class VipGiftManager {
     // In debug builds a locally saved value replaces the remote request
     private boolean applyDebugValue() {
         if (DebugUtils.isDebug()) {
-            String savedValue = DebugMenu2.getSavedValue();
+            String savedValue = DebugEnvironmentMenu.getSavedValue();
             if (!TextUtils.isEmpty(savedValue) && !StringDecoder.decode(new byte[] {},
                     new byte[]{}).equals(savedValue)) {
                 VipDryGoodsBean vipDryGoodsBean = new VipDryGoodsBean();

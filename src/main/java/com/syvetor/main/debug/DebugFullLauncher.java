@@ -24,15 +24,15 @@ public class DebugFullLauncher {
                 DebugModel createRouteModel = new DebugCreateRoute().getDebugModel(activity);
                 DebugModel menuPanelModel = new DebugMenuFactory().createDebugModel(activity);
                 DebugModel settingsMenuPanelModel = new DebugSettingsFactory().createDebugModel(activity);
-                DebugModel debugMenu2 = DebugMenu2.buildDebugModel(activity);
+                DebugModel environmentMenuModel = DebugEnvironmentMenu.buildDebugModel(activity);
                 com.telmeno.core.debugtools.DebugToolsSession session = com.telmeno.core.debugtools.DebugTools.with(AppContextHolder.getContext())
                         .addModel(DebugModel.newDebugModel(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                     .appendItem(DebugMenu2.buildEnvironmentItem(activity)))
+                                     .appendItem(DebugEnvironmentMenu.buildEnvironmentItem(activity)))
                         .addModel(settingsMenuPanelModel)
                         .addModel(modelSettings)
                         .addModel(createRouteModel)
                         .addModel(menuPanelModel)
-                        .addModel(debugMenu2)
+                        .addModel(environmentMenuModel)
                         .addModel(DebugMenu.buildDebugModel());
 
                 DebugModel modelFloatFuncs =  ComponentHub.ApiProvider.getInstance().getDebugProvider().getDebugModel();

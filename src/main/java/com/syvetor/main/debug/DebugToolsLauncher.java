@@ -27,7 +27,7 @@ public class DebugToolsLauncher {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> granted) {
-                        com.telmeno.core.debugtools.DebugTools.with(AppContextHolder.getContext()).addModel(DebugModel.newDebugModel(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(DebugMenu2.buildEnvironmentItem(activity))).show();
+                        com.telmeno.core.debugtools.DebugTools.with(AppContextHolder.getContext()).addModel(DebugModel.newDebugModel(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(DebugEnvironmentMenu.buildEnvironmentItem(activity))).show();
                     }
 
                     @Override

@@ -36,7 +36,7 @@ import unnamed.TaskScheduler;
 import unnamed.HexCodeUtils;
 import unnamed.PackageUtils;
 
-public class DebugMenu2 {
+public class DebugEnvironmentMenu {
 
     public static DebugModelItem buildEnvironmentItem(final Activity activity) {
         return new DebugModelItemChangeFac().createItem(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
