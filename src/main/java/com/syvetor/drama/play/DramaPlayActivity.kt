@@ -154,7 +154,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
     }
 
     override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
-        radarRedPacketsView.balanceNumCallback = ApplyRadarRedpackBean1_1(this)
+        radarRedPacketsView.balanceNumCallback = RadarRedpackControllerTextProvider(this)
         radarRedPacketsView.finishCallback = ApplyRadarRedpackBean1_2(this)
         radarRedPacketsView.clickFanliCallback = RadarRedpackAdLoader(this)
         radarRedPacketsView.startWatchCallback = RadarRedpackPlayStarter(this, radarRedpackBean)

@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.SingleArgCallback
 
-internal class ApplyRadarRedpackBean1_1(
+internal class RadarRedpackControllerTextProvider(
     private val activity: DramaPlayActivity
 ) : SingleArgCallback<SingleArgCallback<String?, Unit>, Unit> {
     override fun invoke(callback: SingleArgCallback<String?, Unit>) {
