@@ -14,6 +14,6 @@ class RadarRedpackAdLoader(
 
     override fun invoke(callback: SingleArgCallback<AdController?, Unit>) {
         dramaActivity.showLoadingWithAni()
-        dramaActivity.presenter.startControllerLoad(ApplyRadarRedpackBean1_3_1(dramaActivity, callback))
+        dramaActivity.presenter.startControllerLoad(RadarRedpackAdLoadedCallback(dramaActivity, callback))
     }
 }

@@ -4,7 +4,7 @@ import com.syvetor.drama.cache.AdController
 import com.syvetor.vipgift.StringDecoder
 import unnamed.SingleArgCallback
 
-internal class ApplyRadarRedpackBean1_3_1(
+internal class RadarRedpackAdLoadedCallback(
     private val activity: DramaPlayActivity,
     private val radarRedReadyShowAdFunCallBack: SingleArgCallback<AdController?, Unit>
 ) : SingleArgCallback<AdController?, Unit> {
