@@ -158,7 +158,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         radarRedPacketsView.finishCallback = ApplyRadarRedpackBean1_2(this)
         radarRedPacketsView.clickFanliCallback = RadarRedpackAdLoader(this)
         radarRedPacketsView.startWatchCallback = RadarRedpackPlayStarter(this, radarRedpackBean)
-        radarRedPacketsView.onGoBigCallback = ApplyRadarRedpackBean1_10(this)
+        radarRedPacketsView.onGoBigCallback = RadarRedpackGoBigTracker(this)
         radarRedPacketsView.onCloseBigCallback = ApplyRadarRedpackBean1_11(this)
         radarRedPacketsView.onFinishCallback = RadarRedpackDetailTracker(this)
         radarRedPacketsView.onDoubleItCallback = ApplyRadarRedpackBean1_12(this)

@@ -4,7 +4,7 @@ import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
 import unnamed.NoArgCallback
 
-internal class ApplyRadarRedpackBean1_10(
+internal class RadarRedpackGoBigTracker(
     private val activity: DramaPlayActivity
 ) : NoArgCallback<Unit> {
     override fun invoke() {
