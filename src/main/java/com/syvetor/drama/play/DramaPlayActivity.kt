@@ -159,7 +159,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         radarRedPacketsView.clickFanliCallback = RadarRedpackAdLoader(this)
         radarRedPacketsView.startWatchCallback = RadarRedpackPlayStarter(this, radarRedpackBean)
         radarRedPacketsView.onGoBigCallback = RadarRedpackGoBigTracker(this)
-        radarRedPacketsView.onCloseBigCallback = ApplyRadarRedpackBean1_11(this)
+        radarRedPacketsView.onCloseBigCallback = RadarRedpackCloseBigTracker(this)
         radarRedPacketsView.onFinishCallback = RadarRedpackDetailTracker(this)
         radarRedPacketsView.onDoubleItCallback = ApplyRadarRedpackBean1_12(this)
         radarRedPacketsView.onFanliCallback = ApplyRadarRedpackBean1_13(this)

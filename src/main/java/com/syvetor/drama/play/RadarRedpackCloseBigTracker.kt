@@ -4,7 +4,7 @@ import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
 import unnamed.NoArgCallback
 
-internal class ApplyRadarRedpackBean1_11(
+internal class RadarRedpackCloseBigTracker(
     private val activity: DramaPlayActivity
 ) : NoArgCallback<Unit> {
     override fun invoke() {
