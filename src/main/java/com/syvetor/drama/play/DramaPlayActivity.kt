@@ -161,7 +161,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         radarRedPacketsView.onGoBigCallback = RadarRedpackGoBigTracker(this)
         radarRedPacketsView.onCloseBigCallback = RadarRedpackCloseBigTracker(this)
         radarRedPacketsView.onFinishCallback = RadarRedpackDetailTracker(this)
-        radarRedPacketsView.onDoubleItCallback = ApplyRadarRedpackBean1_12(this)
+        radarRedPacketsView.onDoubleItCallback = RadarRedpackDoubleItTracker(this)
         radarRedPacketsView.onFanliCallback = ApplyRadarRedpackBean1_13(this)
         radarRedPacketsView.onWatchCallback = ApplyRadarRedpackBean1_14(this)
         radarRedPacketsView.onShowCallback = ApplyRadarRedpackBean1_15(this)
