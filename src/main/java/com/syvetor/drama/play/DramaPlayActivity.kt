@@ -162,7 +162,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         radarRedPacketsView.onCloseBigCallback = RadarRedpackCloseBigTracker(this)
         radarRedPacketsView.onFinishCallback = RadarRedpackDetailTracker(this)
         radarRedPacketsView.onDoubleItCallback = RadarRedpackDoubleItTracker(this)
-        radarRedPacketsView.onFanliCallback = ApplyRadarRedpackBean1_13(this)
+        radarRedPacketsView.onFanliCallback = RadarRedpackFanliTracker(this)
         radarRedPacketsView.onWatchCallback = ApplyRadarRedpackBean1_14(this)
         radarRedPacketsView.onShowCallback = ApplyRadarRedpackBean1_15(this)
         radarRedPacketsView.onHideCallback = ApplyRadarRedpackBean1_16(this)
