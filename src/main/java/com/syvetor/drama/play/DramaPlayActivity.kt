@@ -163,7 +163,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         radarRedPacketsView.onFinishCallback = RadarRedpackDetailTracker(this)
         radarRedPacketsView.onDoubleItCallback = RadarRedpackDoubleItTracker(this)
         radarRedPacketsView.onFanliCallback = RadarRedpackFanliTracker(this)
-        radarRedPacketsView.onWatchCallback = ApplyRadarRedpackBean1_14(this)
+        radarRedPacketsView.onWatchCallback = RadarRedpackWatchTracker(this)
         radarRedPacketsView.onShowCallback = ApplyRadarRedpackBean1_15(this)
         radarRedPacketsView.onHideCallback = ApplyRadarRedpackBean1_16(this)
         radarRedPacketsView.onResultCallback = ApplyRadarRedpackBean1_17(this)

@@ -4,7 +4,7 @@ import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
 import unnamed.TripleArgCallback
 
-internal class ApplyRadarRedpackBean1_14(
+internal class RadarRedpackWatchTracker(
     private val activity: DramaPlayActivity
 ) : TripleArgCallback<String?, String, Boolean, Unit> {
     override fun invoke(type: String?, couponId: String, redPackType: Boolean) {
