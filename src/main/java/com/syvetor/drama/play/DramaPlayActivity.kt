@@ -164,7 +164,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         radarRedPacketsView.onDoubleItCallback = RadarRedpackDoubleItTracker(this)
         radarRedPacketsView.onFanliCallback = RadarRedpackFanliTracker(this)
         radarRedPacketsView.onWatchCallback = RadarRedpackWatchTracker(this)
-        radarRedPacketsView.onShowCallback = ApplyRadarRedpackBean1_15(this)
+        radarRedPacketsView.onShowCallback = RadarRedpackShowTracker(this)
         radarRedPacketsView.onHideCallback = ApplyRadarRedpackBean1_16(this)
         radarRedPacketsView.onResultCallback = ApplyRadarRedpackBean1_17(this)
         radarRedPacketsView.onValidCacheCallback = ApplyRadarRedpackBean1_18(this)
