@@ -165,7 +165,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         radarRedPacketsView.onFanliCallback = RadarRedpackFanliTracker(this)
         radarRedPacketsView.onWatchCallback = RadarRedpackWatchTracker(this)
         radarRedPacketsView.onShowCallback = RadarRedpackShowTracker(this)
-        radarRedPacketsView.onHideCallback = ApplyRadarRedpackBean1_16(this)
+        radarRedPacketsView.onHideCallback = RadarRedpackHideTracker(this)
         radarRedPacketsView.onResultCallback = ApplyRadarRedpackBean1_17(this)
         radarRedPacketsView.onValidCacheCallback = ApplyRadarRedpackBean1_18(this)
         radarRedPacketsView.onAddBalanceCallback = RadarRedpackSearchTracker(this)
