@@ -166,7 +166,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         radarRedPacketsView.onWatchCallback = RadarRedpackWatchTracker(this)
         radarRedPacketsView.onShowCallback = RadarRedpackShowTracker(this)
         radarRedPacketsView.onHideCallback = RadarRedpackHideTracker(this)
-        radarRedPacketsView.onResultCallback = ApplyRadarRedpackBean1_17(this)
+        radarRedPacketsView.onResultCallback = RadarRedpackResultTracker(this)
         radarRedPacketsView.onValidCacheCallback = ApplyRadarRedpackBean1_18(this)
         radarRedPacketsView.onAddBalanceCallback = RadarRedpackSearchTracker(this)
         radarRedPacketsView.onGoCallback = RadarRedpackTwoFieldTracker(this)

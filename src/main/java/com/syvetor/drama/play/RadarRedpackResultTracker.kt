@@ -4,7 +4,7 @@ import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
 import unnamed.DualArgCallback
 
-internal class ApplyRadarRedpackBean1_17(
+internal class RadarRedpackResultTracker(
     private val activity: DramaPlayActivity
 ) : DualArgCallback<String, Boolean, Unit> {
     override fun invoke(couponId: String, redPackType: Boolean) {
