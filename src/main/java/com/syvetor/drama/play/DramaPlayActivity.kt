@@ -167,7 +167,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         radarRedPacketsView.onShowCallback = RadarRedpackShowTracker(this)
         radarRedPacketsView.onHideCallback = RadarRedpackHideTracker(this)
         radarRedPacketsView.onResultCallback = RadarRedpackResultTracker(this)
-        radarRedPacketsView.onValidCacheCallback = ApplyRadarRedpackBean1_18(this)
+        radarRedPacketsView.onValidCacheCallback = RadarRedpackValidCacheTracker(this)
         radarRedPacketsView.onAddBalanceCallback = RadarRedpackSearchTracker(this)
         radarRedPacketsView.onGoCallback = RadarRedpackTwoFieldTracker(this)
         radarRedPacketsView.onCloseCallback = RadarRedpackTwoFieldTrackerAlt(this)

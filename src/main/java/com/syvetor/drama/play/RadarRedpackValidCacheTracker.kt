@@ -4,7 +4,7 @@ import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import unnamed.DramaEventTracker
 import unnamed.SingleArgCallback
 
-internal class ApplyRadarRedpackBean1_18(
+internal class RadarRedpackValidCacheTracker(
     private val activity: DramaPlayActivity
 ) : SingleArgCallback<ValidCache, Unit> {
     override fun invoke(cache: ValidCache) {
