@@ -144,7 +144,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         doubleItRedEnvelopeView.closeCallback = ProgressRedpackTwoFieldsTrack(this)
         doubleItRedEnvelopeView.giveUpCallback = ProgressRedpackTwoFieldsTrackB(this)
         doubleItRedEnvelopeView.watchVideoCallback = ProgressRedpackTwoFieldsTrackC(this)
-        doubleItRedEnvelopeView.beforeShowRunnable = ApplyProgressRedpackBean1_8(this)
+        doubleItRedEnvelopeView.beforeShowRunnable = ProgressRedpackBeforeShowTrack(this)
         doubleItRedEnvelopeView.goWatchRunnable = ApplyProgressRedpackBean1_9(this)
         doubleItRedEnvelopeView.closeWatchRunnable = ProgressRedpackDetailTrack(this)
         doubleItRedEnvelopeView.successRunnable = ObserveRedpackDataAction(this)

@@ -4,7 +4,7 @@ import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
 import unnamed.NoArgCallback
 
-internal class ApplyProgressRedpackBean1_8(
+internal class ProgressRedpackBeforeShowTrack(
     private val activity: DramaPlayActivity
 ) : NoArgCallback<Unit> {
     override fun invoke() {
