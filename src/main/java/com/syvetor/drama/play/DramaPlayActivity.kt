@@ -145,7 +145,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         doubleItRedEnvelopeView.giveUpCallback = ProgressRedpackTwoFieldsTrackB(this)
         doubleItRedEnvelopeView.watchVideoCallback = ProgressRedpackTwoFieldsTrackC(this)
         doubleItRedEnvelopeView.beforeShowRunnable = ProgressRedpackBeforeShowTrack(this)
-        doubleItRedEnvelopeView.goWatchRunnable = ApplyProgressRedpackBean1_9(this)
+        doubleItRedEnvelopeView.goWatchRunnable = ProgressRedpackGoWatchTrack(this)
         doubleItRedEnvelopeView.closeWatchRunnable = ProgressRedpackDetailTrack(this)
         doubleItRedEnvelopeView.successRunnable = ObserveRedpackDataAction(this)
         doubleItRedEnvelopeView.balanceTextCallback = RedpackCodeTrackCallback(this)

@@ -4,7 +4,7 @@ import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
 import unnamed.NoArgCallback
 
-internal class ApplyProgressRedpackBean1_9(
+internal class ProgressRedpackGoWatchTrack(
     private val activity: DramaPlayActivity
 ) : NoArgCallback<Unit> {
     override fun invoke() {
