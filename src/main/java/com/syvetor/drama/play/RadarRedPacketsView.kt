@@ -209,7 +209,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             alpha = 1f
             clickFanliCallback?.invoke { adController ->
                 if (adController != null && adController.adResult.value != null) {
-                    val d = DecimalUtils.divide2(adController.adResult.ecpm, 1000.0)
+                    val d = DecimalUtils.divideDouble(adController.adResult.ecpm, 1000.0)
                     DramaDataCenter.instance.formatDiscountAmount(d.toString()) { _ ->
                         startWatchVideo()
                     }

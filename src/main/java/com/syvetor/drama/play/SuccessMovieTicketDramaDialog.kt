@@ -115,7 +115,7 @@ class SuccessMovieTicketDramaDialog(var activity: Activity) :
                 tvBalanceNum?.text = "+" + bean.balanceReward
 
 
-                val balance = DecimalUtils.subtract2(userData.balance, bean.targetBalance)
+                val balance = DecimalUtils.subtractDouble(userData.balance, bean.targetBalance)
                 if (balance > 0)
                     tvBalanceDesc?.text = StringDecoder.decode(
                         byteArrayOf(),

@@ -12,7 +12,7 @@ public class DecimalUtils {
     /**
      * 将两个数相加
      */
-    public static double add2(double e, double a) {
+    public static double addDouble(double e, double a) {
         BigDecimal eb = new BigDecimal(Double.toString(e));
         BigDecimal ab = new BigDecimal(Double.toString(a));
         return eb.add(ab).doubleValue();
@@ -24,7 +24,7 @@ public class DecimalUtils {
     /**
      * 将两个数相减
      */
-    public static double subtract2(double e, double a) {
+    public static double subtractDouble(double e, double a) {
         BigDecimal eb=new BigDecimal(Double.toString(e));
         BigDecimal ab=new BigDecimal(Double.toString(a));
         return eb.subtract(ab).doubleValue();
@@ -36,7 +36,7 @@ public class DecimalUtils {
     /**
      * 将两个数相乘
      */
-    public static double multiply2(double e, double a) {
+    public static double multiplyDouble(double e, double a) {
         BigDecimal eb=new BigDecimal(Double.toString(e));
         BigDecimal ab=new BigDecimal(Double.toString(a));
         return eb.multiply(ab).doubleValue();
@@ -153,7 +153,7 @@ public class DecimalUtils {
 
     private static final int DEFAULT_SCALE = 10; // 定义默认的小数点位数
 
-    public static double divide2(double v1, double v2) {
+    public static double divideDouble(double v1, double v2) {
         // 调用带有小数位数参数的除法方法，并指定默认的小数位数
         return divideScaled(v1, v2, DecimalUtils.DEFAULT_SCALE);
     }
@@ -191,7 +191,7 @@ public class DecimalUtils {
         return a.remainder(b).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
     }
 
-    public static BigDecimal remainder2(BigDecimal v1, BigDecimal v2, int scale) {
+    public static BigDecimal remainderBigDecimal(BigDecimal v1, BigDecimal v2, int scale) {
         if (scale < 0) {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -11,8 +11,8 @@ public class DecimalUtilsTest {
 
     @Test
     public void sumsAndDifferencesAreExact() {
-        assertEquals(0.3, DecimalUtils.add2(0.1, 0.2), 0.0);
-        assertEquals(0.7, DecimalUtils.subtract2(1.0, 0.3), 0.0);
+        assertEquals(0.3, DecimalUtils.addDouble(0.1, 0.2), 0.0);
+        assertEquals(0.7, DecimalUtils.subtractDouble(1.0, 0.3), 0.0);
         assertEquals("0.36", DecimalUtils.multiplyScaledString("1.2", "0.3", 2));
     }
 
