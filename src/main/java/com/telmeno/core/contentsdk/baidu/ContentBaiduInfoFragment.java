@@ -79,7 +79,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
 
         mLoadView.setLoadMoreListener(new ContentBaiduInfoLoadView.LoadMoreListener() {
             @Override
-            public void onRefresh2() {
+            public void onRefresh() {
                 mCount = 0;
                 onLoaded(mLoader, mChannels);
             }

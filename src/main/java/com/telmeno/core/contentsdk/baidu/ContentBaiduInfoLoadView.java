@@ -54,7 +54,7 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
     public interface LoadMoreListener {
         void onLoadMore();
 
-        void onRefresh2();
+        void onRefresh();
     }
 
     public ContentBaiduInfoLoadView(Context context) {
@@ -132,7 +132,7 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
             public void onRefresh() {
                 long A = System.currentTimeMillis();
                 if (loadMoreListener != null) {
-                    loadMoreListener.onRefresh2();
+                    loadMoreListener.onRefresh();
                 }
                 long B = System.currentTimeMillis() - A;
                 if (B > 1683285388098L) {
