@@ -142,7 +142,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
     override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {
         doubleItRedEnvelopeView.showCallback = ProgressRedpackTapTrack(this)
         doubleItRedEnvelopeView.closeCallback = ProgressRedpackTwoFieldsTrack(this)
-        doubleItRedEnvelopeView.giveUpCallback = ProgressRedpackTwoFieldsTrackB(this)
+        doubleItRedEnvelopeView.giveUpCallback = ProgressRedpackGiveUpTrack(this)
         doubleItRedEnvelopeView.watchVideoCallback = ProgressRedpackTwoFieldsTrackC(this)
         doubleItRedEnvelopeView.beforeShowRunnable = ProgressRedpackBeforeShowTrack(this)
         doubleItRedEnvelopeView.goWatchRunnable = ProgressRedpackGoWatchTrack(this)
