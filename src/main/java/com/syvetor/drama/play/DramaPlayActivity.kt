@@ -143,7 +143,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         doubleItRedEnvelopeView.showCallback = ProgressRedpackTapTrack(this)
         doubleItRedEnvelopeView.closeCallback = ProgressRedpackTwoFieldsTrack(this)
         doubleItRedEnvelopeView.giveUpCallback = ProgressRedpackGiveUpTrack(this)
-        doubleItRedEnvelopeView.watchVideoCallback = ProgressRedpackTwoFieldsTrackC(this)
+        doubleItRedEnvelopeView.watchVideoCallback = ProgressRedpackWatchVideoTrack(this)
         doubleItRedEnvelopeView.beforeShowRunnable = ProgressRedpackBeforeShowTrack(this)
         doubleItRedEnvelopeView.goWatchRunnable = ProgressRedpackGoWatchTrack(this)
         doubleItRedEnvelopeView.closeWatchRunnable = ProgressRedpackDetailTrack(this)
