@@ -141,7 +141,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
 
     override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {
         doubleItRedEnvelopeView.showCallback = ProgressRedpackTapTrack(this)
-        doubleItRedEnvelopeView.closeCallback = ProgressRedpackTwoFieldsTrack(this)
+        doubleItRedEnvelopeView.closeCallback = ProgressRedpackCloseTrack(this)
         doubleItRedEnvelopeView.giveUpCallback = ProgressRedpackGiveUpTrack(this)
         doubleItRedEnvelopeView.watchVideoCallback = ProgressRedpackWatchVideoTrack(this)
         doubleItRedEnvelopeView.beforeShowRunnable = ProgressRedpackBeforeShowTrack(this)

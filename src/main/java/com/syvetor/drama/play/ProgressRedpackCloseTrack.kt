@@ -4,7 +4,7 @@ import com.syvetor.drama.model.ProgressRedpackBean
 import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
 
-class ProgressRedpackTwoFieldsTrack(private val activity: DramaPlayActivity) : Function1<ProgressRedpackBean?, Unit> {
+class ProgressRedpackCloseTrack(private val activity: DramaPlayActivity) : Function1<ProgressRedpackBean?, Unit> {
     override fun invoke(e: ProgressRedpackBean?) {
         DramaEventTracker.trackTwoFields(
             activity.dramaItem,
