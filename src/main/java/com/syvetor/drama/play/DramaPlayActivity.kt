@@ -170,7 +170,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         radarRedPacketsView.onValidCacheCallback = RadarRedpackValidCacheTracker(this)
         radarRedPacketsView.onAddBalanceCallback = RadarRedpackSearchTracker(this)
         radarRedPacketsView.onGoCallback = RadarRedpackTwoFieldTracker(this)
-        radarRedPacketsView.onCloseCallback = RadarRedpackTwoFieldTrackerAlt(this)
+        radarRedPacketsView.onCloseCallback = RadarRedpackCloseTracker(this)
         radarRedPacketsView.onStringCallback = RadarRedpackTapAndDetailTracker(this)
         radarRedPacketsView.bindRedPacketData(radarRedpackBean)
     }

@@ -8,7 +8,7 @@ import unnamed.SingleArgCallback
 /**
  * RadarRedpack 两派追踪回调（第二个）
  */
-class RadarRedpackTwoFieldTrackerAlt(
+class RadarRedpackCloseTracker(
     private val dramaActivity: DramaPlayActivity
 ) : SingleArgCallback<String?, Unit> {
 
