@@ -169,7 +169,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         radarRedPacketsView.onResultCallback = RadarRedpackResultTracker(this)
         radarRedPacketsView.onValidCacheCallback = RadarRedpackValidCacheTracker(this)
         radarRedPacketsView.onAddBalanceCallback = RadarRedpackSearchTracker(this)
-        radarRedPacketsView.onGoCallback = RadarRedpackTwoFieldTracker(this)
+        radarRedPacketsView.onGoCallback = RadarRedpackGoTracker(this)
         radarRedPacketsView.onCloseCallback = RadarRedpackCloseTracker(this)
         radarRedPacketsView.onStringCallback = RadarRedpackTapAndDetailTracker(this)
         radarRedPacketsView.bindRedPacketData(radarRedpackBean)

@@ -8,7 +8,7 @@ import unnamed.SingleArgCallback
 /**
  * RadarRedpack 两派追踪回调（第一个）
  */
-class RadarRedpackTwoFieldTracker(
+class RadarRedpackGoTracker(
     private val dramaActivity: DramaPlayActivity
 ) : SingleArgCallback<String?, Unit> {
 
