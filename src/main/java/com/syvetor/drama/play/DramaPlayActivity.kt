@@ -186,7 +186,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         successMovieTicketDramaDialog.goRunnable =
             MovieTicketSuccessTrackCallback(this, MovieTicketDialogSuccessCallback(this, userFlowerBean, episode))
         successMovieTicketDramaDialog.closeRunnable =
-            MovieTicketSuccessTrackCallbackB(this, MovieTicketDialogSuccessCallback(this, userFlowerBean, episode))
+            MovieTicketSuccessCloseTrackCallback(this, MovieTicketDialogSuccessCallback(this, userFlowerBean, episode))
         EventBus.getDefault().post(PlayOffset(0))
         successMovieTicketDramaDialog.show()
     }
