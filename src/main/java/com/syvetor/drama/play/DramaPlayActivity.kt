@@ -184,7 +184,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         unlock(episode)
         successMovieTicketDramaDialog.movieTicketBalanceBean = userFlowerBean
         successMovieTicketDramaDialog.goRunnable =
-            MovieTicketSuccessTrackCallback(this, MovieTicketDialogSuccessCallback(this, userFlowerBean, episode))
+            MovieTicketSuccessGoTrackCallback(this, MovieTicketDialogSuccessCallback(this, userFlowerBean, episode))
         successMovieTicketDramaDialog.closeRunnable =
             MovieTicketSuccessCloseTrackCallback(this, MovieTicketDialogSuccessCallback(this, userFlowerBean, episode))
         EventBus.getDefault().post(PlayOffset(0))

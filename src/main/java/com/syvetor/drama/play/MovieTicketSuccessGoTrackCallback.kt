@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
 
-class MovieTicketSuccessTrackCallback(
+class MovieTicketSuccessGoTrackCallback(
     private val activity: DramaPlayActivity,
     private val successRunnable: Function2<IntArray?, IntArray?, Unit>
 ) : Function2<IntArray?, IntArray?, Unit> {
