@@ -88,7 +88,7 @@ class PlaybackCallback(
         map?.let {
             try {
                 val videoDuration = it.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int
-                DramaDataCenter.instance.loadBalance(FinishTimerLambda(activity, videoDuration, dramaItem, current))
+                DramaDataCenter.instance.loadBalance(FinishTimerStarter(activity, videoDuration, dramaItem, current))
             } catch (ex: Exception) {
                 // Cast to int can fail
             }

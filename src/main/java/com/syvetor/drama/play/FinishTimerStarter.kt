@@ -4,7 +4,7 @@ import com.syvetor.drama.datacenter.DramaDataCenter
 import com.syvetor.drama.datacenter.DramaProgress
 import unnamed.TaskScheduler
 
-internal class FinishTimerLambda(
+internal class FinishTimerStarter(
     private val activity: DramaPlayActivity,
     private val videoDuration: Int,
     private val dramaItem: DramaProgress,
