@@ -155,7 +155,7 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
 
     override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
         radarRedPacketsView.balanceNumCallback = RadarRedpackControllerTextProvider(this)
-        radarRedPacketsView.finishCallback = ApplyRadarRedpackBean1_2(this)
+        radarRedPacketsView.finishCallback = RadarRedpackFinishCallback(this)
         radarRedPacketsView.clickFanliCallback = RadarRedpackAdLoader(this)
         radarRedPacketsView.startWatchCallback = RadarRedpackPlayStarter(this, radarRedpackBean)
         radarRedPacketsView.onGoBigCallback = RadarRedpackGoBigTracker(this)

@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.NoArgCallback
 
-internal class ApplyRadarRedpackBean1_2(
+internal class RadarRedpackFinishCallback(
     private val activity: DramaPlayActivity
 ) : NoArgCallback<Unit> {
 
