@@ -141,11 +141,11 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
 
     override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {
         doubleItRedEnvelopeView.showCallback = ProgressRedpackTapTrack(this)
-        doubleItRedEnvelopeView.closeCallback = ProgressRedpackTwoFieldsTrack(this)
-        doubleItRedEnvelopeView.giveUpCallback = ProgressRedpackTwoFieldsTrackB(this)
-        doubleItRedEnvelopeView.watchVideoCallback = ProgressRedpackTwoFieldsTrackC(this)
-        doubleItRedEnvelopeView.beforeShowRunnable = ApplyProgressRedpackBean1_8(this)
-        doubleItRedEnvelopeView.goWatchRunnable = ApplyProgressRedpackBean1_9(this)
+        doubleItRedEnvelopeView.closeCallback = ProgressRedpackCloseTrack(this)
+        doubleItRedEnvelopeView.giveUpCallback = ProgressRedpackGiveUpTrack(this)
+        doubleItRedEnvelopeView.watchVideoCallback = ProgressRedpackWatchVideoTrack(this)
+        doubleItRedEnvelopeView.beforeShowRunnable = ProgressRedpackBeforeShowTrack(this)
+        doubleItRedEnvelopeView.goWatchRunnable = ProgressRedpackGoWatchTrack(this)
         doubleItRedEnvelopeView.closeWatchRunnable = ProgressRedpackDetailTrack(this)
         doubleItRedEnvelopeView.successRunnable = ObserveRedpackDataAction(this)
         doubleItRedEnvelopeView.balanceTextCallback = RedpackCodeTrackCallback(this)
@@ -154,23 +154,23 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
     }
 
     override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
-        radarRedPacketsView.balanceNumCallback = ApplyRadarRedpackBean1_1(this)
-        radarRedPacketsView.finishCallback = ApplyRadarRedpackBean1_2(this)
+        radarRedPacketsView.balanceNumCallback = RadarRedpackControllerTextProvider(this)
+        radarRedPacketsView.finishCallback = RadarRedpackFinishCallback(this)
         radarRedPacketsView.clickFanliCallback = RadarRedpackAdLoader(this)
         radarRedPacketsView.startWatchCallback = RadarRedpackPlayStarter(this, radarRedpackBean)
-        radarRedPacketsView.onGoBigCallback = ApplyRadarRedpackBean1_10(this)
-        radarRedPacketsView.onCloseBigCallback = ApplyRadarRedpackBean1_11(this)
+        radarRedPacketsView.onGoBigCallback = RadarRedpackGoBigTracker(this)
+        radarRedPacketsView.onCloseBigCallback = RadarRedpackCloseBigTracker(this)
         radarRedPacketsView.onFinishCallback = RadarRedpackDetailTracker(this)
-        radarRedPacketsView.onDoubleItCallback = ApplyRadarRedpackBean1_12(this)
-        radarRedPacketsView.onFanliCallback = ApplyRadarRedpackBean1_13(this)
-        radarRedPacketsView.onWatchCallback = ApplyRadarRedpackBean1_14(this)
-        radarRedPacketsView.onShowCallback = ApplyRadarRedpackBean1_15(this)
-        radarRedPacketsView.onHideCallback = ApplyRadarRedpackBean1_16(this)
-        radarRedPacketsView.onResultCallback = ApplyRadarRedpackBean1_17(this)
-        radarRedPacketsView.onValidCacheCallback = ApplyRadarRedpackBean1_18(this)
+        radarRedPacketsView.onDoubleItCallback = RadarRedpackDoubleItTracker(this)
+        radarRedPacketsView.onFanliCallback = RadarRedpackFanliTracker(this)
+        radarRedPacketsView.onWatchCallback = RadarRedpackWatchTracker(this)
+        radarRedPacketsView.onShowCallback = RadarRedpackShowTracker(this)
+        radarRedPacketsView.onHideCallback = RadarRedpackHideTracker(this)
+        radarRedPacketsView.onResultCallback = RadarRedpackResultTracker(this)
+        radarRedPacketsView.onValidCacheCallback = RadarRedpackValidCacheTracker(this)
         radarRedPacketsView.onAddBalanceCallback = RadarRedpackSearchTracker(this)
-        radarRedPacketsView.onGoCallback = RadarRedpackTwoFieldTracker(this)
-        radarRedPacketsView.onCloseCallback = RadarRedpackTwoFieldTrackerAlt(this)
+        radarRedPacketsView.onGoCallback = RadarRedpackGoTracker(this)
+        radarRedPacketsView.onCloseCallback = RadarRedpackCloseTracker(this)
         radarRedPacketsView.onStringCallback = RadarRedpackTapAndDetailTracker(this)
         radarRedPacketsView.bindRedPacketData(radarRedpackBean)
     }
@@ -184,9 +184,9 @@ class DramaPlayActivity : BasePresenterActivity<DramaPlayPresenter>(), PlayCallb
         unlock(episode)
         successMovieTicketDramaDialog.movieTicketBalanceBean = userFlowerBean
         successMovieTicketDramaDialog.goRunnable =
-            MovieTicketSuccessTrackCallback(this, MovieTicketDialogSuccessCallback(this, userFlowerBean, episode))
+            MovieTicketSuccessGoTrackCallback(this, MovieTicketDialogSuccessCallback(this, userFlowerBean, episode))
         successMovieTicketDramaDialog.closeRunnable =
-            MovieTicketSuccessTrackCallbackB(this, MovieTicketDialogSuccessCallback(this, userFlowerBean, episode))
+            MovieTicketSuccessCloseTrackCallback(this, MovieTicketDialogSuccessCallback(this, userFlowerBean, episode))
         EventBus.getDefault().post(PlayOffset(0))
         successMovieTicketDramaDialog.show()
     }

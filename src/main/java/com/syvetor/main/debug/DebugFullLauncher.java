@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.basis.componentprovider.ComponentHub;
 import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 
@@ -24,15 +24,15 @@ public class DebugFullLauncher {
                 DebugModel createRouteModel = new DebugCreateRoute().getDebugModel(activity);
                 DebugModel menuPanelModel = new DebugMenuFactory().createDebugModel(activity);
                 DebugModel settingsMenuPanelModel = new DebugSettingsFactory().createDebugModel(activity);
-                DebugModel debugMenu2 = DebugMenu2.buildDebugModel(activity);
+                DebugModel environmentMenuModel = DebugEnvironmentMenu.buildDebugModel(activity);
                 com.telmeno.core.debugtools.DebugToolsSession session = com.telmeno.core.debugtools.DebugTools.with(AppContextHolder.getContext())
                         .addModel(DebugModel.newDebugModel(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                     .appendItem(DebugMenu2.buildEnvironmentItem(activity)))
+                                     .appendItem(DebugEnvironmentMenu.buildEnvironmentItem(activity)))
                         .addModel(settingsMenuPanelModel)
                         .addModel(modelSettings)
                         .addModel(createRouteModel)
                         .addModel(menuPanelModel)
-                        .addModel(debugMenu2)
+                        .addModel(environmentMenuModel)
                         .addModel(DebugMenu.buildDebugModel());
 
                 DebugModel modelFloatFuncs =  ComponentHub.ApiProvider.getInstance().getDebugProvider().getDebugModel();
@@ -48,7 +48,7 @@ public class DebugFullLauncher {
                     // 用户选择“不再询问”触发此回调
                     AppContextHolder.showPermissionTip(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                ToastUtils2.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }).theme(ScreenUtils::setFullScreen)
                 .request();

@@ -10,7 +10,7 @@ import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.CacheManager;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.syvetor.basis.utils.SpUtils;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -21,30 +21,30 @@ import unnamed.VipGiftRequester;
 
 public class DebugMenu {
     public static DebugModel buildDebugModel() {
-        DebugModelItem clearConfig = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem clearConfig = new DebugModelItemButtonFac().createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
                 try {
-                    ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     VipGiftRequester.getInstance().requestPlain(s -> {
-                                ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 // 重启APP
                                 ProcessPhoenix.triggerRebirth(context);
                             },
-                            volleyError -> ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            volleyError -> ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
 
-        DebugModelItem clearCacheBtn = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem clearCacheBtn = new DebugModelItemButtonFac().createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
                 try {
-                    ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     CacheManager.getInstance(AppContextHolder.getContext()).clear();
-                    ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -75,13 +75,13 @@ public class DebugMenu {
             }
         });
 
-        DebugModelItem userInfoBtn = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem userInfoBtn = new DebugModelItemButtonFac().createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
                 ComponentHub.ApiProvider.getInstance().getUserService().fetchUserInfo(response -> {
                     String toastMsg = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ToastUtils2.showToast(AppContextHolder.getContext(), toastMsg);
-                }, error -> ToastUtils2.showToast(AppContextHolder.getContext(), error.getMessage()));
+                    ToastUtils.showToast(AppContextHolder.getContext(), toastMsg);
+                }, error -> ToastUtils.showToast(AppContextHolder.getContext(), error.getMessage()));
             }
         });
 
@@ -166,9 +166,9 @@ public class DebugMenu {
                 } else {
                     SpUtils.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                ToastUtils2.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ToastUtils2.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ToastUtils2.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             }
         });
 

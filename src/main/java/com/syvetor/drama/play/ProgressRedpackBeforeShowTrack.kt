@@ -2,12 +2,12 @@ package com.syvetor.drama.play
 
 import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
+import unnamed.NoArgCallback
 
-class MovieTicketSuccessTrackCallback(
-    private val activity: DramaPlayActivity,
-    private val successRunnable: Function2<IntArray?, IntArray?, Unit>
-) : Function2<IntArray?, IntArray?, Unit> {
-    override fun invoke(p1: IntArray?, p2: IntArray?) {
+internal class ProgressRedpackBeforeShowTrack(
+    private val activity: DramaPlayActivity
+) : NoArgCallback<Unit> {
+    override fun invoke() {
         DramaEventTracker.trackTwoFields(
             activity.dramaItem,
             activity.moduleName,
@@ -16,6 +16,5 @@ class MovieTicketSuccessTrackCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        successRunnable(p1, p2)
     }
 }

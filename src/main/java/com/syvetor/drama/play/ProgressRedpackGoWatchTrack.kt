@@ -1,11 +1,13 @@
 package com.syvetor.drama.play
 
-import com.syvetor.drama.model.ProgressRedpackBean
 import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
+import unnamed.NoArgCallback
 
-class ProgressRedpackTwoFieldsTrack(private val activity: DramaPlayActivity) : Function1<ProgressRedpackBean?, Unit> {
-    override fun invoke(e: ProgressRedpackBean?) {
+internal class ProgressRedpackGoWatchTrack(
+    private val activity: DramaPlayActivity
+) : NoArgCallback<Unit> {
+    override fun invoke() {
         DramaEventTracker.trackTwoFields(
             activity.dramaItem,
             activity.moduleName,

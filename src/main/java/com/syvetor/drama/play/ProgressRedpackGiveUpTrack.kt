@@ -1,15 +1,15 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.model.ProgressRedpackBean
 import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
-import unnamed.NoArgCallback
 
-internal class ApplyRadarRedpackBean1_11(
-    private val activity: DramaPlayActivity
-) : NoArgCallback<Unit> {
-    override fun invoke() {
+class ProgressRedpackGiveUpTrack(private val activity: DramaPlayActivity) : Function1<ProgressRedpackBean?, Unit> {
+    override fun invoke(e: ProgressRedpackBean?) {
         DramaEventTracker.trackTwoFields(
-            activity.dramaItem, activity.moduleName, activity.moduleOrder,
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
             activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -1,13 +1,11 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.model.ProgressRedpackBean
 import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
 
-class MovieTicketSuccessTrackCallbackB(
-    private val activity: DramaPlayActivity,
-    private val successRunnable: Function2<IntArray?, IntArray?, Unit>
-) : Function2<IntArray?, IntArray?, Unit> {
-    override fun invoke(p1: IntArray?, p2: IntArray?) {
+class ProgressRedpackWatchVideoTrack(private val activity: DramaPlayActivity) : Function1<ProgressRedpackBean?, Unit> {
+    override fun invoke(e: ProgressRedpackBean?) {
         DramaEventTracker.trackTwoFields(
             activity.dramaItem,
             activity.moduleName,
@@ -16,6 +14,5 @@ class MovieTicketSuccessTrackCallbackB(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        successRunnable(p1, p2)
     }
 }

@@ -2,12 +2,12 @@ package com.syvetor.drama.play
 
 import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
-import unnamed.NoArgCallback
 
-internal class ApplyProgressRedpackBean1_9(
-    private val activity: DramaPlayActivity
-) : NoArgCallback<Unit> {
-    override fun invoke() {
+class MovieTicketSuccessGoTrackCallback(
+    private val activity: DramaPlayActivity,
+    private val successRunnable: Function2<IntArray?, IntArray?, Unit>
+) : Function2<IntArray?, IntArray?, Unit> {
+    override fun invoke(p1: IntArray?, p2: IntArray?) {
         DramaEventTracker.trackTwoFields(
             activity.dramaItem,
             activity.moduleName,
@@ -16,5 +16,6 @@ internal class ApplyProgressRedpackBean1_9(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
+        successRunnable(p1, p2)
     }
 }

@@ -2,12 +2,12 @@ package com.syvetor.drama.play
 
 import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
-import unnamed.TripleArgCallback
+import unnamed.DualArgCallback
 
-internal class ApplyRadarRedpackBean1_13(
+internal class RadarRedpackResultTracker(
     private val activity: DramaPlayActivity
-) : TripleArgCallback<String?, String, Boolean, Unit> {
-    override fun invoke(type: String?, couponId: String, redPackType: Boolean) {
+) : DualArgCallback<String, Boolean, Unit> {
+    override fun invoke(couponId: String, redPackType: Boolean) {
         if (redPackType) {
             DramaEventTracker.trackFourFields(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,

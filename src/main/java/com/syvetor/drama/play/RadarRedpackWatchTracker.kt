@@ -4,19 +4,25 @@ import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
 import unnamed.TripleArgCallback
 
-internal class ApplyRadarRedpackBean1_12(
+internal class RadarRedpackWatchTracker(
     private val activity: DramaPlayActivity
 ) : TripleArgCallback<String?, String, Boolean, Unit> {
     override fun invoke(type: String?, couponId: String, redPackType: Boolean) {
         if (redPackType) {
-            DramaEventTracker.trackDetail(
+            DramaEventTracker.trackFourFields(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,
-                activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), couponId
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                couponId
             )
         } else {
-            DramaEventTracker.trackDetail(
+            DramaEventTracker.trackFourFields(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,
-                activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), couponId
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                couponId
             )
         }
     }

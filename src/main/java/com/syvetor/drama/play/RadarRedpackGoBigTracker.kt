@@ -1,15 +1,15 @@
 package com.syvetor.drama.play
 
-import com.syvetor.drama.model.ProgressRedpackBean
 import com.syvetor.vipgift.StringDecoder
 import unnamed.DramaEventTracker
+import unnamed.NoArgCallback
 
-class ProgressRedpackTwoFieldsTrackC(private val activity: DramaPlayActivity) : Function1<ProgressRedpackBean?, Unit> {
-    override fun invoke(e: ProgressRedpackBean?) {
+internal class RadarRedpackGoBigTracker(
+    private val activity: DramaPlayActivity
+) : NoArgCallback<Unit> {
+    override fun invoke() {
         DramaEventTracker.trackTwoFields(
-            activity.dramaItem,
-            activity.moduleName,
-            activity.moduleOrder,
+            activity.dramaItem, activity.moduleName, activity.moduleOrder,
             activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
