@@ -162,7 +162,7 @@ public class AdInstallTracker {
                 AppLog.info(TAG, packageName + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
                 String beanJson = this.records.get(packageName).getBeanJson();
                 if (beanJson != null) {
-                    StatisticsAdBean adBean = (StatisticsAdBean) GsonUtils.fromJson(beanJson, StatisticsAdBean.class);
+                    StatisticsAdBean adBean = GsonUtils.fromJson(beanJson, StatisticsAdBean.class);
                     adBean.setInstall(true);
                     AdStatisticsReporter.reportAdClick(adBean);
                 }

@@ -16,7 +16,7 @@ public class AdjustResizeHelper {
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public AdjustResizeHelper(Activity activity) {
-        this.content = (FrameLayout) activity.findViewById(android.R.id.content);
+        this.content = activity.findViewById(android.R.id.content);
         contentChild = content.getChildAt(0);
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -84,7 +84,7 @@ public class BaiduNativeAd extends BaseNativeAdController<NativeResponse> {
                 public void onADExposed() {
                     long _startTime = System.currentTimeMillis();
                     AppLog.warn(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ((NativeResponse) adData).recordImpression(impressionView);
+                    adData.recordImpression(impressionView);
                     notifyAdShowed();
                     long _endTime = System.currentTimeMillis();
                     long _costTime = _endTime - _startTime;
@@ -126,7 +126,7 @@ public class BaiduNativeAd extends BaseNativeAdController<NativeResponse> {
                     }
                 }
             };
-            ((NativeResponse) adData).registerViewForInteraction(viewGroup, clickable, clickable, listener);
+            adData.registerViewForInteraction(viewGroup, clickable, clickable, listener);
         }
         long _endTime = System.currentTimeMillis();
         long _costTime = _endTime - _startTime;
@@ -212,8 +212,8 @@ public class BaiduNativeAd extends BaseNativeAdController<NativeResponse> {
             keywords = new ArrayList<>();
             if (!TextUtils.isEmpty(adData.getImageUrl())) {
                 keywords.add(adData.getImageUrl());
-            } else if (((NativeResponse) adData).getMultiPicUrls() != null && ((NativeResponse) adData).getMultiPicUrls().size() > 0) {
-                keywords.addAll(((NativeResponse) adData).getMultiPicUrls());
+            } else if (adData.getMultiPicUrls() != null && adData.getMultiPicUrls().size() > 0) {
+                keywords.addAll(adData.getMultiPicUrls());
             }
         }
         List<String> _ret = keywords;

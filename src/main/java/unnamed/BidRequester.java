@@ -101,7 +101,7 @@ public final class BidRequester extends BaseNetController {
         try {
             JSONObject params = new JSONObject(jsonStr);
 
-            NetRequest request = (NetRequest) NetRequest.builder(mContext)
+            NetRequest request = NetRequest.builder(mContext)
                     .url(url)
                     .json(params)
                     .method(Request.Method.POST)

@@ -153,7 +153,7 @@ public class DrawFeedNativeAd extends BaseNativeAdController<TTNativeAd> {
         long startTime = System.currentTimeMillis();
         if (keywords == null) {
             keywords = new ArrayList<>();
-            List<TTImage> images = ((TTNativeAd) adData).getImageList();
+            List<TTImage> images = adData.getImageList();
             if (images != null) {
                 for (TTImage image : images) {
                     keywords .add(image.getImageUrl());

@@ -257,7 +257,7 @@ public abstract class GdtRewardVideoLoader extends AdLoader {
     protected void sendWinNotice() {
         if (winNoticeUrl != null && this.property == EcpmMode.PROPERTY_BIDDING && biddingModeType == EcpmMode.BIDDING_S2S) {
             winNoticeUrl = winNoticeUrl.replace(placeholderIndex, winPrice == 0 ? "" : String.valueOf(winPrice));
-            NetRequest request = (NetRequest) NetRequest.requestBuilder(AdCoreContext.getApplication())
+            NetRequest request = NetRequest.requestBuilder(AdCoreContext.getApplication())
                     .url(winNoticeUrl).success((Response.Listener<String>) s1 -> logRequestResponse(s1)).fail((Response.ErrorListener) volleyError -> logRequestError(volleyError)).build();
             request.request();
         }
@@ -281,7 +281,7 @@ public abstract class GdtRewardVideoLoader extends AdLoader {
                     .replace(placeholderLevel, String.valueOf(loseReason));
             AppLog.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
-            NetRequest request = (NetRequest) NetRequest.requestBuilder(AdCoreContext.getApplication())
+            NetRequest request = NetRequest.requestBuilder(AdCoreContext.getApplication())
                     .url(lossNoticeUrl).success((Response.Listener<String>) s1 -> logReportResponse(s1)).fail((Response.ErrorListener) volleyError -> logReportError(volleyError)).build();
             request.request();
         }

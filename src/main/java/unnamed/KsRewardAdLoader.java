@@ -70,7 +70,7 @@ public abstract class KsRewardAdLoader extends AdLoader {
                                     if (bidItem.winNoticeUrl != null) {
                                         bidItem.winNoticeUrl = bidItem.winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), bidItem.ecpm);
                                     }
-                                    Double price = (double) Double.parseDouble(bidItem.price) / 100;
+                                    Double price = Double.parseDouble(bidItem.price) / 100;
 
                                     bidResponse = JSON.toJSONString(bidData);
                                     onS2sBidSuccess(bidResponse, price, bidItem.winNoticeUrl, null);

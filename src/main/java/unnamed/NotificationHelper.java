@@ -367,7 +367,7 @@ public class NotificationHelper {
         TextView textView;
         int color;
         if (viewGroup.findViewById(android.R.id.title) != null) {
-            textView = (TextView)viewGroup.findViewById(android.R.id.title);
+            textView = viewGroup.findViewById(android.R.id.title);
             color = textView.getCurrentTextColor();
         } else {
             color = this.findTextColor(viewGroup);

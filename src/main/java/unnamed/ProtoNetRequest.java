@@ -126,7 +126,7 @@ public class ProtoNetRequest<T extends Message> extends BaseNetRequest<ProtoNetR
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (listener != null) {
-            ((Response.Listener<T>) listener).onResponse((T) response);
+            listener.onResponse((T) response);
         }
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
