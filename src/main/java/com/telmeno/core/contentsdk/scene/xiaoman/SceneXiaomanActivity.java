@@ -25,7 +25,7 @@ public final class SceneXiaomanActivity extends BaseActivity implements Function
         long startTime = System.currentTimeMillis();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_sdk_activity_xiaoman);
-        mActionBar = (CommonActionBar)findViewById(R.id.content_sdk_xiaoman_layout_actionbar);
+        mActionBar = findViewById(R.id.content_sdk_xiaoman_layout_actionbar);
         mActionBar.setBackButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,7 +47,7 @@ public class NativeAdStyle23 extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.news_title);
+        TextView view = mAdContainer.findViewById(R.id.news_title);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285387824L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class NativeAdStyle23 extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.news_single_img);
+        ViewGroup group = mAdContainer.findViewById(R.id.news_single_img);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285387824L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

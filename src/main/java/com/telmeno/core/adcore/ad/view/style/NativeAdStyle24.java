@@ -41,7 +41,7 @@ public class NativeAdStyle24 extends BaseFeedRender {
     @Override
     public ImageView getIconIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.iv_ad_icon);
+        ImageView view = mAdContainer.findViewById(R.id.iv_ad_icon);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285387825L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -28,7 +28,7 @@ public class NativeAdStyle25 extends BaseFeedRender {
     @Override
     public ImageView getAdTagIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        ImageView view = mAdContainer.findViewById(R.id.ad_tag);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285387825L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class NativeAdStyle25 extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.news_title);
+        TextView view = mAdContainer.findViewById(R.id.news_title);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285387825L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class NativeAdStyle25 extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.news_single_img);
+        ViewGroup group = mAdContainer.findViewById(R.id.news_single_img);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285387825L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -102,7 +102,7 @@ public class NativeAdStyle26 extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.news_single_img);
+        ViewGroup group = mAdContainer.findViewById(R.id.news_single_img);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285387825L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -30,7 +30,7 @@ public class NativeAdStyle27 extends BaseFeedRender {
     @Override
     public ImageView getAdTagIV() {
         long start = System.currentTimeMillis();
-        ImageView adTag = (ImageView)mAdContainer.findViewById(R.id.ad_tag);
+        ImageView adTag = mAdContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387826L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class NativeAdStyle27 extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long start = System.currentTimeMillis();
-        TextView desc = (TextView)mAdContainer.findViewById(R.id.news_title);
+        TextView desc = mAdContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387826L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class NativeAdStyle27 extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup)mAdContainer.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = mAdContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387826L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -47,7 +47,7 @@ public class NativeAdStyle28 extends BaseFeedRender {
     @Override
     public TextView getAdTitleTV() {
         long start = System.currentTimeMillis();
-        TextView title = (TextView)mAdContainer.findViewById(R.id.tv_ad_title);
+        TextView title = mAdContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387826L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class NativeAdStyle28 extends BaseFeedRender {
     @Override
     public ImageView getIconIV() {
         long start = System.currentTimeMillis();
-        ImageView icon = (ImageView)mAdContainer.findViewById(R.id.tv_ad_icon);
+        ImageView icon = mAdContainer.findViewById(R.id.tv_ad_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387826L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class NativeAdStyle28 extends BaseFeedRender {
     @Override
     public ImageView getAdTagIV() {
         long start = System.currentTimeMillis();
-        ImageView adTag = (ImageView)mAdContainer.findViewById(R.id.iv_tag);
+        ImageView adTag = mAdContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387826L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class NativeAdStyle28 extends BaseFeedRender {
     @Override
     public TextView getBtnTV() {
         long start = System.currentTimeMillis();
-        TextView btn = (TextView)mAdContainer.findViewById(R.id.tv_ad_btn);
+        TextView btn = mAdContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387826L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class NativeAdStyle28 extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long start = System.currentTimeMillis();
-        TextView desc = (TextView)mAdContainer.findViewById(R.id.tv_ad_desc);
+        TextView desc = mAdContainer.findViewById(R.id.tv_ad_desc);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387826L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class NativeAdStyle28 extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup)mAdContainer.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = mAdContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387826L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

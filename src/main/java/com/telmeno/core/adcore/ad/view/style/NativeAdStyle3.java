@@ -19,7 +19,7 @@ public class NativeAdStyle3 extends BaseFeedRender {
     @Override
     public TextView getAdTitleTV() {
         long start = System.currentTimeMillis();
-        TextView title = (TextView)mAdContainer.findViewById(R.id.news_info);
+        TextView title = mAdContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387827L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,7 +30,7 @@ public class NativeAdStyle3 extends BaseFeedRender {
     @Override
     public ImageView getAdTagIV() {
         long start = System.currentTimeMillis();
-        ImageView adTag = (ImageView)mAdContainer.findViewById(R.id.ad_tag);
+        ImageView adTag = mAdContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387827L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class NativeAdStyle3 extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long start = System.currentTimeMillis();
-        TextView desc = (TextView)mAdContainer.findViewById(R.id.news_title);
+        TextView desc = mAdContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387827L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class NativeAdStyle3 extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup)mAdContainer.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = mAdContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387827L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ public class NativeAdStyle4 extends BaseFeedRender {
     @Override
     public TextView getAdTitleTV() {
         long start = System.currentTimeMillis();
-        TextView title = (TextView)mAdContainer.findViewById(R.id.news_info);
+        TextView title = mAdContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387827L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class NativeAdStyle4 extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long start = System.currentTimeMillis();
-        TextView desc = (TextView)mAdContainer.findViewById(R.id.news_title);
+        TextView desc = mAdContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1683285387827L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class NativeAdStyle4 extends BaseFeedRender {
     public void setNativeDate(BaseNativeAdController<?> iad) {
         long start = System.currentTimeMillis();
         super.setNativeDate(iad);
-        LinearLayout container = (LinearLayout) mAdContainer.findViewById(R.id.multiple_img_container);
+        LinearLayout container = mAdContainer.findViewById(R.id.multiple_img_container);
         if (container != null) {
             initImgLayout(container, iad.getImageUrls());
         }
