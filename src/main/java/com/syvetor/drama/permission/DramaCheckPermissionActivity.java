@@ -66,13 +66,13 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
         } else {
             setContentView(R.layout.permission_statement);
 
-            TextView permissionStorage = (TextView) findViewById(R.id.permission_storage);
+            TextView permissionStorage = findViewById(R.id.permission_storage);
             SpannableString storageSpannable = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             StyleSpan storageSpan = new StyleSpan(Typeface.BOLD);
             storageSpannable.setSpan(storageSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             permissionStorage.setText(storageSpannable);
 
-            TextView permissionPhonestate = (TextView) findViewById(R.id.permission_phonestate);
+            TextView permissionPhonestate = findViewById(R.id.permission_phonestate);
             SpannableString phoneStateSpannable = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             StyleSpan stateSpan = new StyleSpan(Typeface.BOLD);
             phoneStateSpannable.setSpan(stateSpan, 0, 8, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
