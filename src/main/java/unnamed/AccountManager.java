@@ -147,13 +147,13 @@ public class AccountManager implements IUserService, IAccountProvider, IStateSer
         try {
             CacheManager c = CacheManager.getShared(AppContextHolder.getContext());
 
-            String stringValue = c.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+            String stringValue = c.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(stringValue)) {
                 // 缓存为空时延迟后再读取一次
                 TaskScheduler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        String value = CacheManager.getShared(AppContextHolder.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+                        String value = CacheManager.getShared(AppContextHolder.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                         onLoginMessage(value);
                     }
                 }, 2000);
@@ -193,7 +193,7 @@ public class AccountManager implements IUserService, IAccountProvider, IStateSer
     public synchronized AccountInfo getCachedAccount() {
         CacheManager c = CacheManager.getDefault(AppContextHolder.getContext());
         if (account == null) {
-            String userJson = c.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+            String userJson = c.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             account = JSON.parseObject(userJson, AccountInfo.class);
         }
         return account;

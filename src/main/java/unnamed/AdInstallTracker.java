@@ -26,7 +26,7 @@ public class AdInstallTracker {
     private AdInstallTracker() {
         String recordsStr = this.storage.decodeString(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(recordsStr)) {
-            Map res = (Map) GsonUtils.fromJson(recordsStr, new TypeToken<Map<String, AdInstallRecord>>() {
+            Map res = GsonUtils.fromJson(recordsStr, new TypeToken<Map<String, AdInstallRecord>>() {
             }.getType());
             if (res != null) {
                 this.records.putAll(res);
@@ -234,7 +234,7 @@ public class AdInstallTracker {
         // Replaces any pending check with one after the given delay.
         private void postCheck(long delay) {
             long startTime = System.currentTimeMillis();
-            this.handler.removeCallbacksAndMessages((Object) null);
+            this.handler.removeCallbacksAndMessages(null);
             this.handler.postDelayed(this.task, delay);
             long costTimeMs = System.currentTimeMillis() - startTime;
             if (costTimeMs > 1683285387702L) {

@@ -498,15 +498,15 @@ public class UrlBuilder {
     }
 
     public static void reportUrlA() {
-        UrlHelper.handleUrl(NetConfig.getBaseUrl(AppContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+        UrlHelper.handleUrl(NetConfig.getBaseUrl(AppContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static void reportUrlB() {
-        UrlHelper.handleUrl(NetConfig.getBaseUrl(AppContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+        UrlHelper.handleUrl(NetConfig.getBaseUrl(AppContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static void reportUrlC() {
-        UrlHelper.handleUrl(NetConfig.getBaseUrl(AppContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+        UrlHelper.handleUrl(NetConfig.getBaseUrl(AppContextHolder.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
 }
