@@ -1,7 +1,6 @@
 package com.telmeno.core.debug;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
@@ -62,7 +61,7 @@ class DebugModelFactory {
         DebugModelItem modelOAID = createCopyItem(AdCoreContext.getDeviceIdentifiers().getOaid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelCDID = createCopyItem(AdCoreContext.getDeviceIdentifiers().getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelBuildTime = createCopyItem("", StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem modelChannel = createCopyItem(AdCoreContext.getChannel((Context) activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem modelChannel = createCopyItem(AdCoreContext.getChannel(activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
         final DeviceActivateBean deviceActivateBean = DeviceActivateManager.getInstance().getDeviceActivateBean();
         DebugModelItem modelNatureChannel = new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
