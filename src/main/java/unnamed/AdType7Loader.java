@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
@@ -90,7 +91,7 @@ public class AdType7Loader extends CsjBiddingLoader {
                     adListener.onAdLoaded();
                 }
                 //设置下载监听
-                if (csjSplashAd.getInteractionType() == 4) {
+                if (csjSplashAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     csjSplashAd.setDownloadListener(new AdDownloadListener(AdType7Loader.this));
                 }
                 csjSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {

@@ -39,7 +39,7 @@ abstract class PriceAwareAdLoader extends AdLoader {
      */
     final boolean isTargetProperty() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean isTarget = property == 5;
+        boolean isTarget = property == PROPERTY_BIDDING;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1683285388726L) {
             System.out.println(l
