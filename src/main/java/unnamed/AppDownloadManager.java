@@ -94,7 +94,7 @@ public class AppDownloadManager {
                     try {
                         c = downloadManager.query(query);
                         if (c.moveToFirst()) {
-                            if (Build.VERSION.SDK_INT <= 23) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                 path = c.getString(c.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                             } else {
                                 String uri = c.getString(c.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -656,7 +656,7 @@ public class BitmapUtils {
     // Получаем путь к файлу по Uri
     public static String getPathFromUri(Context context, Uri selectedImage) {
         long startTime = System.currentTimeMillis();
-        final boolean needToCheckUri = Build.VERSION.SDK_INT >= 19;
+        final boolean needToCheckUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         String picturePath = null;
 
         if (needToCheckUri) {
@@ -703,7 +703,7 @@ public class BitmapUtils {
     public static String resolveDocumentPath(Context context, Uri uri) {
         long startTime = System.currentTimeMillis();
         String filePath;
-        if ((Build.VERSION.SDK_INT >= 19) && DocumentsContract.isDocumentUri(context, uri)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
                 String[] split = docId.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

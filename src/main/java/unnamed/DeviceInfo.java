@@ -448,7 +448,7 @@ public class DeviceInfo {
     public static boolean isOpAllowed(Context context) {
         long jStartTime = System.currentTimeMillis();
         boolean isOpAllowed = true;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
                 AppOpsManager aom = (AppOpsManager) context.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));

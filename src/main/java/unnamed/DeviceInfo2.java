@@ -23,7 +23,7 @@ import java.util.Locale;
 
 public class DeviceInfo2 {
 
-    public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= 19;
+    public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
     private static boolean screenLargeChecked = false;
     private static boolean largeScreen = false;

@@ -77,7 +77,7 @@ public final class EventParams {
             Display display = wm.getDefaultDisplay();
             int rotation = display.getRotation();
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point point = new Point();
                 display.getRealSize(point);
                 screenWidthPixels = point.x;

@@ -71,7 +71,7 @@ public class NotificationHelper {
     }
 
     public void notify(String tag, int pNotifyId, StringPair pair, Notification.Builder pNotification, boolean pIsVibrate, boolean pIsSilent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(pair, pIsVibrate, pIsSilent);
             pNotification.setChannelId(pair.first);
         }
@@ -97,7 +97,7 @@ public class NotificationHelper {
     }
 
     public void createChannel(StringPair pair, boolean pIsVibrate, boolean pIsSilent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (this.notificationManager == null) {
                 return;
             }
@@ -120,7 +120,7 @@ public class NotificationHelper {
     }
 
     private void configureChannel(boolean pIsVibrate, NotificationChannel pChannel) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (pIsVibrate) {
                 pChannel.setSound(null, null);
                 pChannel.setVibrationPattern(new long[0]);
@@ -290,7 +290,7 @@ public class NotificationHelper {
                 .setShowWhen(true)
                 .setAutoCancel(true)
                 .setContentIntent(pPendingIntent);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
 
@@ -298,7 +298,7 @@ public class NotificationHelper {
     }
 
     private void prepareChannel(StringPair channelKey, Uri pSoundUri, Notification.Builder builder, NotificationManager notificationManager) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = channelKey.first;
             String channelName = channelKey.second;
             NotificationChannel channel = new NotificationChannel(channelId, channelName, 4);
@@ -313,7 +313,7 @@ public class NotificationHelper {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             pChannel.setSound(pSoundUri, (new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
         }
     }
@@ -355,7 +355,7 @@ public class NotificationHelper {
         Notification.Builder builder = new Notification.Builder(context);
         Notification notification = builder.build();
         RemoteViews remoteViews;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             remoteViews = builder.createContentView();
         } else {
             remoteViews = notification.contentView;

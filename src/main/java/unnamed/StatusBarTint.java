@@ -32,7 +32,7 @@ public class StatusBarTint {
 	private static String romType;
 	// Reads a system property via reflection; it can override the navigation bar check
 	static {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			try {
 				Class<?> buildProp = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				Method m = buildProp.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class);
@@ -70,7 +70,7 @@ public class StatusBarTint {
 	public StatusBarTint(Activity activity) {
 		final Window window = activity.getWindow();
 		final ViewGroup decorView = (ViewGroup) window.getDecorView();
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			TypedArray appAttrs = activity.obtainStyledAttributes(new int[]{
 					android.R.attr.windowTranslucentStatus,
 					android.R.attr.windowTranslucentNavigation,
@@ -208,7 +208,7 @@ public class StatusBarTint {
 	 */
 	@SuppressLint("NewApi")
 	public void applyStatusBarAlpha(float alpha) {
-		if (translucentStatus && Build.VERSION.SDK_INT >= 11) {
+		if (translucentStatus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			statusBarView.setAlpha(alpha);
 		}
 	}
@@ -254,7 +254,7 @@ public class StatusBarTint {
 	 */
 	@SuppressLint("NewApi")
 	public void applyNavBarAlpha(float alpha) {
-		if (translucentNav && Build.VERSION.SDK_INT >= 11) {
+		if (translucentNav && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			navBarView.setAlpha(alpha);
 		}
 	}
@@ -452,7 +452,7 @@ public class StatusBarTint {
 		@SuppressLint("NewApi")
 		private int readActionBarSize(Context context) {
 			int result = 0;
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				TypedValue tv = new TypedValue();
 				context.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
 				result = TypedValue.complexToDimensionPixelSize(tv.data, context.getResources().getDisplayMetrics());
@@ -463,7 +463,7 @@ public class StatusBarTint {
 		private int readNavBarHeight(Context context) {
 			Resources res = context.getResources();
 			int result = 0;
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				if (checkNavBarPresent(context)) {
 					result = readDimen(res, portrait ? romKey : navBarHeightRes);
 				}
@@ -474,7 +474,7 @@ public class StatusBarTint {
 		private int readNavBarWidth(Context context) {
 			Resources res = context.getResources();
 			int result = 0;
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				if (checkNavBarPresent(context)) {
 					result = readDimen(res, navBarWidthRes);
 				}
@@ -510,7 +510,7 @@ public class StatusBarTint {
 		@SuppressLint("NewApi")
 		private float readSmallestWidthDp(Activity context) {
 			final DisplayMetrics metrics = new DisplayMetrics();
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				context.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
 			} else {
 				context.getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -193,7 +193,7 @@ public class WebViewUtils {
 
     public static void removeJavascriptInterfaces(WebView webView) {
         if (webView != null) {
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
