@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -49,7 +50,7 @@ public class AdType12Loader extends CsjBiddingLoader {
                 .setImageAcceptedSize(640, 320)
                 .setUserID(makeRewardCallbackUserid())//用户id
                 .setMediaExtra(makeRewardCallbackExtraData())//附加参数
-                .setOrientation(1);
+                .setOrientation(TTAdConstant.VERTICAL);
         applyBiddingParams(builder);
         if(supportRenderControl) {
             builder.supportRenderControl();

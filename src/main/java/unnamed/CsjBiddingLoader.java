@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
@@ -67,7 +68,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
                     .setImageAcceptedSize(width, height)
                     .setUserID(makeRewardCallbackUserid())
                     .setMediaExtra(makeRewardCallbackExtraData())
-                    .setOrientation(1);// 竖屏方向
+                    .setOrientation(TTAdConstant.VERTICAL);// 竖屏方向
             applyBiddingParams(builder);
             if (supportRenderControl) {
                 builder.supportRenderControl();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -154,7 +155,7 @@ public class ExpressBannerAd extends CsjBiddingLoader{
                 .setExpressViewAcceptedSize(DimensionUtils.spToPx(width),DimensionUtils.spToPx(height))
                 .setImageAcceptedSize(width,height)
                 //设置横屏或者竖屏
-                .setOrientation(1);
+                .setOrientation(TTAdConstant.VERTICAL);
         if(!TextUtils.isEmpty(bidAdm)){
             builder.withBid(bidAdm);
         }
