@@ -249,7 +249,7 @@ public class ExpressAdWorker extends PriceAwareAdLoader {
                     int with = ScreenUtils.getScreenWidth() * 3 / 4;
                     layoutParams = new ViewGroup.LayoutParams(with, ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
-                    layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                    layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 expressResponse.bindInteractionActivity(activity);
                 params.getBannerContainer().addView(expressView, layoutParams);

@@ -227,11 +227,11 @@ public class GdtType3Loader extends GdtRewardVideoLoader {
             ViewGroup viewGroup = params.getBannerContainer();
             if (viewGroup != null) {
                 adView.render();
-                FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 FrameLayout container = new FrameLayout(activity);
                 containerParams.gravity = Gravity.CENTER;
                 viewGroup.addView(container, containerParams);
-                FrameLayout.LayoutParams nativeLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams nativeLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 nativeLayoutParams.gravity = Gravity.CENTER;
                 container.addView(adView, nativeLayoutParams);
                 com.telmeno.core.adcore.ad.controller.ViewDetachHelper.bindDestroy(container, adView, () -> destroyAd());

@@ -73,7 +73,7 @@ public class NotificationUtils {
     public static void openAppNotificationSettings(Context context) {
         long startTime = System.currentTimeMillis();
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (matchesDeviceModel()) {
             intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
