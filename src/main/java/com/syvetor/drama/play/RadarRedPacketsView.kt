@@ -485,7 +485,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             })
             lightView = imageView
             lottieView = LottieAnimationView(context).apply {
-                aniContainer.addView(this, FrameLayout.LayoutParams(-1, -1))
+                aniContainer.addView(this, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 visibility = View.INVISIBLE
             }
         }
