@@ -94,8 +94,7 @@ public class AdType2Loader extends CsjBiddingLoader {
         field.setAccessible(true);
         Object valueObj = field.get(nativeAd);
         Method jsonMethod = valueObj.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jsonObj = (JSONObject) jsonMethod.invoke(valueObj);
-        return jsonObj;
+        return (JSONObject) jsonMethod.invoke(valueObj);
     }
 
     @Override

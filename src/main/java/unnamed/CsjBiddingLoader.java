@@ -119,8 +119,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
     protected TTAdNative createAdNative2() {
         long now = System.currentTimeMillis();
         try {
-            TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
-            return adNative;
+            return TTAdSdk.getAdManager().createAdNative(context);
         } finally {
             if (System.currentTimeMillis() - now > 1683285388654L) {
                 System.out.println(System.currentTimeMillis() - now + decode(new byte[]{}, new byte[]{}));

@@ -156,7 +156,6 @@ public class FullScreenVideoAdapter extends CsjBiddingLoader {
         field.setAccessible(true);
         Object provider = field.get(fullScreenVideoAd);
         Method method = provider.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject obj = (JSONObject)method.invoke(provider);
-        return obj;
+        return (JSONObject)method.invoke(provider);
     }
 }

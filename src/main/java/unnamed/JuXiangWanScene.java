@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 
 import com.android.volley.Response;
@@ -58,8 +57,7 @@ public final class JuXiangWanScene implements JuXiangWanEntrance {
 
     private Context getContext(Context context) {
         if (context == null) {
-            Application application = AdCoreContext.getApplication();
-            return application;
+            return AdCoreContext.getApplication();
         }
         return context;
     }

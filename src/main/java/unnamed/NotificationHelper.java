@@ -388,8 +388,7 @@ public class NotificationHelper {
         int green = Color.green(simpleColor);
         int blue = Color.blue(simpleColor);
         double distance = Math.sqrt((double)((baseRed - red) * (baseRed - red) + (baseGreen - green) * (baseGreen - green) + (baseBlue - blue) * (baseBlue - blue)));
-        boolean similar = distance < 180.0D;
-        return similar;
+        return distance < 180.0D;
     }
 
     // breadth-first search for the last text color that is not white
