@@ -26,8 +26,7 @@ public class DebugSettings implements IDebugProvider, IDebugService {
 
                     @Override
                     public boolean defaultValue() {
-                        boolean ret = isFlagEnabled();
-                        return ret;
+                        return isFlagEnabled();
                     }
 
                     @Override

@@ -449,8 +449,7 @@ public class DebugMenu2 {
 
 
     public static String getSavedValue() {
-        String hexCode = SpUtils.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        return hexCode;
+        return SpUtils.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     private static void saveValue(String msg) {
