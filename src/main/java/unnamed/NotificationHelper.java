@@ -347,7 +347,7 @@ public class NotificationHelper {
     }
 
     private boolean isDarkBackground(Context pContext) {
-        boolean pIsDarkBackground = !this.isColorSimilar(-16777216, this.getDefaultTextColor(pContext));
+        boolean pIsDarkBackground = !this.isColorSimilar(Color.BLACK, this.getDefaultTextColor(pContext));
         return pIsDarkBackground;
     }
 
