@@ -347,8 +347,7 @@ public class NotificationHelper {
     }
 
     private boolean isDarkBackground(Context pContext) {
-        boolean pIsDarkBackground = !this.isColorSimilar(Color.BLACK, this.getDefaultTextColor(pContext));
-        return pIsDarkBackground;
+        return !this.isColorSimilar(Color.BLACK, this.getDefaultTextColor(pContext));
     }
 
     private int getDefaultTextColor(Context context) {
