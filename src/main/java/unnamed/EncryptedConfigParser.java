@@ -19,22 +19,22 @@ public class EncryptedConfigParser {
     // RSA private key used to decrypt the config values
     private static final String privateKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static Map<String, List<String>> parseConfigs(String str) {
+    public static Map<String, List<String>> parseConfigs(String json) {
         long currentTimeMillis = System.currentTimeMillis();
-        HashMap hashMap = new HashMap();
-        if (TextUtils.isEmpty(str)) {
+        HashMap result = new HashMap();
+        if (TextUtils.isEmpty(json)) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1683285387700L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return hashMap;
+            return result;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            Iterator keys = jSONObject.keys();
+            JSONObject configs = new JSONObject(json);
+            Iterator keys = configs.keys();
             while (keys.hasNext()) {
-                String obj = keys.next().toString();
-                String optString = jSONObject.optString(obj);
+                String key = keys.next().toString();
+                String optString = configs.optString(key);
                 ArrayList arrayList = new ArrayList();
                 if (!TextUtils.isEmpty(optString)) {
                     String decryptConfig = decryptConfig(optString);
@@ -42,7 +42,7 @@ public class EncryptedConfigParser {
                         arrayList.addAll(parseAdItem(decryptConfig));
                     }
                 }
-                hashMap.put(obj, arrayList);
+                result.put(key, arrayList);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -51,12 +51,12 @@ public class EncryptedConfigParser {
         if (currentTimeMillis3 > 1683285387700L) {
             System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return hashMap;
+        return result;
     }
 
-    public static String decryptConfig(String str) {
+    public static String decryptConfig(String encrypted) {
         long currentTimeMillis = System.currentTimeMillis();
-        String decryptByPrivate = RSAUtils.decryptByPrivate(str, privateKey);
+        String decryptByPrivate = RSAUtils.decryptByPrivate(encrypted, privateKey);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1683285387700L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,10 +90,10 @@ public class EncryptedConfigParser {
         return arrayList;
     }
 
-    public static void reportConfig(String str) {
+    public static void reportConfig(String json) {
         long currentTimeMillis = System.currentTimeMillis();
         if (AdCoreContext.isDebug()) {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(json)) {
                 AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1683285387701L) {
@@ -102,25 +102,25 @@ public class EncryptedConfigParser {
                 }
                 return;
             }
-            JSONObject jSONObject = null;
+            JSONObject report = null;
             try {
-                JSONObject jSONObject2 = new JSONObject(str);
-                Iterator keys = jSONObject2.keys();
+                JSONObject configs = new JSONObject(json);
+                Iterator keys = configs.keys();
                 while (keys.hasNext()) {
-                    String obj = keys.next().toString();
-                    String optString = jSONObject2.optString(obj);
+                    String key = keys.next().toString();
+                    String optString = configs.optString(key);
                     if (!TextUtils.isEmpty(optString)) {
-                        jSONObject2.put(obj, new JSONObject(decryptConfig(optString)));
+                        configs.put(key, new JSONObject(decryptConfig(optString)));
                     }
                 }
-                jSONObject = jSONObject2;
+                report = configs;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (jSONObject == null) {
-                jSONObject = new JSONObject();
+            if (report == null) {
+                report = new JSONObject();
             }
-            String jSONObject3 = jSONObject.toString();
+            String jSONObject3 = report.toString();
             AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject3);
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1683285387701L) {
