@@ -120,8 +120,7 @@ public class EncryptedConfigParser {
             if (report == null) {
                 report = new JSONObject();
             }
-            String jSONObject3 = report.toString();
-            AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject3);
+            AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + report.toString());
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1683285387701L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
