@@ -185,24 +185,24 @@ public class PangleExpressAdWorker extends CsjBiddingLoader {
     }
 
     // Height for the given width according to the ad style; 0 for unknown styles.
-    private int getExpressHeight(int i) {
-        int i2;
+    private int getExpressHeight(int width) {
+        int height;
         long currentTimeMillis = System.currentTimeMillis();
-        int i3 = this.adStyle;
-        if (i3 == 52) {
-            i2 = i;
-        } else if (i3 == 53) {
-            i2 = (i / 2) * 3;
-        } else if (i3 == 54) {
-            i2 = (i / 3) * 2;
+        int style = this.adStyle;
+        if (style == 52) {
+            height = width;
+        } else if (style == 53) {
+            height = (width / 2) * 3;
+        } else if (style == 54) {
+            height = (width / 3) * 2;
         } else {
-            i2 = 0;
+            height = 0;
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1683285388656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i2;
+        return height;
     }
 
     @Override
