@@ -299,10 +299,10 @@ final class StatCacheWriter implements Handler.Callback, Callable {
                 AdLogger.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            RetryPayload payload0 = new RetryPayload();
-            payload0.retryFlag = 1;
-            payload0.payload = payload;
-            message.obj = payload0;
+            RetryPayload retryPayload = new RetryPayload();
+            retryPayload.retryFlag = 1;
+            retryPayload.payload = payload;
+            message.obj = retryPayload;
             AdLogger.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         handler.sendMessageDelayed(message, retryDelay);
