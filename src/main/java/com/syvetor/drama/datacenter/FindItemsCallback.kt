@@ -58,8 +58,8 @@ internal class FindItemsCallback(
                                 if (finishArr.size > 1) {
                                     val fromIndex = finishArr[0].toInt()
                                     val toIndex = finishArr[1].toInt()
-                                    for (i3 in fromIndex..toIndex) {
-                                        tmp.episodes[i3 - 1].finished = true
+                                    for (episodeNumber in fromIndex..toIndex) {
+                                        tmp.episodes[episodeNumber - 1].finished = true
                                     }
                                 } else {
                                     tmp.episodes[finishArr[0].toInt() - 1].finished = true
