@@ -234,12 +234,12 @@ public class BaiduNativeAd2 extends BaseNativeAdController<NativeResponse> {
     public boolean hasVideo() {
         long startTime = System.currentTimeMillis();
 
-        boolean z = adData.getAdActionType() == 2;
+        boolean result = adData.getAdActionType() == 2;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388714L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return result;
     }
 
     @Override
