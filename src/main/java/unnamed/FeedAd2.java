@@ -39,8 +39,8 @@ public class FeedAd2 extends PriceAwareAdLoader {
     }
 
     public FeedAd2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
-                        IAdListener adListener, AdWorkerParams adWorkerParams, String s) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, s);
+                        IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
         // 声明广告请求类（竞价模式）
         nativeManager = new BaiduNativeManager(context, positionId, true);
     }

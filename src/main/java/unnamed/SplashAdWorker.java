@@ -25,8 +25,8 @@ public class SplashAdWorker extends PriceAwareAdLoader {
 
     private SplashAd splashAd;
 
-    public SplashAdWorker(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String s) {
-        super(context, source, positionConfigItem, adListener, adWorkerParams, s);
+    public SplashAdWorker(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override
