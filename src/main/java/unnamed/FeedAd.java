@@ -79,11 +79,11 @@ public class FeedAd extends PriceAwareAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String str) {
+            public void onNativeFail(int code, String message) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLog.error(FeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                FeedAd.this.loadFailStat(str2);
+                String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.error(FeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                FeedAd.this.loadFailStat(error);
                 FeedAd.this.loadNext();
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1683285388717L) {
@@ -92,11 +92,11 @@ public class FeedAd extends PriceAwareAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String str) {
+            public void onNoAd(int code, String message) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLog.error(FeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                FeedAd.this.loadFailStat(str2);
+                String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.error(FeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                FeedAd.this.loadFailStat(error);
                 FeedAd.this.loadNext();
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1683285388717L) {
@@ -144,12 +144,12 @@ public class FeedAd extends PriceAwareAdLoader {
     protected Object getBidResponse() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // reads an internal field of the SDK response by reflection
-        Object obj = ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object bidResponse = ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1683285388718L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return obj;
+        return bidResponse;
     }
 
     @Override
