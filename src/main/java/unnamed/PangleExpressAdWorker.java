@@ -58,13 +58,13 @@ public class PangleExpressAdWorker extends CsjBiddingLoader {
         AdSlot slot = buildAdSlot3();
         createAdNative2().loadInteractionExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.error(PangleExpressAdWorker.this.AD_LOG_TAG,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + i
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 PangleExpressAdWorker.this.loadFailStat(
-                        i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                        code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 PangleExpressAdWorker.this.loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1683285388656L) {
@@ -131,10 +131,10 @@ public class PangleExpressAdWorker extends CsjBiddingLoader {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String str, int i) {
+                    public void onRenderFail(View view, String message, int code) {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLog.error(PangleExpressAdWorker.this.AD_LOG_TAG,
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         PangleExpressAdWorker.this.loadNext();
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1683285388656L) {

@@ -58,11 +58,11 @@ public class PangleFullScreenVideoAdWorker extends CsjBiddingLoader {
         long currentTimeMillis = System.currentTimeMillis();
         createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int errorCode, String str) {
+            public void onError(int errorCode, String message) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AppLog.error(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[0], new byte[0]) + sceneAdId + StringDecoder.decode(new byte[0], new byte[0]) + positionId + StringDecoder.decode(new byte[0], new byte[0]) + errorCode + StringDecoder.decode(new byte[0], new byte[0]) + str);
+                AppLog.error(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[0], new byte[0]) + sceneAdId + StringDecoder.decode(new byte[0], new byte[0]) + positionId + StringDecoder.decode(new byte[0], new byte[0]) + errorCode + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 loadNext();
-                loadFailStat(errorCode + StringDecoder.decode(new byte[0], new byte[0]) + str);
+                loadFailStat(errorCode + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 long j = System.currentTimeMillis() - currentTimeMillis2;
                 if (j > 1683285388666L) {
                     System.out.println(j + StringDecoder.decode(new byte[0], new byte[0]));
