@@ -104,8 +104,8 @@ public class FullScreenVideoWrapper extends KsRewardAdLoader {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
-                    AppLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + i + StringDecoder.decode(new byte[] {}, new byte[] {}) + i1);
+                public void onVideoPlayError(int code, int extra) {
+                    AppLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + code + StringDecoder.decode(new byte[] {}, new byte[] {}) + extra);
                 }
 
                 @Override

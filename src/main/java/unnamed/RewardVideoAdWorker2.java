@@ -144,11 +144,11 @@ public class RewardVideoAdWorker2 extends KsRewardAdLoader{
                     }
 
                     @Override
-                    public void onVideoPlayError(int i, int i1) {
+                    public void onVideoPlayError(int code, int extra) {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+i+ StringDecoder.decode(new byte[]{},new byte[]{})+i1);
-                        showFailStat(i+ StringDecoder.decode(new byte[]{},new byte[]{})+i1);
-                        notifyShowFailed(i, StringDecoder.decode(new byte[]{},new byte[]{})+i1);
+                        AppLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+code+ StringDecoder.decode(new byte[]{},new byte[]{})+extra);
+                        showFailStat(code+ StringDecoder.decode(new byte[]{},new byte[]{})+extra);
+                        notifyShowFailed(code, StringDecoder.decode(new byte[]{},new byte[]{})+extra);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1683285388701L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -204,7 +204,7 @@ public class RewardVideoAdWorker2 extends KsRewardAdLoader{
                     }
 
                     @Override
-                    public void onRewardStepVerify(int i, int i1) {
+                    public void onRewardStepVerify(int taskType, int currentTaskStatus) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1683285388701L) {
