@@ -26,14 +26,14 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
 
     private fun dispatchRequest(
         url: String,
-        jSONObject: JSONObject,
+        body: JSONObject,
         listener: Response.Listener<JSONObject>,
         errorListener: Response.ErrorListener
     ) {
         if (url.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            MarkedRequestSender.send(url, jSONObject, listener, errorListener)
+            MarkedRequestSender.send(url, body, listener, errorListener)
         } else {
-            DefaultRequestSender.send(url, jSONObject, listener, errorListener)
+            DefaultRequestSender.send(url, body, listener, errorListener)
         }
     }
 
@@ -65,9 +65,9 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             if (flag) 1 else 0
         )
-        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
+        val body = NetUtils.wrapParams(params, EnvUtils.getEnv())
         LogUtils.a(StringDecoder.decode(byteArrayOf(), byteArrayOf()), masterUrl)
-        dispatchRequest(masterUrl, jSONObject, listener, errorListener)
+        dispatchRequest(masterUrl, body, listener, errorListener)
     }
 
     fun postIdList(
@@ -78,8 +78,8 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
         val masterUrl = NetUtils.buildUrl(NetUtils.getHost(EnvUtils.getEnv()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestPath, EnvUtils.getEnv())
         val params = NetUtils.getParamJsonObject(context)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONArray(idList))
-        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
-        dispatchRequest(masterUrl, jSONObject, listener, errorListener)
+        val body = NetUtils.wrapParams(params, EnvUtils.getEnv())
+        dispatchRequest(masterUrl, body, listener, errorListener)
     }
 
     fun postEpisodeProgress(
@@ -105,8 +105,8 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
             encryptBody(bussJsonUser.toString(), time)
         )
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), time)
-        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
-        dispatchRequest(masterUrl, jSONObject, listener, errorListener)
+        val body = NetUtils.wrapParams(params, EnvUtils.getEnv())
+        dispatchRequest(masterUrl, body, listener, errorListener)
     }
 
     fun postEpisodeStatus(
@@ -126,8 +126,8 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
             encryptBody(bussJsonUser.toString(), time)
         )
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), time)
-        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
-        dispatchRequest(masterUrl, jSONObject, listener, errorListener)
+        val body = NetUtils.wrapParams(params, EnvUtils.getEnv())
+        dispatchRequest(masterUrl, body, listener, errorListener)
     }
 
     fun postDefaultRequest(
@@ -137,8 +137,8 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
         val masterUrl = NetUtils.buildUrl(NetUtils.getHost(EnvUtils.getEnv()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), EnvUtils.getEnv())
         val params = NetUtils.getParamJsonObject(context)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 7)
-        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
-        dispatchRequest(masterUrl, jSONObject, listener, errorListener)
+        val body = NetUtils.wrapParams(params, EnvUtils.getEnv())
+        dispatchRequest(masterUrl, body, listener, errorListener)
     }
 
     fun postTimedFilter(
@@ -158,8 +158,8 @@ class DramaRequestModel : BaseNetModel(AppContextHolder.getApplication() as Cont
         if (!TextUtils.isEmpty(timeValue)) {
             params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timeValue)
         }
-        val jSONObject = NetUtils.wrapParams(params, EnvUtils.getEnv())
-        dispatchRequest(masterUrl, jSONObject, listener, errorListener)
+        val body = NetUtils.wrapParams(params, EnvUtils.getEnv())
+        dispatchRequest(masterUrl, body, listener, errorListener)
     }
 
 }
