@@ -11,17 +11,17 @@ public class AdInstallRecord {
 
     public String getPackageName() {
         long startTime = System.currentTimeMillis();
-        String packageName2 = this.packageName;
+        String packageName = this.packageName;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
             System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
-        return packageName2;
+        return packageName;
     }
 
-    public void setPackageName(String packageName2) {
+    public void setPackageName(String packageName) {
         long startTime = System.currentTimeMillis();
-        this.packageName = packageName2;
+        this.packageName = packageName;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
             System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
@@ -30,17 +30,17 @@ public class AdInstallRecord {
 
     public long getClickTime() {
         long startTime = System.currentTimeMillis();
-        long j = this.clickTime;
+        long clickTime = this.clickTime;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
             System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
-        return j;
+        return clickTime;
     }
 
-    public void setClickTime(long clickTime2) {
+    public void setClickTime(long clickTime) {
         long startTime = System.currentTimeMillis();
-        this.clickTime = clickTime2;
+        this.clickTime = clickTime;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
             System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
@@ -49,17 +49,17 @@ public class AdInstallRecord {
 
     public String getBeanJson() {
         long startTime = System.currentTimeMillis();
-        String str = this.beanJson;
+        String beanJson = this.beanJson;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
             System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return beanJson;
     }
 
-    public void setBeanJson(String beanJson2) {
+    public void setBeanJson(String beanJson) {
         long startTime = System.currentTimeMillis();
-        this.beanJson = beanJson2;
+        this.beanJson = beanJson;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
             System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
@@ -69,12 +69,12 @@ public class AdInstallRecord {
     public boolean isExpired() {
         long startTime = System.currentTimeMillis();
         // expired once 72 hours have passed since the click
-        boolean z = System.currentTimeMillis() - this.clickTime >= 259200000;
+        boolean expired = System.currentTimeMillis() - this.clickTime >= 259200000;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
             System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return expired;
     }
 
     @Override

@@ -9,22 +9,22 @@ public class PendingInstallAd {
     public final StatisticsAdBean bean;
     private final String packageName;
 
-    public static PendingInstallAd create(StatisticsAdBean bean2) {
+    public static PendingInstallAd create(StatisticsAdBean bean) {
         long startTime = System.currentTimeMillis();
-        if (bean2 == null) {
+        if (bean == null) {
             long costTimeMs = System.currentTimeMillis() - startTime;
             if (costTimeMs > 1683285387702L) {
                 System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
             return null;
-        } else if (TextUtils.isEmpty(bean2.getAdAppPackageName())) {
+        } else if (TextUtils.isEmpty(bean.getAdAppPackageName())) {
             long costTimeMs2 = System.currentTimeMillis() - startTime;
             if (costTimeMs2 > 1683285387702L) {
                 System.out.println(costTimeMs2 + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
-            PendingInstallAd p = new PendingInstallAd(bean2, System.currentTimeMillis());
+            PendingInstallAd p = new PendingInstallAd(bean, System.currentTimeMillis());
             long costTimeMs3 = System.currentTimeMillis() - startTime;
             if (costTimeMs3 > 1683285387702L) {
                 System.out.println(costTimeMs3 + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
@@ -33,29 +33,29 @@ public class PendingInstallAd {
         }
     }
 
-    private PendingInstallAd(StatisticsAdBean bean2, long timestamp2) {
-        this.timestamp = timestamp2;
-        this.packageName = bean2.getAdAppPackageName();
-        this.bean = bean2;
+    private PendingInstallAd(StatisticsAdBean bean, long timestamp) {
+        this.timestamp = timestamp;
+        this.packageName = bean.getAdAppPackageName();
+        this.bean = bean;
     }
 
     public String getPackageName() {
         long startTime = System.currentTimeMillis();
-        String str = this.packageName;
+        String packageName = this.packageName;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387702L) {
             System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return packageName;
     }
 
     public long getTimestamp() {
         long startTime = System.currentTimeMillis();
-        long j = this.timestamp;
+        long timestamp = this.timestamp;
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387702L) {
             System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
         }
-        return j;
+        return timestamp;
     }
 }
