@@ -81,8 +81,7 @@ public class AdInstallRecord {
     public String toString() {
         long startTime = System.currentTimeMillis();
         StringBuilder append = new StringBuilder().append(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{})).append(this.packageName).append("'").append(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
-        long j = this.clickTime;
-        String str = append.append(j).append('}').toString();
+        String str = append.append(this.clickTime).append('}').toString();
         long costTimeMs = System.currentTimeMillis() - startTime;
         if (costTimeMs > 1683285387701L) {
             System.out.println(costTimeMs + com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
