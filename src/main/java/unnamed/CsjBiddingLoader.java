@@ -89,9 +89,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
                     }
                 }
             }
-            AdSlot adSlot = builder.build();
-
-            return adSlot;
+            return builder.build();
         } finally {
             if (System.currentTimeMillis() - now > 1683285388654L) {
                 System.out.println(System.currentTimeMillis() - now + decode(new byte[]{}, new byte[]{}));

@@ -71,8 +71,7 @@ public class DeviceInfo2 {
     public static String getDeviceId2(Context context) {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String deviceid = tm.getDeviceId();
-        return deviceid;
+        return tm.getDeviceId();
     }
 
     public static String getAndroidId(Context context) {
@@ -246,8 +245,7 @@ public class DeviceInfo2 {
         if (context != null) {
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String number = tm.getLine1Number();
-            return number;
+            return tm.getLine1Number();
         } else {
             return "";
         }
