@@ -165,7 +165,7 @@ public class AdRevenueRecorder implements AdStatsListener {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         
-        return 10029;
+        return AdConstants2.CODE_10029;
     }
 
     private static class RevenueSnapshot {

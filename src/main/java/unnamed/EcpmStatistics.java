@@ -102,7 +102,7 @@ public class EcpmStatistics implements AdStatsListener {
         if (cost$timestamp > 1683285387863L) {
             System.out.println(cost$timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 10;
+        return AdConstants2.TYPE_TEN;
     }
 
     private void recordEcpm(String adType, double ecpm, AdStatsListener.ResultCallback resultCallback) {

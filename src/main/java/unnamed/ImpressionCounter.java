@@ -84,6 +84,6 @@ public class ImpressionCounter implements AdStatsListener {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         
-        return 10030;
+        return AdConstants2.CODE_10030;
     }
 }
