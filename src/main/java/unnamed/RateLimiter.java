@@ -54,7 +54,7 @@ public class RateLimiter implements AdLimitPolicy {
                         new byte[]{}
                 ));
             }
-            return 0;
+            return Flags.StatusCodes.STATUS_OK;
         }else if(!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if(elapsed > 1683285387704L){
@@ -63,7 +63,7 @@ public class RateLimiter implements AdLimitPolicy {
                         new byte[]{}
                 ));
             }
-            return 0;
+            return Flags.StatusCodes.STATUS_OK;
         }else if(jobstate) {
             long elapsed = System.currentTimeMillis() - startTime;
             if(elapsed > 1683285387704L){
@@ -72,7 +72,7 @@ public class RateLimiter implements AdLimitPolicy {
                         new byte[]{}
                 ));
             }
-            return 0;
+            return Flags.StatusCodes.STATUS_OK;
         }else {
             evictExpired();
             int total = timestamps.size() + activeKeys.size();
@@ -122,7 +122,7 @@ public class RateLimiter implements AdLimitPolicy {
                             new byte[]{}
                     ));
                 }
-                return 0;
+                return Flags.StatusCodes.STATUS_OK;
             }
         }
     }
