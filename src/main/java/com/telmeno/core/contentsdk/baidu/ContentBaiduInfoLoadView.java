@@ -26,7 +26,7 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         long A = System.currentTimeMillis();
-        if (totalCount == lastVisibleIndex && scrollState == 0 && loadMoreListener != null && !loading) {
+        if (totalCount == lastVisibleIndex && scrollState == SCROLL_STATE_IDLE && loadMoreListener != null && !loading) {
             loading = true;
             footerContainer.setVisibility(VISIBLE);
             loadingView.setVisibility(VISIBLE);
