@@ -105,13 +105,13 @@ public class NotificationHelper {
             String channelId = pair.first;
             String channelName = pair.second;
             if (this.notificationManager.getNotificationChannel(channelId) == null) {
-                NotificationChannel channel = new NotificationChannel(channelId, channelName, 4);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 this.configureChannel(pIsSilent, channel);
                 this.notificationManager.createNotificationChannel(channel);
             } else {
                 // an existing channel is recreated so the new settings apply
                 this.notificationManager.deleteNotificationChannel(channelId);
-                NotificationChannel channel = new NotificationChannel(channelId, channelName, 4);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 this.configureChannel(pIsSilent, channel);
                 this.notificationManager.createNotificationChannel(channel);
             }
@@ -301,7 +301,7 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = channelKey.first;
             String channelName = channelKey.second;
-            NotificationChannel channel = new NotificationChannel(channelId, channelName, 4);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             this.setChannelSound(pSoundUri, channel);
             notificationManager.createNotificationChannel(channel);
             builder.setChannelId(channelKey.first);
