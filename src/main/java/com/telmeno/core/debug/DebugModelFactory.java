@@ -129,13 +129,13 @@ class DebugModelFactory {
         DebugModelItem modelBlue = createCopyItem(DeviceInfo.isBluetoothEnabled(AdCoreContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem modelAirPlane = createCopyItem(DeviceInfo.isAirplaneModeOn(AdCoreContext.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         final double location[] = DeviceInfo.getLocation(AdCoreContext.getContext());
-        String str;
+        String locationText;
         if (location != null) {
-            str = location[0] + StringDecoder.decode(new byte[]{}, new byte[]{}) + location[1];
+            locationText = location[0] + StringDecoder.decode(new byte[]{}, new byte[]{}) + location[1];
         } else {
-            str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            locationText = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        DebugModelItem modelLocation = createCopyItem(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem modelLocation = createCopyItem(locationText, StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModel d = DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(modelAndroidID).appendItem(modelGEP).appendItem(modelOAID).appendItem(modelCDID)
                 .appendItem(modelBuildTime).appendItem(model).appendItem(modelChannel).appendItem(modelNatureChannel)

@@ -36,10 +36,10 @@ final class BaiduInfoManager implements ContentInfoProvider {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.ContentInfoProvider
-    public void register(String str, InfoObserver infoObserver) {
+    public void register(String infoName, InfoObserver infoObserver) {
         long currentTimeMillis = System.currentTimeMillis();
-        ContentLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-        if (TextUtils.isEmpty(str)) {
+        ContentLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + infoName);
+        if (TextUtils.isEmpty(infoName)) {
             ContentLog.errorTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1683285391777L) {
@@ -48,7 +48,7 @@ final class BaiduInfoManager implements ContentInfoProvider {
             }
             return;
         }
-        new NativeCpuFeedLoader(this.context, new BaiduRequestConfig(this.infoOptions, this.contentConfig, str), infoObserver).load();
+        new NativeCpuFeedLoader(this.context, new BaiduRequestConfig(this.infoOptions, this.contentConfig, infoName), infoObserver).load();
         EventReporter.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).putContentConfig(this.contentConfig).report();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1683285391777L) {
@@ -57,12 +57,12 @@ final class BaiduInfoManager implements ContentInfoProvider {
     }
 
     @Override // com.telmeno.core.contentsdk.base.info.ContentInfoProvider
-    public Fragment getFragment(String str) {
+    public Fragment getFragment(String infoName) {
         long currentTimeMillis = System.currentTimeMillis();
         BaiduInfoFragment baiduInfoFragment = new BaiduInfoFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}), this.contentConfig);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), infoName);
         baiduInfoFragment.setArguments(bundle);
         baiduInfoFragment.loadInfo(this.infoOptions);
         EventReporter.builder(StringDecoder.decode(new byte[]{}, new byte[]{})).putContentConfig(this.contentConfig).report();

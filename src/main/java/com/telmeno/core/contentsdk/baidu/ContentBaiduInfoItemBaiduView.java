@@ -386,18 +386,18 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
     private static final long daySeconds = TimeUnit.DAYS.toSeconds(1);
     private static final long hourSeconds = TimeUnit.HOURS.toSeconds(1);
     private static final long minuteSeconds = TimeUnit.MINUTES.toSeconds(1);
-    private String formatPublishTime(String str) {
+    private String formatPublishTime(String publishTime) {
         long startTime = System.currentTimeMillis();
         try {
             SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.US);
-            Date date = format.parse(str);
+            Date date = format.parse(publishTime);
             if (date == null) {
-                return str;
+                return publishTime;
             }
             long dateTime = date.getTime();
             long currentTime = System.currentTimeMillis();
             if (currentTime < dateTime) {
-                return str;
+                return publishTime;
             }
             long diffInSecond = (currentTime - dateTime) / 1000;
             if (diffInSecond < minuteSeconds) {
@@ -419,7 +419,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                 return year + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } catch (Throwable e) {
-            return str;
+            return publishTime;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1683285388097L) {

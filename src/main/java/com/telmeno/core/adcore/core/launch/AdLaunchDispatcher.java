@@ -34,10 +34,10 @@ public class AdLaunchDispatcher {
         }
     }
 
-    public static void dispatch(Context context, final String str) {
+    public static void dispatch(Context context, final String params) {
         long start = System.currentTimeMillis();
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(params);
             JSONObject innerObj = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (innerObj != null) {
                 String oi = innerObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class AdLaunchDispatcher {
         boolean handled = false;
         try {
             if (primaryLaunchMethod != null) {
-                handled = (Boolean) primaryLaunchMethod.invoke(null, context, str);
+                handled = (Boolean) primaryLaunchMethod.invoke(null, context, params);
             }
         } catch (Exception e) {
         }
@@ -65,14 +65,14 @@ public class AdLaunchDispatcher {
         if (!handled) {
             try {
                 if (secondaryLaunchMethod != null) {
-                    handled = (Boolean) secondaryLaunchMethod.invoke(null, context, str);
+                    handled = (Boolean) secondaryLaunchMethod.invoke(null, context, params);
                 }
             } catch (Exception e) {
             }
         }
 
         if (!handled ) {
-            LaunchHandlerChain.launch(context, str);
+            LaunchHandlerChain.launch(context, params);
         }
         long elapse = System.currentTimeMillis() - start;
         if (elapse > 1683285387870L) {

@@ -13,9 +13,9 @@ import unnamed.DeepLinkHandler;
 class HandleDoLaunchContent {
     private static AbstractHandler launcher = new DeepLinkHandler();
 
-    public static boolean launch(Context context, String str){
+    public static boolean launch(Context context, String params){
         long start = System.currentTimeMillis();
-        boolean handled = launcher.handle(context, str);
+        boolean handled = launcher.handle(context, params);
         long elapse = System.currentTimeMillis() - start;
         if (elapse > 1683285388093L) {
             System.out.println(elapse+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,9 +23,9 @@ class LaunchHandlerChain {
         dialogHandler.setNext(new JsonActivityLauncher());
     }
 
-    public static boolean launch(Context context, String str) {
+    public static boolean launch(Context context, String params) {
         long start = System.currentTimeMillis();
-        boolean handled = chain.handle(context, str);
+        boolean handled = chain.handle(context, params);
         long elapse = System.currentTimeMillis() - start;
         if (elapse > 1683285387869L) {
             System.out.println(elapse+ StringDecoder.decode(new byte[]{}, new byte[]{}));
