@@ -101,9 +101,9 @@ public class AdStatisticsReporter {
 
     public static void reportBean(com.telmeno.core.adcore.ad.statistics.bean.ReportBean reportBean) {
         long startTime = System.currentTimeMillis();
-        String str = JSON.toJSONString(reportBean, new AdPropertyFilter(reportBean.getClass()), new SerializerFeature[0]);
+        String json = JSON.toJSONString(reportBean, new AdPropertyFilter(reportBean.getClass()), new SerializerFeature[0]);
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             getInstance().uploadEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();

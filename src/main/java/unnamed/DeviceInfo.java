@@ -620,11 +620,11 @@ public class DeviceInfo {
             Process process = Runtime.getRuntime().exec(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
-            String str = "";
-            while (null != str) {
-                str = input.readLine();
-                if (null != str) {
-                    mac = str.trim();
+            String line = "";
+            while (null != line) {
+                line = input.readLine();
+                if (null != line) {
+                    mac = line.trim();
                     break;
                 }
             }

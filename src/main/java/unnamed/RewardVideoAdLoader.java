@@ -71,10 +71,10 @@ public class RewardVideoAdLoader extends PriceAwareAdLoader {
             }
 
             @Override
-            public void onAdFailed(String str) {
+            public void onAdFailed(String message) {
                 long startTime = System.currentTimeMillis();
-                AppLog.error(RewardVideoAdLoader.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                RewardVideoAdLoader.this.loadFailStat(str);
+                AppLog.error(RewardVideoAdLoader.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                RewardVideoAdLoader.this.loadFailStat(message);
                 RewardVideoAdLoader.this.loadNext();
                 long currentTimeMillis = System.currentTimeMillis() - startTime;
                 if (currentTimeMillis > 1683285388724L) {
@@ -211,12 +211,12 @@ public class RewardVideoAdLoader extends PriceAwareAdLoader {
         long startTime = System.currentTimeMillis();
         // Reads a field nested two levels inside the SDK ad object by reflection
         ReflectUtils reflect = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get());
-        Object obj = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object bidResponse = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1683285388724L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return obj;
+        return bidResponse;
     }
 
     @Override
