@@ -10,8 +10,8 @@ public class SectionData {
         return this.entries;
     }
 
-    public void setEntries(ArrayList<SectionItem> arrayList) {
-        this.entries = arrayList;
+    public void setEntries(ArrayList<SectionItem> entries) {
+        this.entries = entries;
     }
 
     public SectionHeader getSection() {

@@ -14,11 +14,11 @@ public class SectionHeader {
         return this.title;
     }
 
-    public void setChildren(ArrayList<SectionItem> arrayList) {
-        this.children = arrayList;
+    public void setChildren(ArrayList<SectionItem> children) {
+        this.children = children;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }
