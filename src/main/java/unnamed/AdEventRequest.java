@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseNetRequest;
@@ -38,7 +39,7 @@ public class AdEventRequest extends BaseNetRequest {
 		.json(object)
 		.success(response)
 		.fail(error)
-		.method(1)
+		.method(Request.Method.POST)
 		.build()
 		.request();
 		long t1 = System.currentTimeMillis();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
@@ -140,7 +141,7 @@ public class ApiClient extends BaseNetController {
                 onPostSuccess(response);
             }).fail((Response.ErrorListener) error -> {
                 onPostError(error);
-            }).method(1).build().execute();
+            }).method(Request.Method.POST).build().execute();
          } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -47,7 +48,7 @@ public class ApiClient2 extends com.telmeno.core.base.net.BaseNetController {
         String url = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
-            this.requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
+            this.requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,7 +66,7 @@ public class ApiClient2 extends com.telmeno.core.base.net.BaseNetController {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-            this.requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
+            this.requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,7 +105,7 @@ public class ApiClient2 extends com.telmeno.core.base.net.BaseNetController {
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString());
             String encrypted = com.telmeno.core.encode.AESUtils.encrypt(payload.toString());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-            com.telmeno.core.base.net.NetRequest.requestBuilder(mContext).url(url).json(body).success(listener).fail(errorListener).method(1)
+            com.telmeno.core.base.net.NetRequest.requestBuilder(mContext).url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST)
                     .build().execute();
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,7 +135,7 @@ public class ApiClient2 extends com.telmeno.core.base.net.BaseNetController {
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString());
             String encrypted = com.telmeno.core.encode.AESUtils.encrypt(payload.toString());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-            com.telmeno.core.base.net.NetRequest.requestBuilder(mContext).url(url).json(body).success(listener).fail(errorListener).method(1)
+            com.telmeno.core.base.net.NetRequest.requestBuilder(mContext).url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST)
                     .build().execute();
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,7 +164,7 @@ public class ApiClient2 extends com.telmeno.core.base.net.BaseNetController {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.nextId());
             String encrypted = com.telmeno.core.encode.AESUtils.encrypt(payload.toString());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-            com.telmeno.core.base.net.NetRequest.requestBuilder(mContext).url(url).json(body).success(listener).fail(errorListener).method(1)
+            com.telmeno.core.base.net.NetRequest.requestBuilder(mContext).url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST)
                     .build().execute();
         } catch (Exception e) {
             e.printStackTrace();
@@ -184,7 +185,7 @@ public class ApiClient2 extends com.telmeno.core.base.net.BaseNetController {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-            this.requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
+            this.requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -203,7 +204,7 @@ public class ApiClient2 extends com.telmeno.core.base.net.BaseNetController {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-            com.telmeno.core.base.net.NetRequest.requestBuilder(mContext).url(url).json(body).success(listener).fail(errorListener).method(1)
+            com.telmeno.core.base.net.NetRequest.requestBuilder(mContext).url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST)
                     .build().execute();
         } catch (Exception e) {
             e.printStackTrace();
@@ -222,7 +223,7 @@ public class ApiClient2 extends com.telmeno.core.base.net.BaseNetController {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-            this.requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
+            this.requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

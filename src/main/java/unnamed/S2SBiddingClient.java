@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreContext;
@@ -44,7 +45,7 @@ public final class S2SBiddingClient extends com.telmeno.core.base.net.BaseNetCon
         s2SRequest.adsLots.add(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCoreContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeOut);
         String url = com.telmeno.core.base.net.NetUtils.buildUrl(com.telmeno.core.base.net.NetUtils.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            com.telmeno.core.base.net.NetRequest.builder(this.mContext).url(url).json(new JSONObject(JSON.toJSONString(s2SRequest))).method(1).success((com.android.volley.Response.Listener<JSONObject>) o -> handleResponse(callback, o)).fail((com.android.volley.Response.ErrorListener) error -> handleError(callback, error)).build().request();
+            com.telmeno.core.base.net.NetRequest.builder(this.mContext).url(url).json(new JSONObject(JSON.toJSONString(s2SRequest))).method(Request.Method.POST).success((com.android.volley.Response.Listener<JSONObject>) o -> handleResponse(callback, o)).fail((com.android.volley.Response.ErrorListener) error -> handleError(callback, error)).build().request();
         } catch (Exception e) {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
