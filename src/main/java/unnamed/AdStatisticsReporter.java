@@ -102,9 +102,9 @@ public class AdStatisticsReporter {
 
     public static void reportBean(com.telmeno.core.adcore.ad.statistics.bean.ReportBean reportBean) {
         long startTime = System.currentTimeMillis();
-        String str = JSON.toJSONString(reportBean, new AdPropertyFilter(reportBean.getClass()), new SerializerFeature[0]);
+        String json = JSON.toJSONString(reportBean, new AdPropertyFilter(reportBean.getClass()), new SerializerFeature[0]);
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             getInstance().uploadEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1403,7 +1403,7 @@ public class AdStatisticsReporter {
         try {
             Display display = ((WindowManager) AdCoreContext.getApplication().getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}))).getDefaultDisplay();
             int rotation = display.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point size = new Point();
                 display.getRealSize(size);
                 width = size.x;

@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
@@ -67,7 +68,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
                     .setImageAcceptedSize(width, height)
                     .setUserID(makeRewardCallbackUserid())
                     .setMediaExtra(makeRewardCallbackExtraData())
-                    .setOrientation(1);// 竖屏方向
+                    .setOrientation(TTAdConstant.VERTICAL);// 竖屏方向
             applyBiddingParams(builder);
             if (supportRenderControl) {
                 builder.supportRenderControl();
@@ -88,9 +89,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
                     }
                 }
             }
-            AdSlot adSlot = builder.build();
-
-            return adSlot;
+            return builder.build();
         } finally {
             if (System.currentTimeMillis() - now > 1683285388654L) {
                 System.out.println(System.currentTimeMillis() - now + decode(new byte[]{}, new byte[]{}));
@@ -118,8 +117,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
     protected TTAdNative createAdNative2() {
         long now = System.currentTimeMillis();
         try {
-            TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
-            return adNative;
+            return TTAdSdk.getAdManager().createAdNative(context);
         } finally {
             if (System.currentTimeMillis() - now > 1683285388654L) {
                 System.out.println(System.currentTimeMillis() - now + decode(new byte[]{}, new byte[]{}));

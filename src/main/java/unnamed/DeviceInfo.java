@@ -448,7 +448,7 @@ public class DeviceInfo {
     public static boolean isOpAllowed(Context context) {
         long jStartTime = System.currentTimeMillis();
         boolean isOpAllowed = true;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
                 AppOpsManager aom = (AppOpsManager) context.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -620,11 +620,11 @@ public class DeviceInfo {
             Process process = Runtime.getRuntime().exec(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
-            String str = "";
-            while (null != str) {
-                str = input.readLine();
-                if (null != str) {
-                    mac = str.trim();
+            String line = "";
+            while (null != line) {
+                line = input.readLine();
+                if (null != line) {
+                    mac = line.trim();
                     break;
                 }
             }

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 public class DeviceInfo2 {
 
-    public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= 19;
+    public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
     private static boolean screenLargeChecked = false;
     private static boolean largeScreen = false;
@@ -71,8 +71,7 @@ public class DeviceInfo2 {
     public static String getDeviceId2(Context context) {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String deviceid = tm.getDeviceId();
-        return deviceid;
+        return tm.getDeviceId();
     }
 
     public static String getAndroidId(Context context) {
@@ -246,8 +245,7 @@ public class DeviceInfo2 {
         if (context != null) {
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String number = tm.getLine1Number();
-            return number;
+            return tm.getLine1Number();
         } else {
             return "";
         }
@@ -287,7 +285,7 @@ public class DeviceInfo2 {
             Enumeration<NetworkInterface> en_netInterface = NetworkInterface
                     .getNetworkInterfaces();
             while (en_netInterface.hasMoreElements()) {
-                NetworkInterface ni = (NetworkInterface) en_netInterface
+                NetworkInterface ni = en_netInterface
                         .nextElement();
                 Enumeration<InetAddress> en_ip = ni.getInetAddresses();
                 while (en_ip.hasMoreElements()) {

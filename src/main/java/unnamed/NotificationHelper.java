@@ -71,7 +71,7 @@ public class NotificationHelper {
     }
 
     public void notify(String tag, int pNotifyId, StringPair pair, Notification.Builder pNotification, boolean pIsVibrate, boolean pIsSilent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(pair, pIsVibrate, pIsSilent);
             pNotification.setChannelId(pair.first);
         }
@@ -97,7 +97,7 @@ public class NotificationHelper {
     }
 
     public void createChannel(StringPair pair, boolean pIsVibrate, boolean pIsSilent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (this.notificationManager == null) {
                 return;
             }
@@ -105,13 +105,13 @@ public class NotificationHelper {
             String channelId = pair.first;
             String channelName = pair.second;
             if (this.notificationManager.getNotificationChannel(channelId) == null) {
-                NotificationChannel channel = new NotificationChannel(channelId, channelName, 4);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 this.configureChannel(pIsSilent, channel);
                 this.notificationManager.createNotificationChannel(channel);
             } else {
                 // an existing channel is recreated so the new settings apply
                 this.notificationManager.deleteNotificationChannel(channelId);
-                NotificationChannel channel = new NotificationChannel(channelId, channelName, 4);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 this.configureChannel(pIsSilent, channel);
                 this.notificationManager.createNotificationChannel(channel);
             }
@@ -120,7 +120,7 @@ public class NotificationHelper {
     }
 
     private void configureChannel(boolean pIsVibrate, NotificationChannel pChannel) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (pIsVibrate) {
                 pChannel.setSound(null, null);
                 pChannel.setVibrationPattern(new long[0]);
@@ -290,7 +290,7 @@ public class NotificationHelper {
                 .setShowWhen(true)
                 .setAutoCancel(true)
                 .setContentIntent(pPendingIntent);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
 
@@ -298,10 +298,10 @@ public class NotificationHelper {
     }
 
     private void prepareChannel(StringPair channelKey, Uri pSoundUri, Notification.Builder builder, NotificationManager notificationManager) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = channelKey.first;
             String channelName = channelKey.second;
-            NotificationChannel channel = new NotificationChannel(channelId, channelName, 4);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             this.setChannelSound(pSoundUri, channel);
             notificationManager.createNotificationChannel(channel);
             builder.setChannelId(channelKey.first);
@@ -313,7 +313,7 @@ public class NotificationHelper {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             pChannel.setSound(pSoundUri, (new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
         }
     }
@@ -347,15 +347,14 @@ public class NotificationHelper {
     }
 
     private boolean isDarkBackground(Context pContext) {
-        boolean pIsDarkBackground = !this.isColorSimilar(-16777216, this.getDefaultTextColor(pContext));
-        return pIsDarkBackground;
+        return !this.isColorSimilar(Color.BLACK, this.getDefaultTextColor(pContext));
     }
 
     private int getDefaultTextColor(Context context) {
         Notification.Builder builder = new Notification.Builder(context);
         Notification notification = builder.build();
         RemoteViews remoteViews;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             remoteViews = builder.createContentView();
         } else {
             remoteViews = notification.contentView;
@@ -367,7 +366,7 @@ public class NotificationHelper {
         TextView textView;
         int color;
         if (viewGroup.findViewById(android.R.id.title) != null) {
-            textView = (TextView)viewGroup.findViewById(android.R.id.title);
+            textView = viewGroup.findViewById(android.R.id.title);
             color = textView.getCurrentTextColor();
         } else {
             color = this.findTextColor(viewGroup);
@@ -388,8 +387,7 @@ public class NotificationHelper {
         int green = Color.green(simpleColor);
         int blue = Color.blue(simpleColor);
         double distance = Math.sqrt((double)((baseRed - red) * (baseRed - red) + (baseGreen - green) * (baseGreen - green) + (baseBlue - blue) * (baseBlue - blue)));
-        boolean similar = distance < 180.0D;
-        return similar;
+        return distance < 180.0D;
     }
 
     // breadth-first search for the last text color that is not white

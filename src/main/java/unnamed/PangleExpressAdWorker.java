@@ -36,8 +36,8 @@ public class PangleExpressAdWorker extends CsjBiddingLoader {
         return extractAdJson;
     }
 
-    public PangleExpressAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String str) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, str);
+    public PangleExpressAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
         this.adStyle = positionConfigItem.getAdStyle();
     }
 
@@ -58,13 +58,13 @@ public class PangleExpressAdWorker extends CsjBiddingLoader {
         AdSlot slot = buildAdSlot3();
         createAdNative2().loadInteractionExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.error(PangleExpressAdWorker.this.AD_LOG_TAG,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + i
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 PangleExpressAdWorker.this.loadFailStat(
-                        i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                        code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 PangleExpressAdWorker.this.loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1683285388656L) {
@@ -131,10 +131,10 @@ public class PangleExpressAdWorker extends CsjBiddingLoader {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String str, int i) {
+                    public void onRenderFail(View view, String message, int code) {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLog.error(PangleExpressAdWorker.this.AD_LOG_TAG,
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         PangleExpressAdWorker.this.loadNext();
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1683285388656L) {
@@ -185,24 +185,24 @@ public class PangleExpressAdWorker extends CsjBiddingLoader {
     }
 
     // Height for the given width according to the ad style; 0 for unknown styles.
-    private int getExpressHeight(int i) {
-        int i2;
+    private int getExpressHeight(int width) {
+        int height;
         long currentTimeMillis = System.currentTimeMillis();
-        int i3 = this.adStyle;
-        if (i3 == 52) {
-            i2 = i;
-        } else if (i3 == 53) {
-            i2 = (i / 2) * 3;
-        } else if (i3 == 54) {
-            i2 = (i / 3) * 2;
+        int style = this.adStyle;
+        if (style == 52) {
+            height = width;
+        } else if (style == 53) {
+            height = (width / 2) * 3;
+        } else if (style == 54) {
+            height = (width / 3) * 2;
         } else {
-            i2 = 0;
+            height = 0;
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1683285388656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i2;
+        return height;
     }
 
     @Override
