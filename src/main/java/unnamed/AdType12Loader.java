@@ -36,8 +36,8 @@ public class AdType12Loader extends CsjBiddingLoader {
         return object;
     }
 
-    public AdType12Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams workerParams, String modulePosId) {
-        super(context, adSource, positionConfigItem, iAdListener, workerParams, modulePosId);
+    public AdType12Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams workerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, iAdListener, workerParams, sceneAdId);
         supportRenderControl = true;
     }
 

@@ -33,9 +33,9 @@ public class AdType1Loader extends AdType12Loader {
         return mediaInfo;
     }
 
-    public AdType1Loader(Context ctx, AdSource adsName, PositionConfigBean.PositionConfigItem mPositionConfigItem, IAdListener adListener,
-                            AdWorkerParams    adWorkerParams, String sdkParseAdsourceId) {
-        super(ctx, adsName, mPositionConfigItem, adListener, adWorkerParams, sdkParseAdsourceId);
+    public AdType1Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem mPositionConfigItem, IAdListener adListener,
+                            AdWorkerParams    adWorkerParams, String sceneAdId) {
+        super(ctx, adSource, mPositionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
 

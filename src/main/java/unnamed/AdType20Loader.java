@@ -35,9 +35,9 @@ public class AdType20Loader extends CsjBiddingLoader {
     private boolean mIsNotifyShowEvent;
 
 
-    public AdType20Loader(Context context, AdSource ration, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener,
-                                 AdWorkerParams params, String adId) {
-        super(context, ration, positionConfigItem, adListener, params, adId);
+    public AdType20Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener,
+                                 AdWorkerParams params, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, params, sceneAdId);
     }
 
     @Override

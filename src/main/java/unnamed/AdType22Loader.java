@@ -9,8 +9,8 @@ import com.telmeno.core.adcore.core.IAdListener;
 
 public class AdType22Loader extends AdType20Loader {
     public AdType22Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem tmpPositionConfig, IAdListener tmpListener,
-                           AdWorkerParams params, String sdkParseAdsourceId) {
-        super(context, adSource, tmpPositionConfig, tmpListener, params, sdkParseAdsourceId);
+                           AdWorkerParams params, String sceneAdId) {
+        super(context, adSource, tmpPositionConfig, tmpListener, params, sceneAdId);
         expressHeight = 45;
     }
 }

@@ -16,9 +16,9 @@ public class AdType23Loader extends AdType12Loader {
 
     private SplashStyle splashStyle;
 
-    public AdType23Loader(Context ctx, AdSource adsName, PositionConfigBean.PositionConfigItem mPositionConfigItem, IAdListener adListener,
-                              AdWorkerParams adWorkerParams, String sdkParseAdsourceId) {
-        super(ctx, adsName, mPositionConfigItem, adListener, adWorkerParams, sdkParseAdsourceId);
+    public AdType23Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem mPositionConfigItem, IAdListener adListener,
+                              AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(ctx, adSource, mPositionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class AdType2Loader extends CsjBiddingLoader {
     }
 
     public AdType2Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
-                               IAdListener adListener, AdWorkerParams adWorkerParams, String bidAdm) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, bidAdm);
+                               IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

@@ -44,9 +44,9 @@ public class AdType4Loader extends CsjBiddingLoader {
         return obj;
     }
 
-    public AdType4Loader(Context ctx, AdSource logicController, PositionConfigBean.PositionConfigItem position,
+    public AdType4Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem position,
             IAdListener listener, AdWorkerParams params, String sceneAdId) {
-        super(ctx, logicController, position, listener, params, sceneAdId);
+        super(ctx, adSource, position, listener, params, sceneAdId);
     }
     
     @Override

@@ -51,8 +51,8 @@ public class AdType7Loader extends CsjBiddingLoader {
     private final boolean useIcon;
 
     public AdType7Loader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
-            IAdListener listener, AdWorkerParams params, String extra) {
-        super(context, source, item, listener, params, extra);
+            IAdListener listener, AdWorkerParams params, String sceneAdId) {
+        super(context, source, item, listener, params, sceneAdId);
         useIcon = item.isUseIcon();
     }
 

@@ -34,8 +34,8 @@ public abstract class CsjBiddingLoader extends AdLoader {
 
     protected String bidAdm;
 
-    protected CsjBiddingLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener oaidAdListener, AdWorkerParams adWorkerParams, String requestId) {
-        super(context, sourceConfig, positionConfigItem, oaidAdListener, adWorkerParams, requestId);
+    protected CsjBiddingLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener oaidAdListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, oaidAdListener, adWorkerParams, sceneAdId);
     }
     @Override
     protected void load() {

@@ -24,11 +24,11 @@ public class CsjFullScreenInterstitialAdWorker extends CsjBiddingLoader {
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public CsjFullScreenInterstitialAdWorker(Context ctx,
-                                    AdSource loader,
+                                    AdSource adSource,
                                     PositionConfigBean.PositionConfigItem position,
                                     IAdListener adListener,
                                     AdWorkerParams params, String sceneAdId) {
-        super(ctx, loader, position, adListener, params, sceneAdId);
+        super(ctx, adSource, position, adListener, params, sceneAdId);
     }
 
     @Override

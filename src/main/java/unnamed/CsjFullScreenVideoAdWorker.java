@@ -33,9 +33,9 @@ JSONObject jsonObject = getMediaExtraInfo2();long endTime2 = System.currentTimeM
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public CsjFullScreenVideoAdWorker(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem key,
-                                              IAdListener adListener, AdWorkerParams params,String bidAdm) {
-        super(context, sourceConfig, key, adListener, params,bidAdm);
+    public CsjFullScreenVideoAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem key,
+                                              IAdListener adListener, AdWorkerParams params,String sceneAdId) {
+        super(context, adSource, key, adListener, params,sceneAdId);
     }
 
     @Override

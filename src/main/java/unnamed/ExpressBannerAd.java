@@ -35,8 +35,8 @@ public class ExpressBannerAd extends CsjBiddingLoader{
         return json;
     }
 
-    public ExpressBannerAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String channelId) {
-        super(context, adSource, positionConfigItem, adListener, params, channelId);
+    public ExpressBannerAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, params, sceneAdId);
     }
 
     @Override

@@ -25,8 +25,8 @@ import org.json.JSONObject;
 public class FullScreenVideoAdapter extends CsjBiddingLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
-    public FullScreenVideoAdapter(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String requestId) {
-        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, requestId);
+    public FullScreenVideoAdapter(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class TTDrawFeedLoader extends CsjBiddingLoader {
         return advertisersInformation2;
     }
 
-    public TTDrawFeedLoader(Context context, AdSource sourceTag, PositionConfigBean.PositionConfigItem positionItemInfo, IAdListener adListener, AdWorkerParams adWorkerParams, String eventPosId) {
-        super(context, sourceTag, positionItemInfo, adListener, adWorkerParams, eventPosId);
+    public TTDrawFeedLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionItemInfo, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionItemInfo, adListener, adWorkerParams, sceneAdId);
 
     }
 

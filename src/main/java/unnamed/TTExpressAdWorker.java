@@ -35,8 +35,8 @@ public class TTExpressAdWorker extends CsjBiddingLoader {
     private int width;
     private int height;
 
-    public TTExpressAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionCfg, IAdListener adListener, AdWorkerParams params, String sdkParseAdsourceId) {
-        super(ctx, adSource, positionCfg, adListener, params, sdkParseAdsourceId);
+    public TTExpressAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionCfg, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(ctx, adSource, positionCfg, adListener, params, sceneAdId);
     }
 
     @Override
