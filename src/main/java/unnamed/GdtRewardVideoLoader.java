@@ -44,8 +44,8 @@ public abstract class GdtRewardVideoLoader extends AdLoader {
 
     protected final int biddingModeType = LoaderConfig.getInstance().getGdtBiddingType();
 
-    public GdtRewardVideoLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String adPositionId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, adPositionId);
+    public GdtRewardVideoLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
         activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
             activity = ActivityUtils.getTopActivity();

@@ -26,8 +26,8 @@ public class GdtType10Loader extends GdtRewardVideoLoader {
     private boolean loadFailed;
 
     public GdtType10Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
-                          IAdListener adListener, AdWorkerParams adWorkerParams, String moduleName) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, moduleName);
+                          IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

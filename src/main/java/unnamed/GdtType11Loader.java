@@ -20,8 +20,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class GdtType11Loader extends GdtRewardVideoLoader {
-    public GdtType11Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String requestId) {
-        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, requestId);
+    public GdtType11Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     private NativeUnifiedADData unifiedAdData;

@@ -13,8 +13,8 @@ import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 
 public class GdtType13Loader extends NativeUnifiedAdLoader {
-    public GdtType13Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String requestId) {
-        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, requestId);
+    public GdtType13Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     private SplashStyle splashStyle;

@@ -11,8 +11,8 @@ import com.telmeno.core.adcore.global.AdSourceType;
 import com.syvetor.vipgift.StringDecoder;
 
 public class GdtType23Loader extends GdtType12Loader {
-    public GdtType23Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String requestId) {
-        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, requestId);
+    public GdtType23Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

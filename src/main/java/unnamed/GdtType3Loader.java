@@ -39,8 +39,8 @@ public class GdtType3Loader extends GdtRewardVideoLoader {
         return result;
     }
 
-    public GdtType3Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String realPosId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, realPosId);
+    public GdtType3Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
     
     @Override

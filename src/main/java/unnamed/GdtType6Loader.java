@@ -32,8 +32,8 @@ public class GdtType6Loader extends GdtRewardVideoLoader {
         return true;
     }
 
-    public GdtType6Loader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener sspAdListener, AdWorkerParams adWorkerParams, String reqId) {
-        super(context, sourceConfig, positionConfigItem, sspAdListener, adWorkerParams, reqId);
+    public GdtType6Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener sspAdListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, sspAdListener, adWorkerParams, sceneAdId);
     }
 
     @Override

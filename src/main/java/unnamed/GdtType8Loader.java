@@ -32,9 +32,9 @@ public class GdtType8Loader extends GdtRewardVideoLoader {
     return adInfo;
   }
 
-  public GdtType8Loader(Context context, AdSource config, PositionConfigBean.PositionConfigItem positionConfigItem,
-      IAdListener adListener, AdWorkerParams adWorkerParams, String pageId) {
-    super(context, config, positionConfigItem, adListener, adWorkerParams, pageId);
+  public GdtType8Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
+      IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+    super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
 
   }
 
