@@ -22,8 +22,8 @@ public class FullScreenVideoWrapper extends KsRewardAdLoader {
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoWrapper(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String requestId) {
-        super(context, adSource,positionConfigItem, adListener, adWorkerParams, requestId);
+    public FullScreenVideoWrapper(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource,positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     private void getBidToken(){

@@ -26,8 +26,8 @@ public class KsDrawAdWorker extends KsRewardAdLoader {
     private KsDrawAd drawAd;
     private KsDrawAd.AdInteractionListener interactionListener;
 
-    public KsDrawAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String aggPositionId) {
-        super(ctx, adSource, positionConfigItem, adListener, params,aggPositionId);
+    public KsDrawAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String sceneAdId) {
+        super(ctx, adSource, positionConfigItem, adListener, params,sceneAdId);
     }
 
     private void getBidToken() {

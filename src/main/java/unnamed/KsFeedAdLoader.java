@@ -26,8 +26,8 @@ public class KsFeedAdLoader extends KsRewardAdLoader {
     private KsFeedAd feedAd;
     private KsFeedAd.AdInteractionListener adInteractionListener;
 
-    public KsFeedAdLoader(Context ctx, AdSource AdConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String entryType) {
-        super(ctx, AdConfig, positionConfigItem, adListener, adWorkerParams,entryType);
+    public KsFeedAdLoader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams,sceneAdId);
     }
 
     @Override

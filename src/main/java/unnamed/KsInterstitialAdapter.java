@@ -24,8 +24,8 @@ public class KsInterstitialAdapter extends KsRewardAdLoader {
     private KsInterstitialAd ksInterstitialAd;
     private KsInterstitialAd.AdInteractionListener interactionListener;
 
-    public KsInterstitialAdapter(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String reportPosId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, reportPosId);
+    public KsInterstitialAdapter(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     private void getBidToken() {

@@ -18,8 +18,8 @@ import java.util.List;
 
 public class KsNativeAdLoader extends KsRewardAdLoader {
     private KsNativeAd nativeAd;
-    public KsNativeAdLoader(Context context, AdSource adPlatformConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams requestParameter, String ruleKey) {
-        super(context, adPlatformConfig, positionConfigItem, adListener,requestParameter, ruleKey);
+    public KsNativeAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams requestParameter, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener,requestParameter, sceneAdId);
     }
 
     private void getBidToken() {

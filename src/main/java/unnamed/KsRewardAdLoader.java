@@ -26,8 +26,8 @@ import java.util.Map;
 public abstract class KsRewardAdLoader extends AdLoader {
     protected String bidResponse;
 
-    public KsRewardAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem position, IAdListener adListener, AdWorkerParams adWorkerParams, String versionCode) {
-        super(context, adSource, position, adListener, adWorkerParams, versionCode);
+    public KsRewardAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem position, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, position, adListener, adWorkerParams, sceneAdId);
     }
     @Override
     protected void loadAfterInit() {

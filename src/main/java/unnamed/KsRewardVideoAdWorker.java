@@ -24,8 +24,8 @@ public class KsRewardVideoAdWorker extends KsRewardAdLoader{
 
     private KsRewardVideoAd rewardVideoAd;
 
-    public KsRewardVideoAdWorker(Context context, AdSource loader, PositionConfigBean.PositionConfigItem sspConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String logTag) {
-        super(context, loader, sspConfigItem, listener, adWorkerParams, logTag);
+    public KsRewardVideoAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem sspConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, sspConfigItem, listener, adWorkerParams, sceneAdId);
     }
 
     private void getBidToken() {

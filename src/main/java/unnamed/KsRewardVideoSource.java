@@ -22,8 +22,8 @@ public class KsRewardVideoSource extends KsRewardAdLoader {
     private KsFullScreenVideoAd ksVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public KsRewardVideoSource(Context ctx, AdSource adsource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String requesterName) {
-        super(ctx,adsource,positionConfigItem,adListener, params,requesterName);
+    public KsRewardVideoSource(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String sceneAdId) {
+        super(ctx,adSource,positionConfigItem,adListener, params,sceneAdId);
     }
 
 

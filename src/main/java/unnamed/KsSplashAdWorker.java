@@ -21,8 +21,8 @@ import java.lang.reflect.Field;
 public class KsSplashAdWorker extends KsRewardAdLoader {
 
     private KsSplashScreenAd splashAd;
-    public KsSplashAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem mPositionConfigItem, IAdListener adListener, AdWorkerParams params, String requestId) {
-        super(ctx, adSource, mPositionConfigItem, adListener, params, requestId);
+    public KsSplashAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem mPositionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(ctx, adSource, mPositionConfigItem, adListener, params, sceneAdId);
     }
 
     private void getBidToken() {
