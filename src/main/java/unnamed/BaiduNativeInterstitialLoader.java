@@ -33,8 +33,8 @@ public class BaiduNativeInterstitialLoader extends PriceAwareAdLoader {
     }
 
     public BaiduNativeInterstitialLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener,
-            AdWorkerParams adWorkerParams,String sdkAppid) {
-        super(context, source, positionConfigItem, listener, adWorkerParams, sdkAppid);
+            AdWorkerParams adWorkerParams,String sceneAdId) {
+        super(context, source, positionConfigItem, listener, adWorkerParams, sceneAdId);
 
         nativeManager  = new BaiduNativeManager(context, positionId);
     }

@@ -22,8 +22,8 @@ public class BannerAdLoader extends AdLoader {
 
     public BannerAdLoader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem position,
                                IAdListener listener, AdWorkerParams params,
-                               String adkey) {
-        super(ctx, adSource, position, listener, params,adkey);
+                               String sceneAdId) {
+        super(ctx, adSource, position, listener, params,sceneAdId);
     }
 
     @Override

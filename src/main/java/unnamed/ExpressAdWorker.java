@@ -46,8 +46,8 @@ public class ExpressAdWorker extends PriceAwareAdLoader {
                                 PositionConfigBean.PositionConfigItem positionConfigItem,
                                 IAdListener adListener,
                                 AdWorkerParams params,
-                                String adPositionId) {
-        super(context, adSource, positionConfigItem, adListener, params, adPositionId);
+                                String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, params, sceneAdId);
         nativeManager = new BaiduNativeManager(context, this.positionId);
     }
 

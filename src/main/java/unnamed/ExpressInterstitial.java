@@ -28,8 +28,8 @@ public class ExpressInterstitial extends PriceAwareAdLoader{
                     }        return supportCalculateECPM;
     }
 
-    public ExpressInterstitial(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sdkSupplierId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sdkSupplierId);
+    public ExpressInterstitial(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

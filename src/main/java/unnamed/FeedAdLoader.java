@@ -28,8 +28,8 @@ public class FeedAdLoader extends PriceAwareAdLoader {
     private NativeResponse nativeResponse;
 
     public FeedAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
-                             IAdListener adListener, AdWorkerParams adWorkerParams, String sceneCode) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneCode);
+                             IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
         nativeManager = new BaiduNativeManager(context, positionId);
     }
 

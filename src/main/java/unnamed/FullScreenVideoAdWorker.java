@@ -18,8 +18,8 @@ import java.util.HashMap;
 public class FullScreenVideoAdWorker extends PriceAwareAdLoader{
     private FullScreenVideoAd videoAd;
 
-    public FullScreenVideoAdWorker(Context ctx,AdSource config, PositionConfigBean.PositionConfigItem posItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
-        super(ctx, config, posItem, adListener, adWorkerParams, sceneAdId);
+    public FullScreenVideoAdWorker(Context ctx,AdSource adSource, PositionConfigBean.PositionConfigItem posItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(ctx, adSource, posItem, adListener, adWorkerParams, sceneAdId);
     }
 
 

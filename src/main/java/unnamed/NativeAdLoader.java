@@ -35,8 +35,8 @@ public class NativeAdLoader extends PriceAwareAdLoader {
         return ret;
     }
 
-    public NativeAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams adWorkerParams, String requestId) {
-        super(context, adSource, adPosItem,adListener, adWorkerParams,requestId);
+    public NativeAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, adPosItem,adListener, adWorkerParams,sceneAdId);
         nativeManager = new BaiduNativeManager(context, positionId);
     }
 

@@ -33,8 +33,8 @@ public class NativeAdWorker extends PriceAwareAdLoader {
         return resultForReturn;
     }
 
-    public NativeAdWorker(Context context, AdSource source, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams params, String flowId) {
-        super(context, source, adPosItem, adListener, params, flowId);
+    public NativeAdWorker(Context context, AdSource source, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(context, source, adPosItem, adListener, params, sceneAdId);
         nativeManager = new BaiduNativeManager(context, positionId);
     }
 

@@ -30,8 +30,8 @@ abstract class PriceAwareAdLoader extends AdLoader {
 
     public PriceAwareAdLoader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem position,
                               IAdListener listener,
-                              AdWorkerParams params, String adkey) {
-        super(ctx, adSource, position, listener, params,adkey);
+                              AdWorkerParams params, String sceneAdId) {
+        super(ctx, adSource, position, listener, params,sceneAdId);
     }
 
     /**

@@ -17,9 +17,9 @@ import com.telmeno.core.adcore.global.AdSourceType;
 import java.util.HashMap;
 
 public class RewardVideoLoader extends PriceAwareAdLoader {
-	public RewardVideoLoader(Context ctx, AdSource adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
-							 IAdListener adListener, AdWorkerParams adWorkerParams, String mAdType) {
-		super(ctx, adRequest, positionConfigItem, adListener, adWorkerParams, mAdType);
+	public RewardVideoLoader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
+							 IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+		super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
 	}
 
 	private RewardVideoAd rewardVideoAd;
