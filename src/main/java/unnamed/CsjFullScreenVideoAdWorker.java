@@ -33,9 +33,9 @@ JSONObject jsonObject = getMediaExtraInfo2();long endTime2 = System.currentTimeM
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public CsjFullScreenVideoAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem key,
+    public CsjFullScreenVideoAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
                                               IAdListener adListener, AdWorkerParams params,String sceneAdId) {
-        super(context, adSource, key, adListener, params,sceneAdId);
+        super(context, adSource, positionConfigItem, adListener, params,sceneAdId);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class GdtType12Loader extends GdtRewardVideoLoader {
     private RewardVideoAD rewardVideoAd;
     private boolean loaded = false;
     private boolean showStarted = false;
-    public GdtType12Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem posId, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
-        super(ctx, adSource, posId, adListener, adWorkerParams, sceneAdId);
+    public GdtType12Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class GdtType22Loader extends GdtRewardVideoLoader {
         return advertisersInformation;
     }
 
-    public GdtType22Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem baseModuleDataItemBean, IAdListener callBack, AdWorkerParams adWorkerParams, String sceneAdId) {
-        super(context, adSource, baseModuleDataItemBean, callBack, adWorkerParams, sceneAdId);
+    public GdtType22Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener callBack, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, callBack, adWorkerParams, sceneAdId);
     }
 
     @Override

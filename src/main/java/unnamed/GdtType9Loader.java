@@ -32,8 +32,8 @@ public class GdtType9Loader extends GdtRewardVideoLoader {
 
     }
 
-    public GdtType9Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem requestInfo, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
-        super(context, adSource, requestInfo, adListener, adWorkerParams, sceneAdId);
+    public GdtType9Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class NativeUnifiedAdLoader extends GdtRewardVideoLoader {
         return bidInfo;
     }
 
-    public NativeUnifiedAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adData, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
-        super(context, adSource, adData, adListener, adWorkerParams, sceneAdId);
+    public NativeUnifiedAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override
