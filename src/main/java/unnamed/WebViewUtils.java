@@ -66,7 +66,7 @@ public class WebViewUtils {
         webSettings.setGeolocationEnabled(true);
         registerWebView(webView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         WebViewUtils.removeJavascriptInterfaces(webView);
         ViewHelper.configure(webView);
@@ -136,7 +136,7 @@ public class WebViewUtils {
         webSettings.setDatabaseEnabled(false);
         webSettings.setGeolocationEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         WebViewUtils.removeJavascriptInterfaces(webView);
         DeviceInfo2.setExtraInfo(webSettings.getUserAgentString());
