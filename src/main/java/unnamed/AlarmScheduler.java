@@ -37,7 +37,11 @@ public class AlarmScheduler {
         long startTime = System.currentTimeMillis();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(action);
-        context.registerReceiver(receiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, intentFilter);
+        }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1683285387993L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

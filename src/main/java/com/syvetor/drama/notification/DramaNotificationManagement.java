@@ -61,7 +61,11 @@ public class DramaNotificationManagement {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_NOTIFICATION_CLICK);
         filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AppContextHolder.getApplication().registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            AppContextHolder.getApplication().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            AppContextHolder.getApplication().registerReceiver(receiver, filter);
+        }
         final Intent intent = new Intent(ACTION_NOTIFICATION_CLICK);
         intent.setClass(AppContextHolder.getApplication(), NotificationPolytechnicActivity.class);
         final Application application = AppContextHolder.getApplication();
