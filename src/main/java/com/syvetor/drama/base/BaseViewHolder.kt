@@ -20,6 +20,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     open fun onBind(dramaProgress: DramaProgress, index: Int) {
         this.dramaItem = dramaProgress
+        callOnBindTrackModuleShow = true
 
         trackModuleShow()
     }
