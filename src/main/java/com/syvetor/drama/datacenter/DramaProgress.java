@@ -98,7 +98,7 @@ public class DramaProgress {
         int locked = 0;
         if (episodes!=null){
             for (EpisodeItem e:episodes){
-                if (!e.locked){
+                if (e.locked){
                     locked++;
                 }
             }
@@ -110,7 +110,7 @@ public class DramaProgress {
         int index = 0;
         if (episodes!=null){
             for (EpisodeItem e:episodes){
-                if (e.locked){
+                if (!e.locked){
                     if (e.index>index){
                         index = e.index;
                     }
