@@ -45,9 +45,8 @@ class DramaHomeDetailFragment: BasePresenterFragment<DramaHomePresenter>(), Home
 
 
 
-  private val mRecyclerView by lazy {
-    view?.findViewById<RecyclerView>(R.id.recycler_view)
-  }
+  private val mRecyclerView
+    get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
   private var mAdapter: RecyclerView.Adapter<DramaHolder>? = null
   private val mDramaList = ArrayList<DramaProgress>()
   var mTypeName: String = ""
@@ -97,6 +96,7 @@ class DramaHomeDetailFragment: BasePresenterFragment<DramaHomePresenter>(), Home
 
   private fun initRecyclerView() {
     val recyclerView = mRecyclerView
+    pageItemViewHolder.clear()
 
     recyclerView?.run {
       layoutManager = GridLayoutManager(context, 2)
