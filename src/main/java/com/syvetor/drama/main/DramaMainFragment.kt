@@ -23,8 +23,8 @@ import unnamed.TaskScheduler
 
 class DramaMainFragment : BasePresenterFragment<MainTabPresenter>(), MainView {
 
-    private val viewPager: ViewPager2? by lazy { view?.findViewById(R.id.view_pager) }
-    private val weatherTabContainer: RecyclerView? by lazy { view?.findViewById(R.id.weather_tab_container) }
+    private val viewPager: ViewPager2? get() = view?.findViewById(R.id.view_pager)
+    private val weatherTabContainer: RecyclerView? get() = view?.findViewById(R.id.weather_tab_container)
 
     private var tabAdapter: MainTabAdapter? = null
 
@@ -50,8 +50,12 @@ class DramaMainFragment : BasePresenterFragment<MainTabPresenter>(), MainView {
         activity?.let { presenter.showPopup(it) }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         presenter.onDestroy()
         super.onDestroy()
     }
