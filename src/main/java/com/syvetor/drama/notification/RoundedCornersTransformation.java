@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 import com.syvetor.vipgift.StringDecoder;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends BitmapTransformation {
@@ -27,16 +29,17 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornersTransformation;
+        return o instanceof RoundedCornersTransformation && ((RoundedCornersTransformation) o).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return transformKey.hashCode();
+        return Util.hashCode(transformKey.hashCode(), Util.hashCode(radius));
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(transformKeyBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
     }
 }
