@@ -149,7 +149,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(context: Context, 
     }
 
     fun cancelAnimation() {
-        animator?.cancel()
         cancelled = true
+        animator?.cancel()
     }
 }

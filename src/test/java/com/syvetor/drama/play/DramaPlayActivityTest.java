@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import kotlin.Unit;
 import unnamed.AccountManager;
 
 /**
@@ -207,6 +208,19 @@ public class DramaPlayActivityTest {
         claim.findViewById(R.id.give_up).performClick();
 
         DramaServer.waitFor(() -> !claim.isShowing());
+    }
+
+    /** The progress red packet's countdown, cancelled as the screen goes (its release), does not report that it ended. */
+    @Test
+    public void cancelledRedPacketCountdownDoesNotEnd() {
+        DoubleItRedEnvelopeCirqueView countdown = new DoubleItRedEnvelopeCirqueView(RuntimeEnvironment.getApplication());
+        boolean[] ended = {false};
+        countdown.startAnimation(30, 1, () -> Unit.INSTANCE, () -> {
+            ended[0] = true;
+            return Unit.INSTANCE;
+        });
+        countdown.cancelAnimation();
+        assertFalse(ended[0]);
     }
 
     /**
