@@ -275,8 +275,8 @@ class DramaPlayPresenter(var host: PlayCallback?) : MvpPresenter {
         // 规则获取对应的 广告管家
         val curController = pickTierOneController()
         val error = curController.adResult.error
-        return if (error !=null){
-            curController.adResult.value.toString()
+        return if (error == null){
+            curController.adResult.value?.toString()
         } else {
             null
         }
