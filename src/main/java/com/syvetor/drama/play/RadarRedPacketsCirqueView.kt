@@ -65,13 +65,13 @@ class RadarRedPacketsCirqueView@JvmOverloads constructor(context: Context, attrs
     }
     fun addCircle(){
         animator?.apply {
-            repeatCount += 1
+            if (repeatCount != ValueAnimator.INFINITE) repeatCount += 1
             start()
         }
     }
     fun subCircle(){
         animator?.apply {
-            repeatCount = (repeatCount - 1).run { if (this<0) 0 else this }
+            if (repeatCount != ValueAnimator.INFINITE) repeatCount = (repeatCount - 1).run { if (this<0) 0 else this }
         }
     }
     fun pause(){
