@@ -103,7 +103,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun onNewIntent(activity: Activity?, intent: Intent?) {
         stickyPosted = false
-        launchExtra = activity?.intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        launchExtra = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun onPostResume(activity: Activity?) {
