@@ -94,7 +94,7 @@ class DramaSearchActivity : BaseTransparentPresenterActivity<SearchPresenter>(),
                 KeyboardUtils.hideSoftInput(this@DramaSearchActivity)
                 showLoading()
                 presenter.searchDramas(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                TaskScheduler.runOnCachedPool {
+                TaskScheduler.runOnMainThread {
                     if (searchRecordCfl.addTag(mSearchKey)) {
                         presenter.saveSearchRecords(searchRecordCfl.getTags())
                     }
