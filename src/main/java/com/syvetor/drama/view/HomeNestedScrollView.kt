@@ -88,6 +88,7 @@ class HomeNestedScrollView : ScrollView, NestedScrollingParent3 {
             MotionEvent.ACTION_DOWN -> {
                 mDownY = y
                 mDownX = x
+                isInSameEvent = false
 
                 super.onInterceptTouchEvent(ev)
                 return false

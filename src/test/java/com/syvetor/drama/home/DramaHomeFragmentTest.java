@@ -1,7 +1,10 @@
 package com.syvetor.drama.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.syvetor.drama.DramaServer;
 import com.syvetor.drama.R;
+import com.syvetor.drama.view.HomeNestedScrollView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,5 +61,13 @@ public class DramaHomeFragmentTest {
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         DramaServer.waitFor(() -> !swipe.isRefreshing());
+
+        // a vertical drag above the lists is the scroll view's in every gesture, though the one it took never ended here
+        View lists = activity.findViewById(R.id.drama_total_list_ll);
+        HomeNestedScrollView scroll = (HomeNestedScrollView) lists.getParent().getParent();
+        for (int gesture = 0; gesture < 2; gesture++) {
+            assertFalse(scroll.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1, 0)));
+            assertTrue(scroll.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 3, 0)));
+        }
     }
 }
