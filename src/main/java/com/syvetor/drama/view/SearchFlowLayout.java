@@ -74,11 +74,8 @@ public class SearchFlowLayout extends FlowLayout {
         int size = tags.size();
         if (size >= 10) {
             tags.remove(size - 1);
-            TagTextView tagTextView = tagViews.remove(size - 1);
-            if (tagTextView != null) {
-                // 加入主线程队列
-                post(() -> removeTagView(tagTextView));
-            }
+            // 加入主线程队列
+            post(this::removeTagView);
         }
         tags.add(0, tag);
 
@@ -87,8 +84,8 @@ public class SearchFlowLayout extends FlowLayout {
     }
 
     // 只移除尾部 view
-    private void removeTagView(TagTextView tagTextView) {
-        removeView(tagTextView);
+    private void removeTagView() {
+        removeView(tagViews.remove(tagViews.size() - 1));
     }
 
     private void insertTagView(String tag) {

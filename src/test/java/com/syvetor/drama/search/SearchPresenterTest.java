@@ -1,15 +1,19 @@
 package com.syvetor.drama.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.syvetor.drama.DramaServer;
 import com.syvetor.drama.datacenter.DramaProgress;
+import com.syvetor.drama.view.SearchFlowLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -55,6 +59,12 @@ public class SearchPresenterTest implements SearchView {
         results = null;
         presenter.searchDramas(" ", "");
         assertEquals(Collections.emptyList(), results);
+
+        // the history view keeps the ten newest, also for a search made before the records it was given are laid out
+        SearchFlowLayout history = new SearchFlowLayout(RuntimeEnvironment.getApplication());
+        history.setTags(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9", "10"));
+        assertTrue(history.addTag("Harbour"));
+        assertEquals(Arrays.asList("Harbour", "1", "2", "3", "4", "5", "6", "7", "8", "9"), history.getTags());
     }
 
     @Override public void searchRecordListCallback(List<String> list) { records = list; }
