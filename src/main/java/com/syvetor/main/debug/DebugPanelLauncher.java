@@ -74,8 +74,8 @@ class DebugPanelLauncher {
         });
 
         MdidInfoBean mdidInfoBean = ComponentHub.ApiProvider.getInstance().getDeviceProvider().getMdidInfo();
-        DebugModelItem oaid = createItem(mdidInfoBean.getOaid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem cdid = createItem(mdidInfoBean.getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem oaid = createItem(mdidInfoBean != null ? mdidInfoBean.getOaid() : null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem cdid = createItem(mdidInfoBean != null ? mdidInfoBean.getCdid() : null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String token = ComponentHub.ApiProvider.getInstance().getDeviceProvider().getToken(activity);
         // token
         DebugModelItem debugModelItem = createItem(token, StringDecoder.decode(new byte[]{}, new byte[]{}));
