@@ -107,7 +107,9 @@ public final class BaiduBannerAd {
                 return;
             }
             reloadCount++;
-            adWorker.load();
+            if (adWorker != null) {
+                adWorker.load();
+            }
         } else {
             ViewVisibilityUtils.show(bannerView);
         }
