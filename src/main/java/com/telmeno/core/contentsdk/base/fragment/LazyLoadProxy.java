@@ -43,7 +43,9 @@ public abstract class LazyLoadProxy {
             tryLoadData();
         } else {
             userVisible = false;
-            onInvisible();
+            if (viewCreated) {
+                onInvisible();
+            }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285391735L) {

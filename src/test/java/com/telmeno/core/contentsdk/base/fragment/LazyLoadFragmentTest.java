@@ -47,5 +47,10 @@ public class LazyLoadFragmentTest {
         controller.pause().resume();
         assertEquals(1, page.fetches);
         assertEquals(3, page.visible);
+
+        // a page hidden before it has a view (as a pager first sets its pages) is not told
+        Page unseen = new Page();
+        unseen.setUserVisibleHint(false);
+        assertEquals(0, unseen.invisible);
     }
 }
