@@ -38,11 +38,11 @@ public final class ContentSdk {
         }
         initialized = true;
 
+        ContentLog.setDebugEnabled(options != null && options.isEnabled());
+
         checkRequirements();
 
         ModuleRegistry.initModules(ctx, options);
-
-        ContentLog.setDebugEnabled(options != null && options.isEnabled());
 
         instance = new ContentLoaderImpl();
         ContentNetworkController.update(ctx);
