@@ -11,16 +11,16 @@ import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AdInstallTracker {
     private static final String KEY_RECORDS = com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{});
     private static final String STORE_KEY = com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{});
     private static final String TAG = com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{});
     private CheckThread worker;
-    private final Map<String, AdInstallRecord> records = new HashMap();
+    private final Map<String, AdInstallRecord> records = new ConcurrentHashMap<>();
     private final MMKV storage = MmkvHelper.openMmkv(com.syvetor.vipgift.StringDecoder.a(new byte[]{}, new byte[]{}));
 
     private AdInstallTracker() {
