@@ -61,7 +61,7 @@ public class AdShowLimiter implements AdLimitPolicy {
             return 0;
         }
         resetDailyIfNeeded();
-        if (!shownIds.contains(normalizeId(configName))) {
+        if (!shownIds.contains(normalizeId(adId))) {
             return 0;
         }
         int randomValue = new Random().nextInt(100);
