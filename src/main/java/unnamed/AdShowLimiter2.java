@@ -74,6 +74,9 @@ public class AdShowLimiter2 {
                 this.ruleMap = new HashMap<>();
                 for (PlacementRule rule : rules) {
                     String[] userGroups = rule.getUserGroups();
+                    if (userGroups == null) {
+                        continue;
+                    }
                     for (String group : userGroups) {
                         // 只保存当前用户组的广告位规则
                         if (TokenUtils.containsCurrentGroup(group)) {
