@@ -317,7 +317,8 @@ public class AppInitializer {
         ComponentHub.ApiProvider.getInstance().getAdService().preInit(context, true);
 
         // 推送跳转配置
-        new com.syvetor.basis.componentprovider.syh.bean.PushOptions().applyDefaults();
+        pushConfig.options = new com.syvetor.basis.componentprovider.syh.bean.PushOptions();
+        pushConfig.options.applyDefaults();
         pushConfig.launchActivity = MainActivity.class;
 
         ComponentHub.ApiProvider.getInstance().getAdService().init(context, pushConfig);
