@@ -36,6 +36,9 @@ public class AuthParams {
             }
         }
 
+        if (encodedParams == null) {
+            return;
+        }
         String[] params = encodedParams.split(StringDecoder.decode(new byte[]{11}, new byte[]{}));
         final String openIdPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         final String nicknamePrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
