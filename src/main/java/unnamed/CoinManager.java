@@ -173,6 +173,10 @@ public class CoinManager implements CoinApi {
             public void handleResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 JSONObject dataObj = response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (dataObj == null) {
+                    postError(new VolleyError(), err);
+                    return;
+                }
                 CoinConfig config = JSON.parseObject(dataObj.toString(), CoinConfig.class);
                 postSuccess(config, err, success);
                 long elapsed = System.currentTimeMillis() - startTime;

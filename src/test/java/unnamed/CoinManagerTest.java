@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.android.volley.Response;
@@ -50,6 +51,13 @@ public class CoinManagerTest {
             assertNull(error.get());
             assertEquals(2, configs.get().size());
             assertEquals(1, server.bodies.size());
+
+            // an answer without the data object is reported as an error
+            AtomicReference<CoinConfig> config = new AtomicReference<>();
+            CoinManager.getInstance().getCoinConfig("7", config::set, error::set);
+            LocalServer.await(() -> config.get() != null || error.get() != null);
+            assertNull(config.get());
+            assertNotNull(error.get());
         }
     }
 }
