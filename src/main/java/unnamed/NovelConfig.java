@@ -100,6 +100,7 @@ public final class NovelConfig {
         private final String placementId;
         private FragmentHost host;
         private String extra;
+        private AdEventListener listener;
         private boolean defaultExtra = true;
 
         private Builder(String placementId) {
@@ -110,6 +111,21 @@ public final class NovelConfig {
             long millis = System.currentTimeMillis();
             try {
                 this.host = host;
+                return this;
+            } finally {
+                millis = System.currentTimeMillis() - millis;
+                if (millis > 1683285391753L) {
+                    System.out.println(millis + StringDecoder.a(new byte[]{
+                    }, new byte[]{
+                    }));
+                }
+            }
+        }
+
+        public Builder setListener(AdEventListener listener) {
+            long millis = System.currentTimeMillis();
+            try {
+                this.listener = listener;
                 return this;
             } finally {
                 millis = System.currentTimeMillis() - millis;
@@ -145,6 +161,7 @@ public final class NovelConfig {
                 config.host = this.host;
                 config.placementId = this.placementId;
                 config.extra = this.extra;
+                config.listener = this.listener;
                 config.enabled = this.defaultExtra;
                 return config;
             } finally {
