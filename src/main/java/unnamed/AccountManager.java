@@ -73,6 +73,10 @@ public class AccountManager implements IUserService, IAccountProvider, IStateSer
     private void onAccountFetched(AccountCallback listener, JSONObject response) {
         AccountInfo fetchedAccount =
                 JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), AccountInfo.class);
+        if (fetchedAccount == null) {
+            onFetchError(listener, new VolleyError());
+            return;
+        }
         saveAccount(fetchedAccount);
 
         if (listener != null) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syvetor.basis.componentprovider.ComponentHub;
+import com.syvetor.basis.componentprovider.account.AccountCallback;
+import com.syvetor.basis.componentprovider.account.AccountInfo;
 import com.syvetor.basis.componentprovider.account.IUserService;
 import com.syvetor.basis.componentprovider.main.IStateService;
 import com.syvetor.basis.utils.UserStateStore;
@@ -67,6 +69,25 @@ public class VipGiftManagerTest {
         DramaServer.waitFor(() -> "u7".equals(AccountManager.getInstance().getUserId()));
         assertEquals("t7", AccountManager.getInstance().getToken());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** An answer without the account is reported as an error; nothing is saved and the callback does not throw. */
+    @Test
+    public void answerWithoutTheAccountIsAnError() throws Exception {
+        server.stop();
+        server = new DramaServer("\"\"");
+        String[] error = new String[1];
+        AccountManager.getInstance().fetchAccountInfo(new AccountCallback() {
+            public void onSuccess(AccountInfo accountInfo) {
+            }
+
+            public void onError(String msg) {
+                error[0] = String.valueOf(msg);
+            }
+        });
+
+        DramaServer.waitFor(() -> error[0] != null);
+        assertNull(AccountManager.getInstance().getUserId());
     }
 
     @Test
