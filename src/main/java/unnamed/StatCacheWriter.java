@@ -294,7 +294,10 @@ final class StatCacheWriter implements Handler.Callback, Callable {
                 }
                 throw e;
             } else {
-                StatRepository.getDatabase().endTransaction();
+                if (StatRepository.getDatabase().inTransaction()) {
+                    StatRepository.getDatabase().endTransaction();
+                }
+                ((RetryPayload) payload).retryFlag = 2;
                 retryDelay = 5000;
                 AdLogger.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
