@@ -42,7 +42,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
         long now = System.currentTimeMillis();
         try {
             double price = rawRatio / 1000.0 / 100.0;
-            if (!com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig.getInstance().isAdmPriceReplaceDisabled()) {
+            if (bidAdm != null && !com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig.getInstance().isAdmPriceReplaceDisabled()) {
                 bidAdm = bidAdm.replace(decode(new byte[]{}, new byte[]{}), String.valueOf(price));
                 AppLog.debug(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}) + getSceneAdId() + decode(new byte[]{}, new byte[]{}) + getPositionId() + decode(new byte[]{}, new byte[]{}) + price + decode(new byte[]{}, new byte[]{}));
             } else {
