@@ -72,11 +72,11 @@ public class AdPriceChecker {
                         int realSize =list.size();
                         List<String> fixed = realSize > size? list.subList(realSize - size, list.size()) : list;
                         BigDecimal sum = new BigDecimal(0);
-                        for (String s : fixed) {
-                            BigDecimal p = new BigDecimal(s);
-                            sum = sum.add(p);
-                        }
                         try {
+                            for (String s : fixed) {
+                                BigDecimal p = new BigDecimal(s);
+                                sum = sum.add(p);
+                            }
                             BigDecimal verifyPrice = sum.divide(new BigDecimal(fixed.size()), RoundingMode.HALF_UP)
                                     .multiply(new BigDecimal(findPriceInfo.beyondPercent).multiply(new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                             if (DebugUtils.isDebug()) {
