@@ -821,6 +821,20 @@ class DramaDataCenter {
                 val progress = DramaProgress()
                 progress.drama = drama
                 result.add(progress)
+                val config = accountInfo
+                if (config != null) {
+                    val freeConfig = config.unlockEpisodeConfigInfo
+                    if (freeConfig != null) {
+                        val freeCount = freeConfig.specialUnlockConfigs?.firstOrNull {
+                            it != null && drama.dramaId == it.dramaId
+                        }
+                        if (freeCount != null) {
+                            progress.indexUnlock = freeCount.idx
+                        } else {
+                            progress.indexUnlock = config.unlockEpisodeConfigInfo.globalUnlockEpisode
+                        }
+                    }
+                }
                 val details = movieList
                 if (details != null) {
                     for (detail in details) {
@@ -879,20 +893,6 @@ class DramaDataCenter {
                             }
                         }
                         break
-                    }
-                }
-                val config = accountInfo
-                if (config != null) {
-                    val freeConfig = config.unlockEpisodeConfigInfo
-                    if (freeConfig != null) {
-                        val freeCount = freeConfig.specialUnlockConfigs?.firstOrNull {
-                            it != null && drama.dramaId == it.dramaId
-                        }
-                        if (freeCount != null) {
-                            progress.indexUnlock = freeCount.idx
-                        } else {
-                            progress.indexUnlock = config.unlockEpisodeConfigInfo.globalUnlockEpisode
-                        }
                     }
                 }
             }

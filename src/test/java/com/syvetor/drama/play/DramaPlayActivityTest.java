@@ -58,6 +58,8 @@ public class DramaPlayActivityTest {
 
     private DramaServer server;
     private ActivityController<DramaPlayActivity> screen;
+    /** The account's configInfo. */
+    private String config = "{}";
 
     @Before
     public void start() {
@@ -94,7 +96,7 @@ public class DramaPlayActivityTest {
         String body = "{" + packet + "\"userId\":\"7\",\"userMode\":\"0\",\"currMovieTicket\":" + tickets + ",\"totalMovieTicket\":5,"
                 + "\"ticketCount\":" + tickets + ",\"awardTicket\":1,\"balanceReward\":\"0.3\",\"balanceAmount\":1,\"balanceInfo\":{\"balance\":1.5},"
                 + "\"viewDramaDetails\":[{\"id\":\"102\",\"unLockEpisodes\":[\"1\",\"2\",\"3\"]" + detail + "}],"
-                + "\"configInfo\":{}}";
+                + "\"configInfo\":" + config + "}";
         server = new DramaServer(body).drama(102, "Second", "city", total);
         // the signed-in user's account as the app keeps it: under its hidden key, the one every stored value shares
         CacheManager.getDefault(RuntimeEnvironment.getApplication()).putString(KEY, body);
@@ -126,6 +128,16 @@ public class DramaPlayActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_balance_num).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_ticket_num).getVisibility());
         assertNotNull(activity.getGzDPWidget());
+    }
+
+    /** The episodes up to the account's global free episode are unlocked with those the user unlocked. */
+    @Test
+    public void freeEpisodesOfTheAccountAreUnlocked() throws Exception {
+        config = "{\"unlockEpisodeConfigInfo\":{\"globalUnlockEpisode\":5}}";
+        DramaPlayActivity activity = open(0, 45, "");
+
+        assertFalse(activity.getDramaItem().getEpisode(5).locked);
+        assertTrue(activity.getDramaItem().getEpisode(6).locked);
     }
 
     /** The picker splits the episodes into pages of 21; its tabs take their colours from hidden strings, where it ends. */
