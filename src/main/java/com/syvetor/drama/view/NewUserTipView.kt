@@ -349,6 +349,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs: Attribut
                 override fun onBindViewHolder(holder: NewUserTipHolder, position: Int) {
                     val dramaInfo = dramaInfos.getOrNull(position)
                     holder.itemView.setOnClickListener { it ->
+                        currentIndex = position
                         val dramaInfo1 = dramaInfos.getOrNull(position)
                         DramaEventTracker.trackExit(
                             dramaInfo1,
