@@ -78,6 +78,8 @@ public class SplashAdWorker extends PriceAwareAdLoader {
             @Override
             public void onAdCacheFailed() {
                 long time = System.currentTimeMillis();
+                loadFailStat("onAdCacheFailed");
+                loadNext();
                 long costTime = System.currentTimeMillis() - time;
                 if (costTime > 1683285388715L)
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
