@@ -178,7 +178,7 @@ public class DownloadHelper {
     }
 
     private void releaseIfIdle() {
-        if (pendingNames.isEmpty() && installOnComplete.isEmpty()) {
+        if (enqueuedIds.isEmpty() && pendingNames.isEmpty() && installOnComplete.isEmpty()) {
             unregisterAll();
         }
     }
