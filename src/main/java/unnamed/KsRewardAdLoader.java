@@ -62,7 +62,7 @@ public abstract class KsRewardAdLoader extends AdLoader {
                         if (bidList != null && !bidList.isEmpty()) {
                             BidResponse.BidData.BidItem bidItem = bidList.get(0);
 
-                            if (!TextUtils.isEmpty(bidItem.ecpm)) {
+                            if (!TextUtils.isEmpty(bidItem.price)) {
                                 try {
                                     bidItem.ecpm = bidItem.price;
 
