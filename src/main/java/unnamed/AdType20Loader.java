@@ -114,7 +114,7 @@ public class AdType20Loader extends CsjBiddingLoader {
             int paddingEnd = container.getPaddingEnd();
             int width = container.getWidth();
             int containerWidth = width - paddingStart - paddingEnd;
-            w = containerWidth > 0 ? DimensionUtils.spToPx(containerWidth) : w;
+            w = containerWidth > 0 ? com.blankj.utilcode.util.SizeUtils.px2dp(containerWidth) : w;
         }
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
                 .setCodeId(positionId)

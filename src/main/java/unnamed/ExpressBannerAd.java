@@ -152,7 +152,7 @@ public class ExpressBannerAd extends CsjBiddingLoader{
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 //期望模板广告view的size
-                .setExpressViewAcceptedSize(DimensionUtils.spToPx(width),DimensionUtils.spToPx(height))
+                .setExpressViewAcceptedSize(com.blankj.utilcode.util.SizeUtils.px2dp(width),com.blankj.utilcode.util.SizeUtils.px2dp(height))
                 .setImageAcceptedSize(width,height)
                 //设置横屏或者竖屏
                 .setOrientation(TTAdConstant.VERTICAL);

@@ -114,7 +114,7 @@ public class TTExpressAdWorker extends CsjBiddingLoader {
             ViewGroup container = params.getBannerContainer();
             int measuredWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (measuredWidth > 0) {
-                width = DimensionUtils.spToPx(measuredWidth);
+                width = com.blankj.utilcode.util.SizeUtils.px2dp(measuredWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
