@@ -14,12 +14,12 @@ import java.util.Map;
 public class DateFormatter {
     public static final String SECONDARY_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String DEFAULT_PATTERN = StringDecoder.decode(new byte[]{}, new byte[]{});
-    // One thread-confined format per pattern, since SimpleDateFormat is not thread-safe
+    // One thread-confined format per pattern and locale, since SimpleDateFormat is not thread-safe
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap();
 
     private static synchronized SimpleDateFormat getFormat(String pattern, Locale locale) {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> formatHolder = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> formatHolder = formatCache.get(pattern + locale);
         if (formatHolder == null) {
             formatHolder = new ThreadLocal() {
                 @Override
@@ -49,7 +49,7 @@ public class DateFormatter {
             };
             // Only cache patterns that produced a usable format
             if (formatHolder.get() != null) {
-                formatCache.put(pattern, formatHolder);
+                formatCache.put(pattern + locale, formatHolder);
             }
         }
         SimpleDateFormat simpleDateFormat = formatHolder.get();
