@@ -20,8 +20,10 @@ public class NativeAdRenderWrapper implements INativeAdRender {
         nativeContainer = new NativeAdContainer(container.getContext());
         if (container.getParent() != null) {
             ViewGroup parent = (ViewGroup) container.getParent();
+            int index = parent.indexOfChild(container);
             parent.removeView(container);
-            parent.addView(nativeContainer);
+            parent.addView(nativeContainer, index, container.getLayoutParams());
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         nativeContainer.addView(container);
     }
