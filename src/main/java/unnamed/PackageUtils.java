@@ -697,7 +697,7 @@ import java.util.List;
              context.startActivity(intent);
          } else if (context instanceof Activity) {
              int REQUEST_CODE = 1001;
-             ActivityCompat.requestPermissions((Activity) context, new String[]{}, REQUEST_CODE);
+             ActivityCompat.requestPermissions((Activity) context, new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})}, REQUEST_CODE);
          }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
