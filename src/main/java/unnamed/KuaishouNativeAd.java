@@ -237,7 +237,7 @@ public class KuaishouNativeAd extends BaseNativeAdController<KsNativeAd> {
     @Override
     public boolean hasVideo() {
         long startTime24 = System.currentTimeMillis();
-        boolean result = adData.getInteractionType() == 1;
+        boolean result = adData.getMaterialType() == 1;
         long endTime24 = System.currentTimeMillis();
         long methodTimeDelta24 = endTime24 - startTime24;
         String methodTimeRef24 = StringDecoder.decode(new byte[]{}, new byte[]{});

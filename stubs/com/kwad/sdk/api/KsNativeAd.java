@@ -50,6 +50,10 @@ public class KsNativeAd {
         return 0;
     }
 
+    public int getMaterialType() {
+        return 0;
+    }
+
     public View getVideoView(Context context, KSAdVideoPlayConfigImpl config) {
         return null;
     }
