@@ -26,7 +26,7 @@ public class DailyCheckStore {
         }
     }
 
-    /** 判断保存时间与当前时间是否为月中的同一天 */
+    /** 判断保存时间与当前时间是否为同一天 */
     public static boolean isSavedToday() {
         Application context = AdCoreContext.getApplication();
         if (context != null) {
@@ -39,7 +39,7 @@ public class DailyCheckStore {
                 Calendar lastCal = Calendar.getInstance();
                 lastCal.setTimeInMillis(lastTime);
                 Calendar nowCal = Calendar.getInstance();
-                return (nowCal.get(Calendar.DAY_OF_MONTH) == lastCal.get(Calendar.DAY_OF_MONTH));
+                return (nowCal.get(Calendar.YEAR) == lastCal.get(Calendar.YEAR) && nowCal.get(Calendar.DAY_OF_YEAR) == lastCal.get(Calendar.DAY_OF_YEAR));
             }
         }
         return false;
