@@ -118,9 +118,13 @@ public class DramaPlayActivityTest {
         return found[0];
     }
 
-    /** The drama of the id shows its title and episode count, balance and tickets, and the player opens on it. */
+    /**
+     * The drama of the id shows its title and episode count, balance and tickets, and the player opens on it. The
+     * episodes up to the account's global free episode are unlocked with those the user unlocked.
+     */
     @Test
     public void launchShowsTheDrama() throws Exception {
+        config = "{\"unlockEpisodeConfigInfo\":{\"globalUnlockEpisode\":5}}";
         DramaPlayActivity activity = open(2, 45, "");
 
         assertEquals("102", activity.getDramaId());
@@ -128,14 +132,6 @@ public class DramaPlayActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_balance_num).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_ticket_num).getVisibility());
         assertNotNull(activity.getGzDPWidget());
-    }
-
-    /** The episodes up to the account's global free episode are unlocked with those the user unlocked. */
-    @Test
-    public void freeEpisodesOfTheAccountAreUnlocked() throws Exception {
-        config = "{\"unlockEpisodeConfigInfo\":{\"globalUnlockEpisode\":5}}";
-        DramaPlayActivity activity = open(0, 45, "");
-
         assertFalse(activity.getDramaItem().getEpisode(5).locked);
         assertTrue(activity.getDramaItem().getEpisode(6).locked);
     }
