@@ -150,12 +150,22 @@ public class AdHolder {
 
             @Override
             public void onStimulateFail(ErrorInfo errorInfo) {
-
+                if (outerListener != null) {
+                    outerListener.onStimulateFail(errorInfo);
+                }
+                for (IAdListener2 l : listeners) {
+                    l.onStimulateFail(errorInfo);
+                }
             }
 
             @Override
             public void onAdExtraReward(com.telmeno.core.adcore.core.bean.ExtraRewardInfo reward) {
-
+                if (outerListener != null) {
+                    outerListener.onAdExtraReward(reward);
+                }
+                for (IAdListener2 l : listeners) {
+                    l.onAdExtraReward(reward);
+                }
             }
         };
         adWorker = new AdWorker(context, sceneAdRequest, workerParams, innerListener);
