@@ -78,6 +78,9 @@ public class FullScreenVideoWrapper extends KsRewardAdLoader {
     protected void doShow(Activity act) {
         if (fullScreenVideoAd != null && fullScreenVideoAd.isAdEnable()) {
             if (act == null) {
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
                 return;
             }
 
@@ -134,6 +137,8 @@ public class FullScreenVideoWrapper extends KsRewardAdLoader {
             });
 
             fullScreenVideoAd.showFullScreenVideoAd(act, videoPlayConfig);
+        } else if (adListener != null) {
+            adListener.onAdShowFailed();
         }
     }
 

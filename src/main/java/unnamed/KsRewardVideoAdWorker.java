@@ -236,7 +236,11 @@ public class KsRewardVideoAdWorker extends KsRewardAdLoader{
                     config.setVideoSoundEnable( !(mutedConfig == 1));
                 }
                 rewardVideoAd.showRewardVideoAd(activity, config);
+            } else {
+                notifyShowFailed(-1, "no activity to show the ad in");
             }
+        } else {
+            notifyShowFailed(-1, "no enabled ad to show");
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388701L) {

@@ -202,6 +202,8 @@ public class KsRewardVideoSource extends KsRewardAdLoader {
                 playConfig.setVideoSoundEnable(KsRewardVideoSource.this.mutedConfig != 1);
             }
             this.ksVideoAd.showFullScreenVideoAd(activity, playConfig);
+        } else if (this.adListener != null) {
+            this.adListener.onAdShowFailed();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1683285388702L) {
