@@ -30,7 +30,6 @@ import com.syvetor.vipgift.StringDecoder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class BitmapUtils {
@@ -524,7 +523,7 @@ public class BitmapUtils {
      * @param filepath путь к файлу
      * @param requestedWidth требуемая ширина
      * @param requestedHeight требуемая высота
-     * @return bitmap или null, если файл не найден
+     * @return bitmap или null, если файл не найден или не читается
      */
     public static Bitmap decodeSampledFile(String filepath, int requestedWidth, int requestedHeight) {
         long startTime = System.currentTimeMillis();
@@ -534,7 +533,9 @@ public class BitmapUtils {
             //decode with inJustDecodeBounds=true to check dimensions
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, o);
+            }
             int inSampleSize = 1;
 
             int forWidth = o.outWidth / inSampleSize / 2;
@@ -549,8 +550,10 @@ public class BitmapUtils {
             //Decode bitmap with inSampleSize set
             o = new BitmapFactory.Options();
             o.inSampleSize = inSampleSize;
-            scaledBitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, o);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(f)) {
+                scaledBitmap = BitmapFactory.decodeStream(in, null, o);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             long endTime = System.currentTimeMillis();
             long passTime = endTime - startTime;
@@ -723,10 +726,15 @@ public class BitmapUtils {
 
             } else if (isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
 
-                filePath = getDataColumn(context, contentUri, null, null);
+                    filePath = getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    // an id that is no row number (such as a raw path) names no row of the downloads to read
+                    filePath = null;
+                }
                 long endTime = System.currentTimeMillis();
                 long passTime = endTime - startTime;
                 if (passTime > 1683285387895L) {
