@@ -45,6 +45,8 @@ public class BingomobiRecyclerAd extends BaseNativeAdController<RecyclerAdData> 
                 adContainer = (ViewGroup) child;
             } else if (child.getParent() != null) {
                 adContainer = (ViewGroup) child.getParent();
+            } else {
+                return;
             }
         }
         List<View> tempList = new ArrayList<>(clickViews);
@@ -129,7 +131,7 @@ public class BingomobiRecyclerAd extends BaseNativeAdController<RecyclerAdData> 
 
     @Override
     public boolean hasVideo() {
-        return adData.getInteractionType() == 1;
+        return adData.getAdPatternType() == 2;
     }
 
     @Override
