@@ -181,10 +181,11 @@ public class DrawFeedNativeAd extends BaseNativeAdController<TTNativeAd> {
     @Override
     public boolean hasVideo() {
         long startTime = System.currentTimeMillis();
-        boolean isDownload = adData.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD; 
+        int imageMode = adData.getImageMode();
+        boolean isVideo = imageMode == TTAdConstant.IMAGE_MODE_VIDEO || imageMode == TTAdConstant.IMAGE_MODE_VIDEO_VERTICAL;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1683285388650L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return isDownload;
+        return isVideo;
     }
 
     @Override

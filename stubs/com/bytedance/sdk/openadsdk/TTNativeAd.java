@@ -1,5 +1,5 @@
-// Stand-in for Pangle's (CSJ, ByteDance ads SDK) TTNativeAd, a loaded self-rendered ad: its material is empty and it is
-// no download ad; binding it to views answers shown, and a click on a bound view answers clicked.
+// Stand-in for Pangle's (CSJ, ByteDance ads SDK) TTNativeAd, a loaded self-rendered ad: its material is empty, with no image
+// mode; binding it to views answers shown, and a click on a bound view answers clicked.
 package com.bytedance.sdk.openadsdk;
 
 import android.os.Handler;
@@ -40,7 +40,7 @@ public class TTNativeAd {
         return new ArrayList<>();
     }
 
-    public int getInteractionType() {
+    public int getImageMode() {
         return 0;
     }
 
