@@ -46,10 +46,6 @@ public class NativeUnifiedADData {
         return 0;
     }
 
-    public boolean isAppAd() {
-        return false;
-    }
-
     public NativeUnifiedADAppMiitInfo getAppMiitInfo() {
         return null;
     }
