@@ -154,7 +154,7 @@ final class OkHttpJsonRequest extends BaseNetRequest {
         }
     }
 
-    private void handleResponse(final Response response) throws IOException {
+    private void handleResponse(final Response response) {
         long startTime = System.currentTimeMillis();
         ResponseBody body = response.body();
         if (body == null) {
@@ -166,8 +166,8 @@ final class OkHttpJsonRequest extends BaseNetRequest {
             }
             return;
         }
-        String data = ByteUtils.bytesToString(body.bytes());
         try {
+            String data = ByteUtils.bytesToString(body.bytes());
             JSONObject json = new JSONObject(data);
             int code = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (code == successCode) {
@@ -182,7 +182,7 @@ final class OkHttpJsonRequest extends BaseNetRequest {
                 serverError.setMessage(msg);
                 deliverError(serverError);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             deliverError(e);
         }
         long endTime = System.currentTimeMillis();
