@@ -996,8 +996,8 @@ class DramaDataCenter {
     private fun onMovieBalanceLoaded(response: JSONObject?, onSuccess: SingleArgCallback<in MovieTicketBalance, Unit>?,
                                      onError: SingleArgCallback<in String, Unit>?) {
         val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        if (data != null) {
-            val movieTicketBalanceBean = JSON.parseObject(data, MovieTicketBalance::class.java)
+        val movieTicketBalanceBean = try { JSON.parseObject(data, MovieTicketBalance::class.java) } catch (e: Exception) { null }
+        if (movieTicketBalanceBean != null) {
             saveBalance(movieTicketBalanceBean.coins.toDouble(), movieTicketBalanceBean.amount.toDouble())
             savePageState(movieTicketBalanceBean.pageIndex, movieTicketBalanceBean.pageSize)
             formatAmount(movieTicketBalanceBean.cash.toString()) {

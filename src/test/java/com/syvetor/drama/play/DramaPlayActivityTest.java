@@ -24,6 +24,7 @@ import com.syvetor.basis.componentprovider.syh.ISyhService;
 import com.syvetor.basis.utils.CacheManager;
 import com.syvetor.drama.DramaServer;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DramaDataCenter;
 import com.syvetor.drama.datacenter.DramaProgress;
 import com.syvetor.syhsdk.SyhService;
 import com.syvetor.thridggsdk.DPDramaService;
@@ -186,6 +187,20 @@ public class DramaPlayActivityTest {
         // the ticket and the red packet fly to the counters, which count up by the award (the number pattern is hidden)
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_ticket_num)).getText().toString());
         assertEquals(".3", ((TextView) activity.findViewById(R.id.tv_balance_num)).getText().toString());
+    }
+
+    /** A ticket answer without a balance that can be read is an error for the screen, not a crash. */
+    @Test
+    public void ticketAnswerWithoutTheBalanceIsAnError() throws Exception {
+        open(2, 45, "");
+        server.stop();
+        server = new DramaServer("\"\"");
+        String[] error = new String[1];
+        DramaDataCenter.Companion.getInstance().requestPageState(102, 4, balance -> Unit.INSTANCE, message -> {
+            error[0] = message;
+            return Unit.INSTANCE;
+        });
+        DramaServer.waitFor(() -> error[0] != null);
     }
 
     /** The end of the last episode, its award already taken, shows the drama-over dialog. */
