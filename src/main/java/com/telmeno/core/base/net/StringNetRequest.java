@@ -19,7 +19,7 @@ public class StringNetRequest extends NetRequest {
 
     @Override
     protected Request<?> createRequest(String token, JSONObject jsonRequest) {
-        String body = jsonRequest == null ? null : jsonRequest.toString();
+        String body = jsonRequest != null ? jsonRequest.toString() : requestArray != null ? requestArray.toString() : null;
         return new BodyRequest(method, url, body, token, true, response -> {
             if (listener != null) {
                 listener.onResponse(response);
